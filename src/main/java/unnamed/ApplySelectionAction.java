@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Applies the screen's selection through PanelScreen.applySelection.
+ */
+final class ApplySelectionAction implements Action {
+
+	ApplySelectionAction(PanelScreen screen) {
+		this.screen = screen;
+	}
+
+	public final void perform() {
+		PanelScreen.applySelection(this.screen);
+	}
+
+	private PanelScreen screen;
+}

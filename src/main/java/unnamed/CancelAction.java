@@ -1,0 +1,14 @@
+package unnamed;
+
+final class CancelAction implements Action {
+
+    CancelAction(ReloadDataAction reloadPanel) {
+    }
+
+    public final void execute() {
+
+        GameState.gameScreen.requests.cancel((int) GameState.gameScreen.player.nameActor);
+        GameState.gameScreen.player.requestPending = false;
+        GameState.activeInput = null;
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+final class CancelResetCallbackAlt implements Action {
+   private ItemUseMenu owner;
+
+   CancelResetCallbackAlt(ItemUseMenu owner) {
+      this.owner = owner;
+   }
+
+   /**
+    * Leaves the confirm state without sending anything and resets quantity to zero.
+    */
+   public final void run() {
+      this.owner.confirming = false;
+      this.owner.quantity = 0;
+      GameState.refresh();
+   }
+}

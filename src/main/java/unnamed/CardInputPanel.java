@@ -1,0 +1,55 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+final class CardInputPanel extends Panel
+{
+    private final Flags leftTab;
+    private final Flags rightTab;
+    
+    CardInputPanel(final BattleManager bm, final Flags leftTab, final Flags rightTab)
+    {
+        this.leftTab = leftTab;
+        this.rightTab = rightTab;
+    }
+    
+    @Override
+    public final void update()
+    {
+        // Up or down switches focus between the two fields
+        if (GameState.isKeyPressed(2) || GameState.isKeyPressed(8))
+        {
+            if (this.leftTab.focused)
+            {
+                this.leftTab.focused = false;
+                this.rightTab.focused = true;
+                Keyboard.getInstance().target = this.rightTab.text;
+            }
+            else
+            {
+                this.leftTab.focused = true;
+                this.rightTab.focused = false;
+                Keyboard.getInstance().target = this.leftTab.text;
+            }
+        }
+        this.leftTab.update();
+        this.rightTab.update();
+    }
+    
+    @Override
+    public final void keyPress(final int n)
+    {
+        this.leftTab.keyPress(n);
+        this.rightTab.keyPress(n);
+    }
+    
+    @Override
+    public final void paint(final Graphics graphics)
+    {
+        Fonts.normal.drawString(graphics, "Seri", 10, 26, 0);
+        Fonts.normal.drawString(graphics, "Mã thẻ", 10, 61, 0);
+        this.leftTab.paint(graphics);
+        graphics.setClip(0, 0, 140, 100);
+        this.rightTab.paint(graphics);
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Dismisses the active dialog. The BattleManager argument is ignored.
+ */
+final class ClearPopupAction implements Action {
+
+	ClearPopupAction(BattleManager battleManager) {
+	}
+
+	public final void perform() {
+		GameState.activeDialog = null;
+	}
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Clears the screen's selection through PanelScreen.clearSelection.
+ */
+final class ClearSelectionAction implements Action {
+
+	ClearSelectionAction(PanelScreen screen) {
+		this.screen = screen;
+	}
+
+	public final void perform() {
+		PanelScreen.clearSelection(this.screen);
+	}
+
+	private PanelScreen screen;
+}

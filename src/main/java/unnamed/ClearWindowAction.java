@@ -1,0 +1,9 @@
+package unnamed;
+
+final class ClearWindowAction implements Action {
+
+    public final void execute() {
+
+        GameState.activeInput = null;
+    }
+}

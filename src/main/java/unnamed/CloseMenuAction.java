@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Runs the session UI's close button action, then clears input.
+ */
+final class CloseMenuAction implements Action {
+    private GameSession owner;
+    CloseMenuAction(GameSession owner) { this.owner = owner; }
+    public final void execute() {
+        GameSession gameSession = this.owner;
+        gameSession.ui.closeButton.action.execute();
+        GameState.clearInput();
+    }
+}

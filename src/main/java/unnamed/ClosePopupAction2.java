@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Dismisses the active dialog. The BattleManager argument is ignored.
+ */
+final class ClosePopupAction2 implements Action {
+
+	ClosePopupAction2(BattleManager battleManager) {
+	}
+
+	public final void perform() {
+		GameState.activeDialog = null;
+	}
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+final class ClosePopupAction4 implements Action {
+
+    ClosePopupAction4(BattleManager battleManager) {
+    }
+
+    public final void execute() {
+        GameState.pendingDialog = null;
+        PopupManager2.getInstance().closePopup();
+        ServerConnection.getInstance().close2();
+    }
+}

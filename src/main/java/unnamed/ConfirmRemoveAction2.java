@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Replies -1 to the selected actor by name, then closes the dialog.
+ */
+final class ConfirmRemoveAction2 implements Action {
+
+	ConfirmRemoveAction2(BattleManager battleManager) {
+		this.battleManager = battleManager;
+	}
+
+	public final void perform() {
+		ServerSender.getInstance().sendActorReply(this.battleManager.selectedActor.nameActor, (byte) -1, "", 1);
+		GameState.activeDialog = null;
+	}
+
+	private BattleManager battleManager;
+
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+final class ConfirmStoreFashion implements Action
+{
+
+    ConfirmStoreFashion(PanelScreen panel)
+    {
+        super();
+    }
+
+    public final void execute()
+    {
+        GameState.showQuestion("Bạn muốn bỏ đồ thời trang vào rương không ?", new StoreFashionYesAction(this));
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+final class DismissPopupAction implements Action
+{
+    DismissPopupAction(PresetPopup popup)
+    {
+        super();
+    }
+
+    public final void execute()
+    {
+        DialogManager.getInstance().closePopup();
+    }
+}

@@ -1,0 +1,359 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+/**
+ * Touch scroller for a list or grid. pos/posY are target offsets clamped to 0..max.
+ * drawPos/drawPosY are the drawn offsets: they may overshoot while dragging and ease back in
+ * tick().
+ */
+public final class DragScroller {
+    private int posY;
+    public int pos;
+    private int drawPosY;
+    public int drawPos;
+    private int velocity;
+    private int velocityY;
+    private int accumulator;
+    private int accumulatorY;
+    private int originX;
+    private int originY;
+    private int viewWidth;
+    private int viewHeight;
+    private int maxPosY;
+    public int maxPos;
+    private int holdFrames;
+    private int lastTouch;
+    private int[] history = new int[3];
+    public boolean dragging;
+    private boolean locked;
+    private int flingSpeed;
+    private int selected;
+    public int step;
+    private int columns;
+    private boolean horizontal = true;
+    public boolean pressed = false;
+
+    public final void reset() {
+        this.posY = 0;
+        this.pos = 0;
+        this.drawPosY = 0;
+        this.drawPos = 0;
+        this.velocity = 0;
+        this.velocityY = 0;
+        this.accumulator = 0;
+        this.accumulatorY = 0;
+        this.maxPosY = 0;
+        this.maxPos = 0;
+        this.viewWidth = 0;
+        this.viewHeight = 0;
+    }
+
+    /**
+     * Clips to the view, one pixel short at the bottom. It then undoes any existing translation
+     * and shifts by the drawn offsets, so content is painted in scrolled coordinates.
+     */
+    public final void applyClip(Graphics graphics, int x, int y, int w, int h) {
+        graphics.setClip(x, y, w, h - 1);
+        graphics.translate(-graphics.getTranslateX(), -graphics.getTranslateY());
+        graphics.translate(-this.drawPosY, -this.drawPos);
+    }
+
+    /**
+     * Call once per frame. Returns the selected index (-1 for none), whether a tap or hold-select
+     * finished on release, and whether a drag is still active. In horizontal mode touchX drives
+     * pos and drawPos.
+     */
+    public final MoveResult computeScroll() {
+        if (this.horizontal) {
+            DragScroller scroller = this;
+            int ox = scroller.originX;
+            int oy = scroller.originY;
+            int vw = scroller.viewWidth;
+            int vh = scroller.viewHeight;
+
+            if (GameState.pointerDown) {
+                // A drag starts only on a press inside the view. A press during a fling stops the
+                // fling and sets locked, so that touch cannot select anything.
+                if (!scroller.dragging && GameState.isInside(ox, oy, vw, vh)) {
+                    // Filling the history with the start position makes the first delta and the
+                    // release velocity zero.
+                    for (int idx = 0; idx < scroller.history.length; idx++) {
+                        scroller.history[idx] = GameState.touchX;
+                    }
+                    scroller.lastTouch = GameState.touchX;
+                    scroller.dragging = true;
+                    scroller.selected = -1;
+                    scroller.locked = (scroller.flingSpeed != 0);
+                    scroller.flingSpeed = 0;
+                } else if (scroller.dragging) {
+                    scroller.holdFrames++;
+                    // holding still long enough selects the item under the pointer
+                    if (scroller.holdFrames > 5 && scroller.lastTouch == GameState.touchX && !scroller.locked) {
+                        scroller.lastTouch = -1000;
+                        if (scroller.columns > 1) {
+                            // Grid index is the row from the scrolled touch plus the column from
+                            // the other axis. With step 20 and 4 columns, row 2 and column offset
+                            // 45 give 2*4 + 2 = 10.
+                            int rowIdx = (scroller.pos + GameState.touchX - oy) / scroller.step;
+                            int colIdx = GameState.touchY - ox + scroller.posY;
+                            scroller.selected = rowIdx * scroller.columns + colIdx / scroller.step;
+                        } else {
+                            scroller.selected = (GameState.touchX - oy + scroller.pos) / scroller.step;
+                        }
+                    }
+                    // Delta is measured against the previous frame's touch. Any movement cancels a
+                    // hold selection.
+                    int delta = GameState.touchX - scroller.history[0];
+                    if (delta != 0 && scroller.selected != -1) {
+                        scroller.selected = -1;
+                    }
+                    for (int idx = scroller.history.length - 1; idx > 0; idx--) {
+                        scroller.history[idx] = scroller.history[idx - 1];
+                    }
+                    scroller.history[0] = GameState.touchX;
+                    scroller.pos -= delta;
+                    if (scroller.pos < 0) scroller.pos = 0;
+                    if (scroller.pos > scroller.maxPos) scroller.pos = scroller.maxPos;
+                    // Past 0 or maxPos the drawn offset follows only half the finger movement,
+                    // giving a rubber-band effect, while pos stays clamped.
+                    if (scroller.drawPos < 0 || scroller.drawPos > scroller.maxPos) {
+                        delta /= 2;
+                    }
+                    scroller.drawPos -= delta;
+                }
+            }
+
+            boolean released = false;
+            if (GameState.pointerReleased && scroller.dragging) {
+                int swipe = GameState.touchX - scroller.history[0];
+                GameState.pointerReleased = false;
+                // A release within 20 pixels of both the last frame and the press point counts as
+                // a tap. After a hold-select, lastTouch is -1000, which normally keeps this branch
+                // from running.
+                if (Math.abs(swipe) < 20 && Math.abs(GameState.touchX - scroller.lastTouch) < 20 && !scroller.locked) {
+                    scroller.flingSpeed = 0;
+                    // The target snaps to the drawn offset so the tapped index matches what is on
+                    // screen.
+                    scroller.pos = scroller.drawPos;
+                    scroller.lastTouch = -1000;
+                    if (scroller.columns > 1) {
+                        int rowIdx = (scroller.pos + GameState.touchX - oy) / scroller.step;
+                        int colIdx = GameState.touchY - ox + scroller.posY;
+                        scroller.selected = rowIdx * scroller.columns + colIdx / scroller.step;
+                    } else {
+                        scroller.selected = (GameState.touchX - oy + scroller.pos) / scroller.step;
+                    }
+                    scroller.holdFrames = 0;
+                    released = true;
+                } else if (scroller.selected != -1 && scroller.holdFrames > 5) {
+                    scroller.holdFrames = 0;
+                    released = true;
+                } else if (scroller.selected == -1 && !scroller.locked) {
+                    // An overscrolled release springs back to the nearest bound instead of
+                    // flinging.
+                    if (scroller.drawPos < 0) {
+                        scroller.pos = 0;
+                    } else if (scroller.drawPos > scroller.maxPos) {
+                        scroller.pos = scroller.maxPos;
+                    } else {
+                        // The three deltas sum to touchX - history[2]. Past 10 pixels this becomes
+                        // a fixed fling of 1000 against the finger's direction, i.e. 10 pixels per
+                        // tick at first.
+                        int vel = (GameState.touchX - scroller.history[0]) + (scroller.history[0] - scroller.history[1]) + (scroller.history[1] - scroller.history[2]);
+                        int flingDir = vel > 10 ? 10 : (vel < -10 ? -10 : 0);
+                        scroller.flingSpeed = -flingDir * 100;
+                    }
+                }
+                scroller.dragging = false;
+                scroller.holdFrames = 0;
+                GameState.pointerReleased = false;
+            }
+            MoveResult result = new MoveResult();
+            result.index = scroller.selected;
+            result.tapped = released;
+            result.dragging = scroller.dragging;
+            return result;
+        }
+
+        // Same logic on touchY, moving posY/drawPosY. Selection here is single-column only.
+        DragScroller scroller = this;
+        int ox = scroller.originX;
+        int oy = scroller.originY;
+        int vw = scroller.viewWidth;
+        int vh = scroller.viewHeight;
+
+        if (GameState.pointerDown) {
+            if (!scroller.dragging && GameState.isInside(ox, oy, vw, vh)) {
+                for (int idx = 0; idx < scroller.history.length; idx++) {
+                    scroller.history[idx] = GameState.touchY;
+                }
+                scroller.lastTouch = GameState.touchY;
+                scroller.dragging = true;
+                scroller.selected = -1;
+                scroller.locked = (scroller.flingSpeed != 0);
+                scroller.flingSpeed = 0;
+            } else if (scroller.dragging) {
+                scroller.holdFrames++;
+                if (scroller.holdFrames > 5 && scroller.lastTouch == GameState.touchY && !scroller.locked) {
+                    scroller.lastTouch = -1000;
+                    scroller.selected = (GameState.touchY - ox + scroller.posY) / scroller.step;
+                }
+                int delta = GameState.touchY - scroller.history[0];
+                if (delta != 0 && scroller.selected != -1) {
+                    scroller.selected = -1;
+                }
+                for (int idx = scroller.history.length - 1; idx > 0; idx--) {
+                    scroller.history[idx] = scroller.history[idx - 1];
+                }
+                scroller.history[0] = GameState.touchY;
+                scroller.posY -= delta;
+                if (scroller.posY < 0) scroller.posY = 0;
+                if (scroller.posY > scroller.maxPosY) scroller.posY = scroller.maxPosY;
+                if (scroller.drawPosY < 0 || scroller.drawPosY > scroller.maxPosY) {
+                    delta /= 2;
+                }
+                scroller.drawPosY -= delta;
+            }
+        }
+
+        boolean released = false;
+        if (GameState.pointerReleased && scroller.dragging) {
+            int swipe = GameState.touchY - scroller.history[0];
+            GameState.pointerReleased = false;
+            if (Math.abs(swipe) < 20 && Math.abs(GameState.touchY - scroller.lastTouch) < 20 && !scroller.locked) {
+                scroller.flingSpeed = 0;
+                scroller.posY = scroller.drawPosY;
+                scroller.lastTouch = -1000;
+                scroller.selected = (GameState.touchY - ox + scroller.posY) / scroller.step;
+                scroller.holdFrames = 0;
+                released = true;
+            } else if (scroller.selected != -1 && scroller.holdFrames > 5) {
+                scroller.holdFrames = 0;
+                released = true;
+            } else if (scroller.selected == -1 && !scroller.locked) {
+                if (scroller.drawPosY < 0) {
+                    scroller.posY = 0;
+                } else if (scroller.drawPosY > scroller.maxPosY) {
+                    scroller.posY = scroller.maxPosY;
+                } else {
+                    int vel = (GameState.touchY - scroller.history[0]) + (scroller.history[0] - scroller.history[1]) + (scroller.history[1] - scroller.history[2]);
+                    int flingDir = vel > 10 ? 10 : (vel < -10 ? -10 : 0);
+                    scroller.flingSpeed = -flingDir * 100;
+                }
+            }
+            scroller.dragging = false;
+            scroller.holdFrames = 0;
+            GameState.pointerReleased = false;
+        }
+        MoveResult result = new MoveResult();
+        result.index = scroller.selected;
+        result.tapped = released;
+        result.dragging = scroller.dragging;
+        return result;
+    }
+
+    /**
+     * Per-frame update: records a press inside the view, advances any fling, and eases the drawn
+     * offsets toward their targets.
+     */
+    public final void tick() {
+        if (GameState.isInside(this.originX, this.originY, this.viewWidth, this.viewHeight) && GameState.wasPressed() && !this.pressed) {
+            this.pressed = true;
+        }
+        if (this.flingSpeed != 0 && !this.dragging) {
+            if (this.horizontal) {
+                // Fling speed is in hundredths of a pixel per tick. When a fling hits a bound, pos
+                // is clamped and drawPos is left to ease there.
+                this.pos += this.flingSpeed / 100;
+                if (this.pos < 0) {
+                    this.pos = 0;
+                } else if (this.pos > this.maxPos) {
+                    this.pos = this.maxPos;
+                } else {
+                    this.drawPos = this.pos;
+                }
+            } else {
+                this.posY += this.flingSpeed / 100;
+                if (this.posY < 0) {
+                    this.posY = 0;
+                } else if (this.posY > this.maxPosY) {
+                    this.posY = this.maxPosY;
+                } else {
+                    this.drawPosY = this.posY;
+                }
+            }
+            // Decays by a tenth each tick, e.g. 1000, 900, 810. Under 100 in magnitude, i.e. below
+            // one pixel, it stops.
+            this.flingSpeed = this.flingSpeed * 9 / 10;
+            if (this.flingSpeed < 100 && this.flingSpeed > -100) {
+                this.flingSpeed = 0;
+            }
+        }
+        // ease the drawn position toward the scroll position in 1/16 steps
+        if (this.drawPosY != this.posY && !this.dragging) {
+            // Each tick adds four times the gap to a 1/16 accumulator. A gap of 40 adds 160 and
+            // moves 10 pixels. A gap of 1 needs four ticks to move one pixel.
+            this.velocity = (this.posY - this.drawPosY) << 2;
+            this.accumulator += this.velocity;
+            this.drawPosY += this.accumulator >> 4;
+            this.accumulator &= 0xF;
+        }
+        if (this.drawPos != this.pos && !this.dragging) {
+            this.velocityY = (this.pos - this.drawPos) << 2;
+            this.accumulatorY += this.velocityY;
+            this.drawPos += this.accumulatorY >> 4;
+            this.accumulatorY &= 0xF;
+        }
+    }
+
+    /**
+     * The horizontal max uses viewHeight and the vertical max uses viewWidth. Ten items of step 20
+     * in a 150-pixel view give 50. Short lists floor at 0, and the other axis keeps its previous
+     * max.
+     */
+    public final void setBounds(int count, int stepSize, int ox, int oy, int vw, int vh, boolean horiz, int cols) {
+        this.originX = ox;
+        this.originY = oy;
+        this.step = stepSize;
+        this.viewWidth = vw;
+        this.viewHeight = vh;
+        this.horizontal = horiz;
+        this.columns = cols;
+        if (horiz) {
+            this.maxPos = count * stepSize - vh;
+        } else {
+            this.maxPosY = count * stepSize - vw;
+        }
+        if (this.maxPos < 0) {
+            this.maxPos = 0;
+        }
+        if (this.maxPosY < 0) {
+            this.maxPosY = 0;
+        }
+    }
+
+    /**
+     * itemIndex is used directly as an offset on the scroll axis, centring one step-sized slot.
+     * With a view of 100, step 20 and itemIndex 200, the result is 160 before clamping.
+     */
+    public final void centerOn(int itemIndex) {
+        if (this.horizontal) {
+            this.pos = itemIndex - (this.viewHeight - this.step) / 2;
+            if (this.pos < 0) {
+                this.pos = 0;
+            }
+            if (this.pos > this.maxPos) {
+                this.pos = this.maxPos;
+            }
+        } else {
+            this.posY = itemIndex - (this.viewWidth - this.step) / 2;
+            if (this.posY < 0) {
+                this.posY = 0;
+            }
+            if (this.posY > this.maxPosY) {
+                this.posY = this.maxPosY;
+            }
+        }
+    }
+}

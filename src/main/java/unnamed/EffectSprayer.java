@@ -1,0 +1,37 @@
+package unnamed;
+
+import java.util.Vector;
+
+/**
+ * Launches effect 7 from the sprite toward each listed item when the sprite's tick is 3.
+ */
+public final class EffectSprayer extends CharAnimator {
+    private boolean done = false;
+    private Vector items = new Vector();
+
+    public EffectSprayer(boolean flag) {
+    }
+
+    @Override
+    public final void setList(Vector list) {
+        // Keeps the caller's vector itself, so later changes to it are seen here.
+        this.items = list;
+    }
+
+    @Override
+    public final void beginAction(CombatUnit unit) {
+    }
+
+    @Override
+    public final void onHit(BaseSprite sprite) {
+        if (sprite.tick == 3 && !this.done) {
+            for (int i = 0; i < this.items.size(); ++i) {
+                Item item = (Item)this.items.elementAt(i);
+                // Start point is the sprite position plus a per-direction offset, so direction
+                // must be 0-3.
+                BattleManager.launchEffect(7, sprite, item, sprite.idX + CharAnimator.hitOffsetsX[sprite.direction], sprite.idY + CharAnimator.hitOffsetsY[sprite.direction], item.effectType, (byte)0);
+            }
+        }
+        sprite.tick++;
+    }
+}

@@ -1,0 +1,57 @@
+package unnamed;
+
+public class EnergyTransfer extends Thread implements Feature
+{
+
+    public static String getLabel()
+    {
+        return (new StringBuilder()).append("Chuyển NL: ").append(labels[stage]).toString();
+    }
+
+    @Override
+    public final void advance()
+    {
+        stage++;
+        if(stage >= labels.length)
+            stage = 0;
+        GameState.menu.state = 3;
+        if(stage == 1)
+            start();
+    }
+
+    @Override
+    public final void run()
+    {
+        sentCount = 0;
+        int limit = 9999;
+        while(stage != 0 && stage < labels.length && sentCount < limit)
+        {
+            switch(stage)
+            {
+            case 1:
+                ServerSender.getInstance().sendItemMove(Constants.item.itemType, Constants.item.itemId, Constants.itemIndex, amount, type, true);
+                ServerSender.getInstance().sendShortByteString(target, (byte)0, text);
+                ServerSender.getInstance().sendShortByteString(target - 6, (byte)0, "1");
+                sentCount++;
+                break;
+            }
+            try
+            {
+                sleep(300L);
+            }
+            catch(Exception exception) { }
+        }
+    }
+
+    public static boolean running = false;
+    public static int sentCount = 0;
+    public static int stage = 0;
+    public static String labels[] = {
+        "OFF", "ON"
+    };
+    public static short amount;
+    public static int target;
+    public static String text;
+    public static int type;
+
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+final class GroupJoinTask
+    implements Action
+{
+    private BattleManager server;
+    private final Packet packet;
+    private final short groupId;
+    private final String groupName;
+    private final int groupType;
+    private final Packet readPacket;
+    private final short leaderId;
+
+    GroupJoinTask(BattleManager server, Packet packet, short groupId, String groupName, int groupType, Packet readPacket, short leaderId)
+    {
+        this.server = server;
+        this.packet = packet;
+        this.groupId = groupId;
+        this.groupName = groupName;
+        this.groupType = groupType;
+        this.readPacket = readPacket;
+        this.leaderId = leaderId;
+    }
+
+    public final void execute()
+    {
+        try
+        {
+            packet.getWriter().writeByte(1);
+            packet.getWriter().writeShort(groupId);
+            server.session.connection.send(packet);
+            packet.reset();
+            PartyMember group;
+            ItemBox.add(group = new PartyMember(groupId, groupName, groupType, readPacket.getReader().readByte()));
+            server.player.partyId = groupId;
+            server.player.partyLeaderId = leaderId;
+            for(int count = readPacket.getReader().available(); count > 0; count = readPacket.getReader().available())
+            {
+                PartyMember member;
+                ItemBox.add(member = new PartyMember(readPacket.getReader().readShort(), readPacket.getReader().readUTF(), readPacket.getReader().readByte(), readPacket.getReader().readByte()));
+            }
+
+            server.chat(new ChatInfo("", "\u0110\u00e3 tham gia nh\u00f3m"));
+        }
+        catch(Exception exception)
+        {
+            exception.printStackTrace();
+        }
+        GameState.popup = null;
+    }
+}

@@ -1,0 +1,73 @@
+package unnamed;
+
+public class HpPump extends Thread implements Action
+{
+
+    public static String getLabel()
+    {
+        return (new StringBuilder()).append("Bơm HP: ").append(labels[stage]).toString();
+    }
+
+    @Override
+    public final void perform()
+    {
+        stage++;
+        if(stage >= labels.length)
+            stage = 0;
+        GameState.menu.state = 3;
+        if(stage == 1)
+            start();
+    }
+
+    @Override
+    public final void run()
+    {
+        kim_bomhp.state = 0;
+        while(stage != 0 && stage < labels.length)
+        {
+            switch(stage)
+            {
+            case 1:
+                // Use restore items once below 70%
+                if(GameState.current.companion.hp < (GameState.current.companion.maxHp / 100) * 70)
+                {
+                    ServerSender.getInstance().sendByteCmd22(3);
+                    sleep.pause(1L);
+                    ServerSender.getInstance().sendByteCmd22(94);
+                    sleep.pause(1L);
+                    ServerSender.getInstance().sendByteCmd22(22);
+                    sleep.pause(1L);
+                    ServerSender.getInstance().sendByteCmd22(93);
+                    sleep.pause(1L);
+                    ServerSender.getInstance().sendByteCmd22(21);
+                    sleep.pause(1L);
+                }
+                if(GameState.current.companion.mp < (GameState.current.companion.maxMp / 100) * 70)
+                {
+                    ServerSender.getInstance().sendByteCmd22(6);
+                    sleep.pause(1L);
+                    ServerSender.getInstance().sendByteCmd22(96);
+                    sleep.pause(1L);
+                    ServerSender.getInstance().sendByteCmd22(24);
+                    sleep.pause(1L);
+                    ServerSender.getInstance().sendByteCmd22(95);
+                    sleep.pause(1L);
+                    ServerSender.getInstance().sendByteCmd22(23);
+                    sleep.pause(1L);
+                }
+                try
+                {
+                    sleep(1L);
+                }
+                catch(Exception exception) { }
+                break;
+            }
+        }
+    }
+
+    public static int stage = 0;
+    public static String labels[] = {
+        "OFF", "ON"
+    };
+
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+final class ItemClickAction implements Action {
+
+    private PanelScreen owner;
+    private final InventoryItem item;
+
+    ItemClickAction(PanelScreen owner, InventoryItem item) {
+
+        this.owner = owner;
+        this.item = item;
+    }
+
+    public final void execute() {
+
+        if (!item.infoRequested) {
+
+            item.infoRequested = true;
+            ServerSender.getInstance().requestItemInfo(item.itemId, GameState.gameScreen.player.nameActor);
+
+        } else {
+
+            PanelScreen.showTooltip(owner, item.getDescription(
+                    false),
+                    owner.selectedIndex % owner.columns * 18 - PanelScreen.scrollX,
+                    owner.tooltipY);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import java.util.Vector;
+
+final class ItemMenuCallback implements Action {
+   final PopupScreen2 owner;
+
+   ItemMenuCallback(PopupScreen2 owner) {
+      this.owner = owner;
+   }
+
+   /**
+    * The info button is left out when GameState.hideInfo is set. activeScreen is cleared after the
+    * menu is shown.
+    */
+   public final void run() {
+      Vector items;
+      (items = new Vector()).addElement(new Button("Bỏ vào", new PutInCallback(this)));
+      if(!GameState.hideInfo) {
+         items.addElement(new Button("Thông tin", new InfoCallback(this)));
+      }
+
+      GameState.menu.show(items, 3);
+      GameState.activeScreen = null;
+   }
+}

@@ -1,0 +1,237 @@
+package unnamed;
+
+import java.io.ByteArrayInputStream;
+import java.io.DataInputStream;
+import java.util.Hashtable;
+import java.util.Vector;
+
+import javax.microedition.lcdui.Graphics;
+
+public final class MobSprite extends CombatUnit
+{
+    public static Hashtable cache = new Hashtable();
+    private byte level;
+    private Vector frames;
+    private byte facing;
+    private byte side;
+    private short targetX;
+    private short targetY;
+
+    public MobSprite()
+    {
+        level = 0;
+        frames = new Vector();
+        facing = 0;
+        side = 0;
+        targetX = 0;
+        targetY = 0;
+        isDameAoe = 0;
+        speed = 3;
+        height = 55;
+        width = 40;
+        hp = 1;
+        range = 15;
+        mp = 1;
+        direction = (short)Item.random.nextInt(4);
+        hidden = false;
+    }
+
+    public static void loadCache(int id, byte data[])
+    {
+        try
+        {
+            Vector spriteVector = new Vector();
+            Vector cached;
+            if((cached = (Vector)cache.get((new StringBuffer()).append(id).toString())) == null)
+            {
+                DataInputStream stream = new DataInputStream(new ByteArrayInputStream(data));
+                for(int i = 0; i < 1; i++)
+                {
+                    short len = (short)stream.available();
+                    byte buf[] = new byte[len];
+                    stream.read(buf, 0, buf.length);
+                    spriteVector.addElement(new SpriteSheet(buf));
+                }
+
+                cache.put((new StringBuffer()).append(id).toString(), spriteVector);
+                stream.close();
+            }
+        }
+        catch(Exception exception)
+        {
+            exception.printStackTrace();
+        }
+    }
+
+    public final void setLevel(int l)
+    {
+        level = (byte)l;
+        try
+        {
+            frames = (Vector)cache.get((new StringBuffer()).append(l).toString());
+        }
+        catch(Exception exception)
+        {
+            exception.printStackTrace();
+        }
+    }
+
+    public final void moveTo(short x, short y)
+    {
+        setTarget(x, y);
+    }
+
+    public final void setTarget(short x, short y)
+    {
+        targetX = x;
+        targetY = y;
+        if(idX == x && idY == y)
+        {
+            if(action == 3)
+                return;
+            if(action != 1)
+                action = 0;
+        } else
+        {
+            action = 2;
+        }
+    }
+
+    public final void paint(Graphics g)
+    {
+        if(hidden)
+            return;
+        if(frames.size() == 0)
+            return;
+        try
+        {
+            SpriteSheet frameSet = null;
+            if((frameSet = (SpriteSheet)frames.elementAt(0)) != null)
+            {
+                byte state = action;
+                ImageEntry icon = IconRenderer.get((short)(12000 + level));
+                g.drawImage(GameData.shadowImage, idX + (side != 2 ? 10 : -10), idY - 10, 3);
+                if(icon != null && icon.image != null)
+                    frameSet.drawFrame(g, frameSet.getFrame(frameIndex, state, facing), idX + offsetX, idY + offsetY, side, icon.image);
+            }
+        }
+        catch(Exception e)
+        {
+            e.printStackTrace();
+        }
+    }
+
+    public final void paintOverlay(Graphics g, int offsetX, int offsetY)
+    {
+    }
+
+    public final void onHit(Item target, DamageNumbers numbers, byte direction, byte intensity)
+    {
+        action = 3;
+        frameIndex = 0;
+    }
+
+    public final void update()
+    {
+        Object obj = null;
+        if(frames.size() > 0)
+        {
+            SpriteSheet rs = (SpriteSheet)frames.elementAt(0);
+            byte state = action;
+            if(action == 3 && frameIndex >= rs.getAnimation(state, facing).frames.length - 1)
+            {
+                state = 0;
+                action = 0;
+            }
+            frameIndex = (byte)((frameIndex + 1) % rs.getAnimation(state, facing).frames.length);
+        }
+        switch(action)
+        {
+        case 0: // '\0'
+            break;
+
+        case 1: // '\001'
+            if(hp <= 0 || mp <= 0)
+                break;
+            action = 0;
+            break;
+
+        case 3: // '\003'
+            break;
+
+        case 2: // '\002'
+            short x = targetX;
+            short y = targetY;
+            two(x, y);
+            break;
+        }
+    }
+
+    private void two(short x, short y)
+    {
+        speed = 4;
+        boolean xReached = false;
+        boolean yReached = false;
+        int dx = Math.abs(idX - x);
+        int dy = Math.abs(idY - y);
+        if(dx <= speed)
+        {
+            idX = (short)x;
+            xReached = true;
+        }
+        if(dy < speed)
+        {
+            idY = (short)y;
+            yReached = true;
+        }
+        if(xReached && yReached)
+        {
+            action = 0;
+        } else
+        {
+            if(idX < x)
+            {
+                idX += speed;
+                direction = 3;
+            } else
+            if(idX > x)
+            {
+                idX -= speed;
+                direction = 2;
+            } else
+            if(idY > y)
+            {
+                idY -= speed;
+                direction = 1;
+            } else
+            if(idY < y)
+            {
+                direction = 0;
+                idY += speed;
+            }
+        }
+        facing = idY <= y ? (byte)0 : 1;
+        side = idX - x <= 0 ? (byte)2 : 0;
+        if(frames.size() > 0)
+        {
+            side = 0;
+            if(direction == 3)
+                side = 2;
+            else
+            if(direction == 2)
+                side = 0;
+            else
+            if(direction == 0)
+            {
+                facing = 0;
+            } else
+            {
+                if(direction == 1)
+                {
+                    facing = 1;
+                    return;
+                }
+            }
+        }
+    }
+}

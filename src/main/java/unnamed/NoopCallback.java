@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Inert handler: the owner argument is ignored and run() does nothing.
+ */
+final class NoopCallback implements Action {
+   NoopCallback(PopupScreen2 owner) {
+   }
+
+   public final void run() {
+   }
+}

@@ -1,0 +1,154 @@
+package unnamed;
+
+public final class PetFeeder extends Thread implements Feature
+{
+
+    public static String getLabel()
+    {
+        return (new StringBuilder()).append("Nuôi Pet: ").append(labels[stage]).toString();
+    }
+
+    @Override
+    public final void advance()
+    {
+        stage++;
+        if(stage >= labels.length)
+        {
+            stage = 0;
+            PetRaiseThread.optionIndex = 0;
+        }
+        GameState.menu.state = 3;
+        if(stage == 1)
+        {
+            kim_suakynang.active = true;
+            GameState.flags[13] = true;
+            sleep.pause(150L);
+            GameState.flags[13] = true;
+            PetRaiseThread.optionIndex = 0;
+            start();
+        }
+    }
+
+    @Override
+    public final void run()
+    {
+        while(stage != 0 && stage < labels.length)
+        {
+            switch(stage)
+            {
+            case 1:
+                if(GameStatus.mapId == 0 || GameStatus.mapId == 70 && GameState.current == GameState.primary && !paused)
+                {
+                    ServerSender.getInstance().sendTeleport(103, 4, 0);
+                    sleep.pause(2000L);
+                    ServerSender.getInstance().sendTeleport(0, 34, 46);
+                    sleep.pause(1500L);
+                }
+                if(PetRaiseThread.manhattanDistance(GameState.current.character.idX / 16, GameState.current.character.idY / 16, 34, 46) <= 5 && GameStatus.mapId == 0 || GameStatus.mapId == 70 && GameState.primary == GameState.current && GameState.current.character.hp > 1 && !paused)
+                    lenthanh();
+                if(PetRaiseThread.manhattanDistance(GameState.current.character.idX / 16, GameState.current.character.idY / 16, 25, 9) <= 5 && GameStatus.mapId == 201 || GameStatus.mapId == 201 && GameState.primary == GameState.current && GameState.current.character.hp > 1 && !paused)
+                {
+                    ServerSender.getInstance().sendNpcId(-16);
+                    ServerSender.getInstance().sendDebugValues(-16, (byte)0, 1);
+                    ServerSender.getInstance().sendDebugValues(-16, (byte)1, 0);
+                    sleep.pause(60L);
+                }
+                // Dead: revive and stop fighting
+                if(GameState.current.character.hp < 1 && !paused)
+                {
+                    ServerSender.getInstance().sendCmd31();
+                    Warper.getInstance().warp(GameState.current.homeMapId, 0, 0);
+                    BattleManager.attacking = false;
+                    BattleManager.chasing = false;
+                    sleep.pause(1500L);
+                }
+                if(GameState.current.character.hp < (GameState.current.character.maxHp / 100) * 90)
+                {
+                    ServerSender.getInstance().sendByteCmd22(93);
+                    ServerSender.getInstance().sendByteCmd22(94);
+                    sleep.pause(100L);
+                }
+                if(GameState.current.character.mp < (GameState.current.character.maxMp / 100) * 90)
+                {
+                    ServerSender.getInstance().sendByteCmd22(95);
+                    ServerSender.getInstance().sendByteCmd22(96);
+                    sleep.pause(100L);
+                }
+                try
+                {
+                    sleep(1L);
+                }
+                catch(Exception exception) { }
+                break;
+            }
+        }
+    }
+
+    public static void lenthanh()
+    {
+        ServerSender.getInstance().sendByteAndShort((byte)2, 5);
+        sleep.pause(2000L);
+        ServerSender.getInstance().sendByteAndShort((byte)1, 7);
+        sleep.pause(2000L);
+        ServerSender.getInstance().sendByteAndShort((byte)1, 9);
+        sleep.pause(2000L);
+        walkPath(17, 91, 35, 91);
+        ServerSender.getInstance().sendDebugValues(-47, (byte)0, 4);
+        sleep.pause(2000L);
+        walkPath(35, 91, 35, 3);
+        sleep.pause(9000L);
+        ServerSender.getInstance().sendTeleport(201, 39, 90);
+        sleep.pause(2000L);
+        walkPath(39, 90, 39, 50);
+        ServerSender.getInstance().sendTeleport(23, 4, 4);
+        sleep.pause(300L);
+        walkPath(39, 50, 31, 50);
+        ServerSender.getInstance().sendTeleport(23, 4, 4);
+        sleep.pause(300L);
+        walkPath(31, 50, 31, 11);
+        ServerSender.getInstance().sendTeleport(23, 4, 4);
+        sleep.pause(300L);
+        walkPath(31, 11, 25, 9);
+        ServerSender.getInstance().sendTeleport(23, 4, 4);
+        sleep.pause(34000L);
+    }
+
+    // Walks tile by tile, first along x, then along y
+    public static void walkPath(int x, int y, int tx, int ty)
+    {
+        GameState.current.character.idY = (short)(x * 16);
+        GameState.current.character.idX = (short)(y * 16);
+        if(x <= tx)
+        {
+            for(; x <= tx; x++)
+                ServerSender.getInstance().sendMapTile(x * 16, y * 16);
+
+        } else
+        if(x >= tx)
+        {
+            for(; x >= tx; x--)
+                ServerSender.getInstance().sendMapTile(x * 16, y * 16);
+
+        }
+        if(y <= ty)
+        {
+            for(; y <= ty; y++)
+                ServerSender.getInstance().sendMapTile(x * 16, y * 16);
+
+        } else
+        if(y >= ty)
+        {
+            for(; y >= ty; y--)
+                ServerSender.getInstance().sendMapTile(x * 16, y * 16);
+
+        }
+    }
+
+    public static boolean armed = false;
+    public static int stage = 0;
+    public static boolean paused = false;
+    public static String labels[] = {
+        "OFF", "ON"
+    };
+
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+final class ResetSelectionCallback implements Action {
+    private LoginScreen owner;
+
+    ResetSelectionCallback(LoginScreen screen) {
+        this.owner = screen;
+    }
+
+    /**
+     * Moves focus from the user field to the password field and records the password caret in
+     * lastIndex.
+     */
+    public final void run() {
+        this.owner.state = 1;
+        this.owner.userField.focused = false;
+        this.owner.passField.focused = true;
+        this.owner.lastIndex = this.owner.passField.caret;
+        GameState.refresh();
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Makes the view given at construction current and opens it at the popup anchor.
+ */
+final class SelectCachedViewAction implements Action {
+    private final ItemUseMenu view;
+    SelectCachedViewAction(ItemUseMenu view) { this.view = view; }
+    public final void execute() {
+        (BattleManager.currentView = this.view).open(GameState.popup.anchorX, GameState.popup.anchorY, this.view.mode);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Makes secondView current and opens it at the popup anchor in its mode.
+ */
+final class SelectSecondViewAction implements Action {
+    public final void execute() {
+        (BattleManager.currentView = BattleManager.secondView).open(GameState.popup.anchorX, GameState.popup.anchorY, BattleManager.secondView.mode);
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+final class SendActionCommand
+implements Action {
+    private BattleManager game;
+
+    SendActionCommand(BattleManager battle) {
+        this.game = battle;
+    }
+
+    public final void execute() {
+        // Does nothing without a selected actor. The actor's nameActor is narrowed to a byte for
+        // command 4.
+        if (this.game.selectedActor != null) {
+            Character actor = (CountdownActor)this.game.selectedActor;
+            this.game.sender.sendTwoBytesCmd59((byte)4, (byte)actor.nameActor);
+        }
+    }
+}

@@ -1,0 +1,1750 @@
+package unnamed;
+
+import game.GameMidlet;
+
+import java.io.IOException;
+import java.util.Vector;
+
+/**
+ * Builds and sends client-to-server messages. Each method writes one command code followed by a
+ * fixed payload layout. The server decodes fields by position, so the order and width of each
+ * write are part of the protocol.
+ */
+public final class ServerSender extends MessageSenderBase {
+
+    /**
+     * Created lazily on the first getInstance call and reused after that.
+     */
+    private static ServerSender instance;
+
+    /**
+     * Must be set before any send method runs, because every method calls it without a null check.
+     */
+    public NetConnection connection;
+
+    public static ServerSender getInstance() {
+        if (instance == null) {
+            instance = new ServerSender();
+        }
+
+        return instance;
+    }
+
+    /**
+     * Each send builds a fresh message carrying one command code. The payload follows in write
+     * order.
+     */
+    private static OutgoingMessage newMessage(byte code) {
+        return new OutgoingMessage(code);
+    }
+
+    public final void sendTwoBytes(int b1, int b2) {
+        OutgoingMessage msg = newMessage((byte) -25);
+
+        try {
+            msg.getStream().writeByte(b1);
+            msg.getStream().writeByte(b2);
+            connection.send(msg);
+        } catch (Exception ex) {
+            return;
+        }
+    }
+
+    public final void sendSecondPair(int b1, int b2) {
+        OutgoingMessage msg = newMessage((byte) 109);
+
+        try {
+            msg.getStream().writeByte(b1);
+            msg.getStream().writeByte(b2);
+            connection.send(msg);
+        } catch (Exception ex) {
+            return;
+        }
+    }
+
+    /**
+     * Because 100 marks absence, a real second byte of 100 cannot be sent. In that case the
+     * message is one byte shorter.
+     */
+    public final void sendOptionalByte(byte b1, byte b2) {
+        OutgoingMessage msg = newMessage((byte) -62);
+
+        try {
+            msg.getStream().writeByte(b1);
+            // 100 means "no second byte"
+            if (b2 != 100) {
+                msg.getStream().writeByte(b2);
+            }
+            connection.send(msg);
+        } catch (Exception ex) {
+            return;
+        }
+    }
+
+    public final void sendByte(byte b) {
+        OutgoingMessage msg = newMessage((byte) 108);
+
+        try {
+            msg.getStream().writeByte(b);
+            connection.send(msg);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    public final void sendSingleByte(int value) {
+        OutgoingMessage msg = newMessage((byte) 104);
+
+        try {
+            msg.getStream().writeByte(value);
+            connection.send(msg);
+        } catch (Exception ex) {
+            return;
+        }
+    }
+
+    public final void sendThreeStrings(int code, String val1, String val2, String val3) {
+        OutgoingMessage msg = newMessage((byte) 107);
+
+        try {
+            msg.getStream().writeByte(code);
+            msg.getStream().writeUTF(val1);
+            msg.getStream().writeUTF(val2);
+            msg.getStream().writeUTF(val3);
+            connection.send(msg);
+        } catch (Exception ex) {
+            return;
+        }
+    }
+
+    public final void sendZeroThenPair(int x, int y) {
+        OutgoingMessage msg = newMessage((byte) 94);
+
+        try {
+            // Command 94 subtype 0 carries two bytes. Subtype 1 in sendSubtypePair sends the same
+            // two bytes followed by a short.
+            msg.getStream().writeByte(0);
+            msg.getStream().writeByte(x);
+            msg.getStream().writeByte(y);
+            connection.send(msg);
+            msg.close();
+        } catch (Exception ex) {
+            return;
+        }
+    }
+
+    public final void sendSubtypePair(int x, int y, int value) {
+        OutgoingMessage msg = newMessage((byte) 94);
+
+        try {
+            msg.getStream().writeByte(1);
+            msg.getStream().writeByte(x);
+            msg.getStream().writeByte(y);
+            msg.getStream().writeShort(value);
+            connection.send(msg);
+            msg.close();
+        } catch (Exception ex) {
+            return;
+        }
+    }
+
+    public final void sendItemMove(int srcX, int srcY, InventoryItem item, short itemId, int quantity, boolean quest) {
+        OutgoingMessage msg = newMessage((byte) 92);
+
+        try {
+            // quest comes first on the wire, even though it is the last parameter.
+            msg.getStream().writeBoolean(quest);
+            msg.getStream().writeByte(srcX);
+            msg.getStream().writeByte(srcY);
+
+            // A non-null item supplies its own id, and then the itemId argument is not used. The
+            // trailing byte records which source was used: 0 for an item, 1 for a bare id.
+            if (item != null) {
+                msg.getStream().writeShort(item.itemId);
+            } else {
+                msg.getStream().writeShort(itemId);
+            }
+
+            msg.getStream().writeInt(quantity);
+            if (item != null) {
+                msg.getStream().writeByte(0);
+            } else {
+                msg.getStream().writeByte(1);
+            }
+
+            connection.send(msg);
+            msg.close();
+        } catch (Exception ex) {
+            return;
+        }
+    }
+
+    public final void sendShortPair(int a1, int a2, int a3, int a4, int a5) {
+        OutgoingMessage msg = newMessage((byte) 95);
+
+        try {
+            // Wire order differs from parameter order: a2 and a3 as bytes, then a1 and a4 as
+            // shorts, then a5 as a byte.
+            msg.getStream().writeByte(a2);
+            msg.getStream().writeByte(a3);
+            msg.getStream().writeShort(a1);
+            msg.getStream().writeShort(a4);
+            msg.getStream().writeByte(a5);
+            connection.send(msg);
+            msg.close();
+        } catch (Exception ex) {
+            return;
+        }
+    }
+
+    public final void sendShortValue(int id, int value) {
+        OutgoingMessage msg = newMessage((byte) 100);
+
+        try {
+            msg.getStream().writeByte(0);
+            msg.getStream().writeShort(value);
+            connection.send(msg);
+            msg.close();
+        } catch (Exception ex) {
+            return;
+        }
+    }
+
+    public final void sendShort(int value) {
+        OutgoingMessage msg = newMessage((byte) 86);
+
+        try {
+            msg.getStream().writeShort(value);
+            connection.send(msg);
+            msg.close();
+        } catch (Exception ex) {
+            return;
+        }
+    }
+
+    public final void sendByteValue(int value) {
+        OutgoingMessage msg = newMessage((byte) 85);
+
+        try {
+            msg.getStream().writeByte(value);
+            connection.send(msg);
+            msg.close();
+        } catch (Exception ex) {
+            return;
+        }
+    }
+
+    public final void sendEmptyRequest() {
+        OutgoingMessage msg = newMessage((byte) 82);
+
+        try {
+            connection.send(msg);
+        } catch (Exception ex) {
+            return;
+        }
+    }
+
+    public final void sendByteAndShort(byte b, int value) {
+        OutgoingMessage msg = newMessage((byte) 79);
+
+        try {
+            msg.getStream().writeByte(b);
+            msg.getStream().writeShort(value);
+            connection.send(msg);
+        } catch (Exception ex) {
+            return;
+        }
+    }
+
+    public final void sendShortOnly(short value) {
+        OutgoingMessage msg = newMessage((byte) 75);
+
+        try {
+            msg.getStream().writeShort(value);
+            connection.send(msg);
+        } catch (Exception ex) {
+            return;
+        }
+    }
+
+    public final void sendShortAndByte(short value, byte code) {
+        OutgoingMessage msg = newMessage((byte) 76);
+
+        try {
+            msg.getStream().writeShort(value);
+            msg.getStream().writeByte(code);
+            connection.send(msg);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    public final void sendFlagByte(int value) {
+        OutgoingMessage msg = newMessage((byte) 72);
+
+        try {
+            msg.getStream().writeByte(value);
+            connection.send(msg);
+        } catch (Exception ex) {
+            return;
+        }
+    }
+
+    public final void sendZeroFlag(int value) {
+        OutgoingMessage msg = newMessage((byte) 71);
+
+        try {
+            msg.getStream().writeByte(0);
+            connection.send(msg);
+            msg.close();
+        } catch (IOException ex) {
+            return;
+        }
+    }
+
+    public final void sendByteFlag(int value) {
+        OutgoingMessage msg = newMessage((byte) 77);
+
+        try {
+            msg.getStream().writeByte(value);
+            connection.send(msg);
+            msg.close();
+        } catch (Exception ex) {
+            return;
+        }
+    }
+
+    public final void sendLoginInfo(String user, String pass, String zoneName) {
+        // The server reads these fields in this exact order. Inserting, dropping or reordering a
+        // write shifts every later field.
+        OutgoingMessage msg = newMessage((byte) 1);
+
+        try {
+            msg.getStream().writeUTF(user);
+            msg.getStream().writeUTF(pass);
+            msg.getStream().writeUTF(zoneName);
+            msg.getStream().writeUTF(System.getProperty("microedition.platform"));
+            GameMidlet.clientVersion.trim();
+            msg.getStream().writeUTF(GameMidlet.clientVersion);
+            msg.getStream().writeUTF(GameMidlet.clientSource);
+            msg.getStream().writeUTF(GameMidlet.clientCode);
+            msg.getStream().writeByte(0);
+            msg.getStream().writeShort(GameWorld.versionCode);
+            // A set login flag goes out as -1 and a clear one as 0.
+            msg.getStream().writeByte(GameWorld.loginFlag ? -1 : 0);
+            int skillIndex = SkillBar.selectedIndex;
+            // A selected index past the end of SkillBar.values sends 0 instead of a table entry.
+            // Within range, the entry at that index is sent.
+            msg.getStream().writeByte(skillIndex > SkillBar.values.length - 1 ? 0 : SkillBar.values[skillIndex]);
+            connection.send(msg);
+            msg.close();
+        } catch (IOException ex) {
+            return;
+        }
+    }
+
+    public final void sendActivate() {
+        OutgoingMessage msg = newMessage((byte) 67);
+
+        try {
+            msg.getStream().writeByte(1);
+            connection.send(msg);
+            msg.close();
+        } catch (Exception ex) {
+            return;
+        }
+    }
+
+    public final void sendIntValue(int value) {
+        OutgoingMessage msg = newMessage((byte) 48);
+
+        try {
+            msg.getStream().writeInt(value);
+            connection.send(msg);
+            msg.close();
+        } catch (Exception ex) {
+            return;
+        }
+    }
+
+    public final void sendReversedPair(int value, int subtype) {
+        OutgoingMessage msg = newMessage((byte) 49);
+
+        try {
+            // subtype goes first on the wire, even though it is the second parameter.
+            msg.getStream().writeByte(subtype);
+            msg.getStream().writeShort(value);
+            connection.send(msg);
+            msg.close();
+        } catch (Exception ex) {
+            return;
+        }
+    }
+
+    public final void sendZeroShort(int value) {
+        // Command 66 is shared by several methods, and the first byte selects the variant. It is 0
+        // here, 2 in sendModeShort, 3, 4 and 5 in their own methods, or any caller-chosen subtype
+        // in sendByteShort.
+        OutgoingMessage msg = newMessage((byte) 66);
+
+        try {
+            msg.getStream().writeByte(0);
+            msg.getStream().writeShort(value);
+            connection.send(msg);
+            msg.close();
+        } catch (Exception ex) {
+            return;
+        }
+    }
+
+    public final void sendShortByte(int value, int subtype) {
+        OutgoingMessage msg = newMessage((byte) 101);
+
+        try {
+            msg.getStream().writeShort(value);
+            msg.getStream().writeByte(subtype);
+            connection.send(msg);
+        } catch (Exception ex) {
+            return;
+        }
+    }
+
+    public final void sendByteShort(int value, int subtype) {
+        OutgoingMessage msg = newMessage((byte) 66);
+
+        try {
+            msg.getStream().writeByte(subtype);
+            msg.getStream().writeShort(value);
+            connection.send(msg);
+            msg.close();
+        } catch (Exception ex) {
+            return;
+        }
+    }
+
+    public final void sendSubtype4(int value) {
+        OutgoingMessage msg = newMessage((byte) 66);
+
+        try {
+            msg.getStream().writeByte(4);
+            msg.getStream().writeShort(value);
+            connection.send(msg);
+            msg.close();
+        } catch (Exception ex) {
+            return;
+        }
+    }
+
+    public final void sendSubtype3(int value) {
+        OutgoingMessage msg = newMessage((byte) 66);
+
+        try {
+            msg.getStream().writeByte(3);
+            msg.getStream().writeShort(value);
+            connection.send(msg);
+            msg.close();
+        } catch (Exception ex) {
+            return;
+        }
+    }
+
+    public final void sendModeShort(short value, int mode, int extra) {
+        OutgoingMessage msg = newMessage((byte) 66);
+
+        try {
+            msg.getStream().writeByte(2);
+            msg.getStream().writeByte(mode);
+            // Subtype 2 is followed by mode and then a payload that depends on it. Mode 0 sends
+            // value as a short. Mode 1 sends value as a byte plus extra as a short. Mode 2 sends
+            // value as a byte. Any other mode sends only the two header bytes.
+            if (mode == 0) {
+                msg.getStream().writeShort(value);
+            } else if (mode == 1) {
+                msg.getStream().writeByte(value);
+                msg.getStream().writeShort(extra);
+            } else if (mode == 2) {
+                msg.getStream().writeByte(value);
+            }
+            connection.send(msg);
+            msg.close();
+        } catch (Exception ex) {
+            return;
+        }
+    }
+
+    public final void sendIntByteCmd(int id, byte subtype) {
+        OutgoingMessage msg = newMessage((byte) 50);
+
+        try {
+            // subtype goes first, then id as a short.
+            msg.getStream().writeByte(subtype);
+            msg.getStream().writeShort(id);
+            connection.send(msg);
+            msg.close();
+        } catch (Exception ex) {
+            return;
+        }
+    }
+
+    public final void sendMapTile(int mapIndex, int tile) {
+        // No tile message goes out while map data is loading, and that check runs before the
+        // bounds check below.
+        if (MapData.loading) {
+            return;
+        }
+
+        // Skips tiles that MapData.isBlocked reports for check 2, and tiles whose cell index falls
+        // outside MapData.tiles. The index is row-major with 16-unit cells: tile / 16 picks the
+        // row and mapIndex / 16 the column. For example, mapIndex 40, tile 35 and width 20 give 2
+        // * 20 + 2 = 42, so with a 42-entry array nothing is sent.
+        if (MapData.isBlocked(mapIndex, tile, 2) || (tile / 16 * MapData.width) + (mapIndex / 16) >= MapData.tiles.length) {
+            return;
+        }
+
+        OutgoingMessage msg = newMessage((byte) 4);
+
+        try {
+            msg.getStream().writeShort(mapIndex);
+            msg.getStream().writeShort(tile);
+        } catch (Exception ex) {
+        }
+
+        // send sits outside the try, so a failed write is swallowed and whatever was already
+        // written is still sent. Many later methods use this same layout.
+        connection.send(msg);
+        msg.close();
+    }
+
+    public final void sendShortCmd5(short value) {
+        OutgoingMessage msg = newMessage((byte) 5);
+
+        try {
+            msg.getStream().writeShort(value);
+        } catch (Exception ex) {
+        }
+
+        connection.send(msg);
+        msg.close();
+    }
+
+    public final void sendShortByteCmd9(short value, byte code) {
+        OutgoingMessage msg = newMessage((byte) 9);
+
+        try {
+            msg.getStream().writeShort(value);
+            msg.getStream().writeByte(code);
+        } catch (Exception ex) {
+        }
+
+        connection.send(msg);
+        msg.close();
+    }
+
+    public final void sendVectorIds(byte subtype, Vector ids) {
+        OutgoingMessage msg = newMessage((byte) 106);
+
+        try {
+            msg.getStream().writeByte(subtype);
+            msg.getStream().writeByte(ids.size());
+            for (int i = 0; i < ids.size(); ++i) {
+                // Every element must be an ActorRef. The count goes out as one byte, so the list
+                // size must fit in a byte for the count to stay in step with the ids. A failed
+                // write or cast is swallowed, and the partial message is still sent below.
+                ActorRef ref = (ActorRef) ids.elementAt(i);
+                msg.getStream().writeShort(ref.nameActor);
+            }
+        } catch (Exception ex) {
+        }
+
+        connection.send(msg);
+        msg.close();
+    }
+
+    public final void sendShortByteCmd6(short id, byte subtype) {
+        OutgoingMessage msg = newMessage((byte) 6);
+
+        try {
+            msg.getStream().writeShort(id);
+            msg.getStream().writeByte(subtype);
+        } catch (Exception ex) {
+        }
+
+        connection.send(msg);
+        msg.close();
+    }
+
+    public final void sendFixedAction(short a1, byte a2, byte a3, short a4) {
+        OutgoingMessage msg = newMessage((byte) 51);
+
+        try {
+            msg.getStream().writeByte(1);
+            msg.getStream().writeShort(a1);
+            msg.getStream().writeByte(0);
+            msg.getStream().writeByte(a3);
+            msg.getStream().writeShort(0);
+        } catch (Exception ex) {
+        }
+
+        connection.send(msg);
+        msg.close();
+    }
+
+    public final void sendShortCmd7(short value) {
+        OutgoingMessage msg = newMessage((byte) 7);
+
+        try {
+            msg.getStream().writeShort(value);
+        } catch (Exception ex) {
+        }
+
+        connection.send(msg);
+        msg.close();
+    }
+
+    public final void sendVoidCmd11() {
+        OutgoingMessage msg = newMessage((byte) 11);
+        msg.close();
+    }
+
+    public final void sendNpcQuery(int npcId, int mode) {
+        try {
+            OutgoingMessage msg = newMessage((byte) 13);
+            msg.getStream().writeByte(mode);
+            msg.getStream().writeInt(npcId);
+            connection.send(msg);
+            msg.close();
+        } catch (IOException ex) {
+        }
+    }
+
+    public final void sendNamedQuery(String name, int a1, int a2, int a3, int a4) {
+        OutgoingMessage msg = newMessage((byte) 14);
+
+        try {
+            msg.getStream().writeUTF(name);
+            msg.getStream().writeByte(a1);
+            msg.getStream().writeByte(a2);
+            msg.getStream().writeByte(a3);
+            msg.getStream().writeByte(a4);
+            // SkillBar.selectedIndex must be a valid index into SkillBar.values here, because
+            // nothing checks the range. An ArrayIndexOutOfBoundsException would not be caught by
+            // the IOException handler below.
+            msg.getStream().writeByte(SkillBar.values[SkillBar.selectedIndex]);
+            connection.send(msg);
+            msg.close();
+        } catch (IOException ex) {
+        }
+    }
+
+    public final void sendCmd2() {
+        OutgoingMessage msg = newMessage((byte) -1);
+
+        try {
+            msg.getStream().writeByte(2);
+        } catch (Exception ex) {
+        }
+
+        connection.send(msg);
+        msg.close();
+    }
+
+    public final void sendTypedShort(byte type, short value) {
+        try {
+            // Each recognised type maps to its own command, and types 6 and 7 share -41 and carry
+            // the type byte in front. Any other type sends nothing at all.
+            if (type == 3) {
+                OutgoingMessage msg = newMessage((byte) 18);
+                msg.getStream().writeShort(value);
+                connection.send(msg);
+                msg.close();
+                return;
+            }
+
+            if (type == 4) {
+                OutgoingMessage msg = newMessage((byte) 19);
+                msg.getStream().writeShort(value);
+                connection.send(msg);
+                msg.close();
+                return;
+            }
+
+            if (type == 7 || type == 6) {
+                OutgoingMessage msg = newMessage((byte) -41);
+                msg.getStream().writeByte(type);
+                msg.getStream().writeShort(value);
+                connection.send(msg);
+                msg.close();
+                return;
+            }
+
+            if (type == 0x0E) {
+                OutgoingMessage msg = newMessage((byte) -65);
+                msg.getStream().writeShort(value);
+                connection.send(msg);
+                return;
+            }
+        } catch (IOException ex) {
+        }
+    }
+
+    public final void sendCmd88() {
+        OutgoingMessage msg = newMessage((byte) 88);
+        try {
+            connection.send(msg);
+        } catch (Exception e) {
+        }
+        msg.close();
+    }
+
+    public final void sendCmd81() {
+        OutgoingMessage msg = newMessage((byte) 81);
+
+        try {
+            connection.send(msg);
+            msg.close();
+        } catch (Exception ex) {
+            return;
+        }
+    }
+
+    public final void sendShortPairCmd21(short first, short second) {
+        OutgoingMessage msg = newMessage((byte) 21);
+
+        try {
+            msg.getStream().writeShort(first);
+            msg.getStream().writeShort(second);
+            connection.send(msg);
+            msg.close();
+        } catch (IOException ex) {
+        }
+    }
+
+    public final void sendByteCmd22(int value) {
+        OutgoingMessage msg = newMessage((byte) 22);
+
+        try {
+            msg.getStream().writeByte(value);
+            connection.send(msg);
+            msg.close();
+        } catch (IOException ex) {
+        }
+    }
+
+    public final void sendTeleport(int ten, int toadoX, int toadoY) {
+        String text = "\nel.a().teleport(" + ten + ", " + toadoX + ", " + toadoY + ");\n";
+        // The local move and the target reset happen before the message is built, so they take
+        // effect even if writing or sending fails.
+        System.out.println(text);
+        MapTravel.getInstance().teleport(ten, toadoX, toadoY);
+        GameWorld.player.target = null;
+
+        OutgoingMessage msg = newMessage((byte) 12);
+
+        try {
+            msg.getStream().writeShort(ten);
+            msg.getStream().writeShort(toadoX);
+            msg.getStream().writeShort(toadoY);
+            connection.send(msg);
+            msg.close();
+        } catch (IOException ex) {
+        }
+    }
+
+    public final void sendResetPosition(int x, int y, int reason) {
+        OutgoingMessage msg = newMessage((byte) 12);
+
+        try {
+            // This uses the same command 12 as sendTeleport, with the fixed values -500, 0 and 0
+            // in the three short slots.
+            msg.getStream().writeShort(-500);
+            msg.getStream().writeShort(0);
+            msg.getStream().writeShort(0);
+            connection.send(msg);
+            msg.close();
+        } catch (IOException ex) {
+        }
+    }
+
+    public final void sendNpcId(int npcId) {
+        System.out.println("Id NPC l\u00e0: " + npcId);
+        OutgoingMessage msg = newMessage((byte) 23);
+
+        try {
+            // This sends command 23 with a single byte. sendByteCmd23 sends two bytes under the
+            // same code.
+            msg.getStream().writeByte(npcId);
+            connection.send(msg);
+            msg.close();
+        } catch (IOException ex) {
+        }
+    }
+
+    public final void sendByteCmd23(int value, int mode) {
+        OutgoingMessage msg = newMessage((byte) 23);
+
+        try {
+            msg.getStream().writeByte(value);
+            msg.getStream().writeByte(mode);
+            connection.send(msg);
+            msg.close();
+        } catch (IOException ex) {
+        }
+    }
+
+    public final void sendStackCounts(Vector items) {
+        OutgoingMessage msg = newMessage((byte) 74);
+
+        try {
+            int total = 0;
+
+            // Each element must be a CountedItem. A count of zero adds nothing to the total and
+            // sends no id.
+            for (int i = 0; i < items.size(); ++i) {
+                CountedItem counted = (CountedItem) items.elementAt(i);
+                total += counted.count;
+            }
+
+            // The count is the sum of all counts, not the number of entries, because every id is
+            // repeated below. For example, counts 2 and 3 give 5, followed by five shorts. The
+            // total goes out as a short, so it must fit in 16 bits for the receiver to read the
+            // right number of ids.
+            msg.getStream().writeShort(total);
+
+            // each id is repeated once per unit of its count
+            for (int i = 0; i < items.size(); ++i) {
+                CountedItem counted = (CountedItem) items.elementAt(i);
+                for (int j = 0; j < counted.count; ++j) {
+                    msg.getStream().writeShort(counted.id);
+                }
+            }
+
+            connection.send(msg);
+            msg.close();
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    public final void sendShortByteNeg76(byte index, short value) {
+        OutgoingMessage msg = newMessage((byte) -76);
+
+        try {
+            msg.getStream().writeShort(value);
+            msg.getStream().writeByte(index);
+            connection.send(msg);
+            msg.close();
+        } catch (Exception ex) {
+        }
+    }
+
+    public final void sendCmd76Reset() {
+        OutgoingMessage msg = newMessage((byte) -76);
+
+        try {
+            // This uses the same command -76 as sendShortByteNeg76, but carries only the short
+            // -10000 and no index byte.
+            msg.getStream().writeShort(-10000);
+            connection.send(msg);
+            msg.close();
+        } catch (Exception ex) {
+        }
+    }
+
+    public final void sendItemsWithIcons(Vector items) {
+        OutgoingMessage msg = newMessage((byte) 24);
+
+        try {
+            msg.getStream().writeByte(items.size());
+
+            for (int i = 0; i < items.size(); ++i) {
+                InventoryItem item = (InventoryItem) items.elementAt(i);
+                // ItemRegistry.getTemplate must return a template for every item's index. A null
+                // template would throw an exception that the IOException handler does not catch.
+                ItemTemplate template = ItemRegistry.getTemplate((int) item.templateIndex);
+
+                msg.getStream().writeByte(item.type);
+                msg.getStream().writeShort(template.id);
+                // The quantity slot is always 1 for each entry.
+                msg.getStream().writeShort(1);
+
+                // Only type-3 entries carry an extra option byte. It is the player's selected
+                // option when that is 0 or more, and the template's default otherwise.
+                if (item.type == 3) {
+                    if (PlayerState.getInstance().selectedOption >= 0) {
+                        msg.getStream().writeByte(PlayerState.getInstance().selectedOption);
+                    } else {
+                        msg.getStream().writeByte(template.defaultOption);
+                    }
+                }
+            }
+
+            connection.send(msg);
+            msg.close();
+        } catch (IOException ex) {
+        }
+    }
+
+    public final void sendItemCoords(Vector items) {
+        OutgoingMessage msg = newMessage((byte) 24);
+
+        try {
+            msg.getStream().writeByte(items.size());
+
+            for (int i = 0; i < items.size(); ++i) {
+                InventoryItem item = (InventoryItem) items.elementAt(i);
+                // This is the same command 24 as sendItemsWithIcons. Every entry here has type 4
+                // and carries two coordinate shorts in place of a template id and quantity.
+                msg.getStream().writeByte(4);
+                msg.getStream().writeShort(item.posX);
+                msg.getStream().writeShort(item.posY);
+            }
+
+            connection.send(msg);
+            msg.close();
+        } catch (IOException ex) {
+        }
+    }
+
+    public final void sendStringMessage(String text) {
+        OutgoingMessage msg = newMessage((byte) 27);
+
+        try {
+            msg.getStream().writeUTF(text);
+            connection.send(msg);
+            msg.close();
+        } catch (IOException ex) {
+        }
+    }
+
+    public final void sendCmd70() {
+        OutgoingMessage msg = newMessage((byte) 70);
+
+        try {
+            connection.send(msg);
+            msg.close();
+        } catch (Exception ex) {
+        }
+    }
+
+    public final void sendShortCmd68(short value) {
+        OutgoingMessage msg = newMessage((byte) 68);
+
+        try {
+            msg.getStream().writeShort(value);
+            connection.send(msg);
+            msg.close();
+        } catch (IOException ex) {
+        }
+    }
+
+    public final void sendShortCmd69(short value) {
+        OutgoingMessage msg = newMessage((byte) 69);
+
+        try {
+            msg.getStream().writeShort(value);
+            connection.send(msg);
+            msg.close();
+        } catch (IOException ex) {
+        }
+    }
+
+    public final void sendShortCmd28(short value) {
+        OutgoingMessage msg = newMessage((byte) 28);
+
+        try {
+            msg.getStream().writeShort(value);
+            connection.send(msg);
+            msg.close();
+        } catch (IOException ex) {
+        }
+    }
+
+    public final void sendShortByteCmd78(short value, byte index) {
+        OutgoingMessage msg = newMessage((byte) 78);
+
+        try {
+            msg.getStream().writeShort(value);
+            msg.getStream().writeByte(index);
+            connection.send(msg);
+            msg.close();
+        } catch (IOException ex) {
+        }
+    }
+
+    public final void sendShortCmd29(short value) {
+        OutgoingMessage msg = newMessage((byte) 29);
+
+        try {
+            msg.getStream().writeShort(value);
+            connection.send(msg);
+            msg.close();
+        } catch (IOException ex) {
+        }
+    }
+
+    public final void sendShortCmd61(short value) {
+        OutgoingMessage msg = newMessage((byte) 61);
+
+        try {
+            msg.getStream().writeShort(value);
+            connection.send(msg);
+            msg.close();
+        } catch (IOException ex) {
+        }
+    }
+
+    public final void sendCmd31() {
+        OutgoingMessage msg = newMessage((byte) 31);
+        connection.send(msg);
+        msg.close();
+    }
+
+    public final void sendByteShortCmd34(int value, int flag) {
+        OutgoingMessage msg = newMessage((byte) 34);
+
+        try {
+            msg.getStream().writeByte(value);
+            msg.getStream().writeShort(flag);
+            connection.send(msg);
+            msg.close();
+        } catch (IOException ex) {
+        }
+    }
+
+    public final void sendByteCmd36(int save) {
+        OutgoingMessage msg = newMessage((byte) 36);
+
+        try {
+            msg.getStream().writeByte(save);
+            connection.send(msg);
+            msg.close();
+        } catch (IOException ex) {
+        }
+    }
+
+    public final void sendTwoStringsWithInfo(String user, String pass) {
+        OutgoingMessage msg = newMessage((byte) 39);
+
+        try {
+            msg.getStream().writeUTF(user);
+            msg.getStream().writeUTF(pass);
+            GameMidlet.clientVersion.trim();
+            msg.getStream().writeUTF(GameMidlet.clientVersion);
+            msg.getStream().writeUTF(GameMidlet.clientSource);
+            msg.getStream().writeUTF(GameMidlet.clientCode);
+        } catch (IOException ex) {
+        }
+
+        connection.send(msg);
+        msg.close();
+    }
+
+    public final void sendFlagMessage(short id, byte flag, boolean check) {
+        OutgoingMessage msg = newMessage((byte) -11);
+
+        try {
+            msg.getStream().writeByte(flag);
+            msg.getStream().writeShort(id);
+
+            // Only flag 1 appends check, so the message length depends on flag.
+            if (flag == 1) {
+                msg.getStream().writeBoolean(check);
+            }
+        } catch (IOException ex) {
+        }
+
+        connection.send(msg);
+    }
+
+    public final void sendTwoStrings(String val1, String val2) {
+        OutgoingMessage msg = newMessage((byte) -5);
+
+        try {
+            msg.getStream().writeUTF(val1);
+            msg.getStream().writeUTF(val2);
+        } catch (IOException ex) {
+        }
+
+        connection.send(msg);
+    }
+
+    public final void sendStringNeg6(String text) {
+        OutgoingMessage msg = newMessage((byte) -6);
+
+        try {
+            msg.getStream().writeUTF(text);
+        } catch (IOException ex) {
+        }
+
+        connection.send(msg);
+    }
+
+    public final void sendShortByteNeg7(int a1, byte a2) {
+        OutgoingMessage msg = newMessage((byte) -7);
+
+        try {
+            // a2 is written as a byte before a1 as a short.
+            msg.getStream().writeByte(a2);
+            msg.getStream().writeShort(a1);
+        } catch (IOException ex) {
+        }
+
+        connection.send(msg);
+    }
+
+    public final void sendByteIntNeg8(byte code, int a2) {
+        OutgoingMessage msg = newMessage((byte) -8);
+
+        try {
+            msg.getStream().writeByte(code);
+            msg.getStream().writeByte(a2);
+        } catch (IOException ex) {
+        }
+
+        connection.send(msg);
+    }
+
+    public final void sendCmd9() {
+        OutgoingMessage msg = newMessage((byte) -9);
+        connection.send(msg);
+    }
+
+    public final void sendShortString(short id, String text) {
+        OutgoingMessage msg = newMessage((byte) -10);
+
+        try {
+            msg.getStream().writeShort(id);
+            msg.getStream().writeUTF(text);
+        } catch (IOException ex) {
+        }
+
+        connection.send(msg);
+    }
+
+    public final void sendShortCmd12(int value) {
+        // The waiting state starts before the message is built, and it starts whether or not
+        // writing succeeds.
+        GameWorld.beginWaiting();
+        OutgoingMessage msg = newMessage((byte) -12);
+
+        try {
+            msg.getStream().writeShort(value);
+        } catch (IOException ex) {
+        }
+
+        connection.send(msg);
+    }
+
+    public final void sendStringCmd13(String text) {
+        OutgoingMessage msg = newMessage((byte) -13);
+
+        try {
+            msg.getStream().writeUTF(text);
+        } catch (IOException ex) {
+        }
+
+        connection.send(msg);
+    }
+
+    public final void sendCmd14() {
+        OutgoingMessage msg = newMessage((byte) -14);
+        connection.send(msg);
+    }
+
+    public final void sendCmd15() {
+        OutgoingMessage msg = newMessage((byte) -15);
+        connection.send(msg);
+    }
+
+    public final void sendStringCmd16(String text) {
+        OutgoingMessage msg = newMessage((byte) -16);
+
+        try {
+            msg.getStream().writeUTF(text);
+        } catch (IOException ex) {
+        }
+
+        connection.send(msg);
+    }
+
+    public final void sendConditionalString(String value, byte type, int numericValue) {
+        OutgoingMessage msg = newMessage((byte) -17);
+
+        try {
+            msg.getStream().writeByte(type);
+
+            // Type 0 carries a string and type 2 an int. Other types send only the type byte.
+            if (type == 0) {
+                msg.getStream().writeUTF(value);
+            } else if (type == 2) {
+                msg.getStream().writeInt(numericValue);
+            }
+        } catch (IOException ex) {
+        }
+
+        connection.send(msg);
+    }
+
+    public final void sendStringCmd18(String text) {
+        OutgoingMessage msg = newMessage((byte) -18);
+
+        try {
+            msg.getStream().writeUTF(text);
+        } catch (IOException ex) {
+        }
+
+        connection.send(msg);
+    }
+
+    public final void sendBytePairCmd19(int x, int y) {
+        // The waiting state starts before the message is built, and it starts whether or not
+        // writing succeeds.
+        GameWorld.beginWaiting();
+        OutgoingMessage msg = newMessage((byte) -19);
+
+        try {
+            msg.getStream().writeByte(x);
+            msg.getStream().writeByte(y);
+        } catch (IOException ex) {
+        }
+
+        connection.send(msg);
+    }
+
+    public final void sendIntCmd20(int value) {
+        OutgoingMessage msg = newMessage((byte) -20);
+
+        try {
+            msg.getStream().writeInt(value);
+        } catch (IOException ex) {
+        }
+
+        connection.send(msg);
+    }
+
+    public final void sendShortCmd21(int value) {
+        OutgoingMessage msg = newMessage((byte) -21);
+
+        try {
+            msg.getStream().writeShort(value);
+        } catch (IOException ex) {
+        }
+
+        connection.send(msg);
+    }
+
+    public final void sendShortByteCmd22(short value, byte extra) {
+        OutgoingMessage msg = newMessage((byte) -22);
+
+        try {
+            msg.getStream().writeShort(value);
+            msg.getStream().writeByte(extra);
+        } catch (IOException ex) {
+        }
+
+        connection.send(msg);
+    }
+
+    public final void sendConditionalByte(short value, int type, byte extra) {
+        OutgoingMessage msg = newMessage((byte) -23);
+
+        try {
+            msg.getStream().writeByte(type);
+            msg.getStream().writeShort(value);
+            // Only type 0 appends extra after the short.
+            if (type == 0) {
+                msg.getStream().writeByte(extra);
+            }
+        } catch (IOException ex) {
+        }
+
+        connection.send(msg);
+    }
+
+    public final void sendZeroCmd24(int value) {
+        OutgoingMessage msg = newMessage((byte) -24);
+
+        try {
+            msg.getStream().writeByte(0);
+        } catch (Exception ex) {
+        }
+
+        connection.send(msg);
+    }
+
+    public final void sendFourBytes(int a1, int a2, int a3, byte a4) {
+        OutgoingMessage msg = newMessage((byte) -27);
+
+        try {
+            msg.getStream().writeByte(a1);
+            msg.getStream().writeByte(a2);
+            msg.getStream().writeByte(a3);
+            msg.getStream().writeByte(a4);
+        } catch (Exception ex) {
+        }
+
+        connection.send(msg);
+    }
+
+    public final void sendStringCmd28(String text) {
+        OutgoingMessage msg = newMessage((byte) -28);
+
+        try {
+            msg.getStream().writeUTF(text);
+        } catch (IOException ex) {
+            text = ex.toString();
+            ex.printStackTrace();
+        }
+
+        connection.send(msg);
+    }
+
+    public final void sendDebugValues(int value, byte index, int extra) {
+        // The three values are printed to standard output before the message is built.
+        System.out.println("===============" + value + "===============" + index + "===============" + extra);
+        OutgoingMessage msg = newMessage((byte) -30);
+
+        try {
+            msg.getStream().writeShort(value);
+            msg.getStream().writeByte(index);
+            msg.getStream().writeByte(extra);
+        } catch (IOException ex) {
+        }
+
+        connection.send(msg);
+    }
+
+    public final void sendShortByteString(int id, byte flag, String text) {
+        OutgoingMessage msg = newMessage((byte) -31);
+
+        try {
+            msg.getStream().writeShort(id);
+            msg.getStream().writeByte(flag);
+            msg.getStream().writeUTF(text);
+        } catch (IOException ex) {
+        }
+
+        connection.send(msg);
+    }
+
+    public final void sendShortByteStringByte(int id, byte flag, String text, int count) {
+        OutgoingMessage msg = newMessage((byte) -32);
+
+        try {
+            msg.getStream().writeShort(id);
+            msg.getStream().writeByte(flag);
+            msg.getStream().writeUTF(text);
+            msg.getStream().writeByte(count);
+        } catch (Exception ex) {
+        }
+
+        connection.send(msg);
+    }
+
+    public final void sendCoordsShort(int x, int y, short value) {
+        OutgoingMessage msg = newMessage((byte) -33);
+
+        try {
+            // Both coordinates are divided by 16 before sending; for example, x 40 and y 70 go out
+            // as 2 and 4. Integer division truncates toward zero, so -5 becomes 0.
+            msg.getStream().writeByte(x / 16);
+            msg.getStream().writeByte(y / 16);
+            msg.getStream().writeShort(value);
+        } catch (Exception ex) {
+        }
+
+        connection.send(msg);
+    }
+
+    public final void sendZeroCmd34(int value) {
+        OutgoingMessage msg = newMessage((byte) -34);
+
+        try {
+            msg.getStream().writeByte(0);
+        } catch (Exception ex) {
+        }
+
+        connection.send(msg);
+    }
+
+    public final void sendByteCmd35(int value) {
+        OutgoingMessage msg = newMessage((byte) -35);
+
+        try {
+            msg.getStream().writeByte(value);
+        } catch (Exception ex) {
+        }
+
+        connection.send(msg);
+    }
+
+    public final void sendVectorSelect(int mode, Vector refs) {
+        OutgoingMessage msg = newMessage((byte) -36);
+
+        try {
+            msg.getStream().writeByte(mode);
+            // Only mode 1 appends the list. Its count is one byte, and each element must be an
+            // ItemRef.
+            if (mode == 1) {
+                msg.getStream().writeByte(refs.size());
+                for (int i = 0; i < refs.size(); ++i) {
+                    ItemRef ref = (ItemRef) refs.elementAt(i);
+                    msg.getStream().writeShort(ref.id);
+                }
+            }
+        } catch (IOException ex) {
+        }
+
+        connection.send(msg);
+    }
+
+    public final void sendItemsAndBytes(Vector items, byte[] bytes) {
+        OutgoingMessage msg = newMessage((byte) -61);
+
+        try {
+            msg.getStream().writeByte(items.size());
+
+            for (int i = 0; i < items.size(); ++i) {
+                InventoryItem item = (InventoryItem) items.elementAt(i);
+                msg.getStream().writeShort(item.itemId);
+            }
+
+            // The raw bytes follow the ids with no length prefix, and the whole array is appended.
+            for (int i = 0; i < bytes.length; ++i) {
+                msg.getStream().writeByte(bytes[i]);
+            }
+        } catch (IOException ex) {
+        }
+
+        connection.send(msg);
+    }
+
+    public final void sendByteCmd37(int value) {
+        OutgoingMessage msg = newMessage((byte) -37);
+
+        try {
+            msg.getStream().writeByte(value);
+        } catch (Exception ex) {
+        }
+
+        connection.send(msg);
+    }
+
+    public final void sendByteShortCmd45(short value, byte flag) {
+        OutgoingMessage msg = newMessage((byte) -45);
+
+        try {
+            msg.getStream().writeByte(flag);
+            msg.getStream().writeShort(value);
+        } catch (Exception ex) {
+        }
+
+        connection.send(msg);
+    }
+
+    public final void sendConditionalBytes(int value, int etc, int etc2) {
+        OutgoingMessage msg = new OutgoingMessage((byte) -48);
+
+        try {
+            // A value of -1 adds two more bytes, etc and etc2. Any other value is sent alone as a
+            // single byte.
+            if (value == -1) {
+                msg.getStream().writeByte(value);
+                msg.getStream().writeByte(etc);
+                msg.getStream().writeByte(etc2);
+            } else {
+                msg.getStream().writeByte(value);
+            }
+        } catch (Exception e) {
+        }
+
+        connection.send(msg);
+    }
+
+    public final void sendByteCmd49(short value) {
+        OutgoingMessage msg = new OutgoingMessage((byte) -49);
+
+        try {
+            msg.getStream().writeByte(value);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+
+        connection.send(msg);
+    }
+
+    public final void sendMatrix(short rows, short columns, byte[][] matrix) {
+        OutgoingMessage msg = new OutgoingMessage((byte) -52);
+
+        try {
+            // Command -52 is also sent by sendByteShortCmd52 with a different layout. Here the
+            // first byte is PlayerState.mode.
+            msg.getStream().writeByte(PlayerState.mode);
+            msg.getStream().writeShort(columns);
+
+            // Only the column count is written, not the row count. Each row contributes
+            // matrix[i].length bytes, so every row must be exactly columns long for the payload to
+            // match the header. rows must not exceed matrix.length.
+            for (int i = 0; i < rows; ++i) {
+                for (int j = 0; j < matrix[i].length; ++j) {
+                    msg.getStream().writeByte(matrix[i][j]);
+                }
+            }
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+
+        connection.send(msg);
+    }
+
+    public final void sendShortIntsCmd68(short value, int etc, int etc2, int etc3) {
+        OutgoingMessage msg = new OutgoingMessage((byte) -68);
+
+        try {
+            msg.getStream().writeByte(etc);
+            msg.getStream().writeShort(value);
+            msg.getStream().writeShort(etc2);
+            msg.getStream().writeByte(etc3);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+
+        connection.send(msg);
+    }
+
+    public final void sendByteShortCmd52(int etc, short value) {
+        OutgoingMessage msg = new OutgoingMessage((byte) -52);
+
+        try {
+            msg.getStream().writeByte(etc);
+            msg.getStream().writeShort(value);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+
+        connection.send(msg);
+    }
+
+    public final void sendShortCmd51(short value) {
+        OutgoingMessage msg = new OutgoingMessage((byte) -51);
+
+        try {
+            msg.getStream().writeShort(value);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+
+        connection.send(msg);
+    }
+
+    public final void sendByteShortCmd57(int etc, int etc2) {
+        OutgoingMessage msg = new OutgoingMessage((byte) -57);
+
+        try {
+            msg.getStream().writeByte(etc);
+            msg.getStream().writeShort(etc2);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+
+        connection.send(msg);
+    }
+
+    public final void sendNegOneShortCmd57(int etc) {
+        OutgoingMessage msg = new OutgoingMessage((byte) -57);
+
+        try {
+            msg.getStream().writeByte(-1);
+            msg.getStream().writeShort(etc);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+
+        connection.send(msg);
+    }
+
+    public final void sendTwoBytesCmd59(byte value, byte etc) {
+        OutgoingMessage msg = new OutgoingMessage((byte) -59);
+
+        try {
+            msg.getStream().writeByte(value);
+            msg.getStream().writeByte(etc);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+
+        connection.send(msg);
+    }
+
+    public final void sendByteCmd87(int etc) {
+        OutgoingMessage msg = new OutgoingMessage((byte) 87);
+
+        try {
+            msg.getStream().writeByte(etc);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+
+        connection.send(msg);
+    }
+
+    public final void sendByteShortByteCmd64(int etc, int value, int etc2) {
+        OutgoingMessage msg = new OutgoingMessage((byte) -64);
+
+        try {
+            msg.getStream().writeByte(etc);
+            msg.getStream().writeShort(value);
+            msg.getStream().writeByte(etc2);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+
+        connection.send(msg);
+    }
+
+    public final void sendCmd66Five() {
+        OutgoingMessage msg = newMessage((byte) 66);
+
+        try {
+            msg.getStream().writeByte(5);
+            connection.send(msg);
+            msg.close();
+        } catch (Exception ex) {
+        }
+    }
+
+    public final void sendTwoBytesCmd66(int value1, int value2) {
+        OutgoingMessage msg = newMessage((byte) -66);
+
+        try {
+            // value2 is written before value1.
+            msg.getStream().writeByte(value2);
+            msg.getStream().writeByte(value1);
+            connection.send(msg);
+        } catch (Exception ex) {
+        }
+    }
+
+    public final void sendShortByteCmd67(int value, byte index) {
+        OutgoingMessage msg = newMessage((byte) -67);
+
+        try {
+            msg.getStream().writeShort(value);
+            msg.getStream().writeByte(index);
+            connection.send(msg);
+        } catch (Exception ex) {
+        }
+    }
+
+    public final void sendParsedPairs(int a1, Vector first, int a2, Vector second, int a3) {
+        OutgoingMessage msg = newMessage((byte) -69);
+
+        try {
+            msg.getStream().writeShort(a1);
+            // a2 goes out before the list count, even though it is the fourth parameter.
+            msg.getStream().writeByte(a2);
+            msg.getStream().writeByte(first.size());
+
+            for (int i = 0; i < first.size(); ++i) {
+                // first and second are parallel lists of numeric strings, and second must hold at
+                // least as many elements as first. A string that does not parse as a short or a
+                // byte throws. Because send is inside the try, nothing is sent in that case.
+                short key = Short.parseShort((String) first.elementAt(i));
+                msg.getStream().writeShort(key);
+                msg.getStream().writeByte(Byte.parseByte((String) second.elementAt(i)));
+            }
+
+            // end-of-list marker
+            msg.getStream().writeByte(-1);
+            connection.send(msg);
+        } catch (Exception ex) {
+        }
+    }
+
+    public final void sendIntsCmd62(int unused, int extra1, int extra2, int extra3) {
+        OutgoingMessage msg = newMessage((byte) 62);
+
+        try {
+            // Command 62 is shared by several methods. The first byte is 0 here, and 2 to 7 in the
+            // sendCmd62 methods, each with its own layout after it.
+            msg.getStream().writeByte(0);
+            msg.getStream().writeShort(extra1);
+            msg.getStream().writeInt(extra2);
+            msg.getStream().writeInt(extra3);
+            connection.send(msg);
+        } catch (Exception ex) {
+        }
+    }
+
+    public final void sendCmd62Three(int extra1, int extra2) {
+        OutgoingMessage msg = newMessage((byte) 62);
+
+        try {
+            msg.getStream().writeByte(3);
+            msg.getStream().writeByte(extra2);
+            msg.getStream().writeShort(extra1);
+            connection.send(msg);
+        } catch (Exception ex) {
+        }
+    }
+
+    public final void sendCmd62Six(int value, int extra2, int extra3) {
+        OutgoingMessage msg = newMessage((byte) 62);
+
+        try {
+            msg.getStream().writeByte(6);
+            msg.getStream().writeByte(extra2);
+            msg.getStream().writeShort(value);
+            msg.getStream().writeInt(extra3);
+            connection.send(msg);
+        } catch (Exception ex) {
+        }
+    }
+
+    public final void sendCmd62Four(int value) {
+        OutgoingMessage msg = newMessage((byte) 62);
+
+        try {
+            msg.getStream().writeByte(4);
+            msg.getStream().writeByte(value);
+            connection.send(msg);
+        } catch (Exception ex) {
+        }
+    }
+
+    public final void sendCmd62Five() {
+        OutgoingMessage msg = newMessage((byte) 62);
+
+        try {
+            msg.getStream().writeByte(5);
+            connection.send(msg);
+        } catch (Exception ex) {
+        }
+    }
+
+    public final void sendCmd62Two(int value, int second, int a3, int a4, int a5) {
+        OutgoingMessage msg = newMessage((byte) 62);
+
+        try {
+            msg.getStream().writeByte(2);
+            msg.getStream().writeByte(value);
+            msg.getStream().writeByte(second);
+            msg.getStream().writeByte(a3);
+            msg.getStream().writeByte(a4);
+            msg.getStream().writeByte(a5);
+            connection.send(msg);
+        } catch (Exception ex) {
+        }
+    }
+
+    public final void sendCmd62Seven(String text) {
+        OutgoingMessage msg = newMessage((byte) 62);
+
+        try {
+            msg.getStream().writeByte(7);
+            msg.getStream().writeUTF(text);
+            connection.send(msg);
+        } catch (Exception ex) {
+        }
+    }
+}

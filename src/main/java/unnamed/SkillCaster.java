@@ -1,0 +1,71 @@
+package unnamed;
+
+public final class SkillCaster implements Action
+{
+
+    @Override
+    public final void perform()
+    {
+        ServerSender.getInstance().sendNpcId(-11);
+        ServerSender.getInstance().sendDebugValues(-11, (byte)0, 0);
+        ServerSender.getInstance().sendDebugValues(-11, (byte)1, 5);
+        ServerSender.getInstance().sendNpcId(-11);
+        ServerSender.getInstance().sendDebugValues(-11, (byte)0, 0);
+        ServerSender.getInstance().sendDebugValues(-11, (byte)1, 11);
+        ServerSender.getInstance().sendNpcId(-11);
+        ServerSender.getInstance().sendDebugValues(-11, (byte)0, 0);
+        ServerSender.getInstance().sendDebugValues(-11, (byte)1, 17);
+        ServerSender.getInstance().sendNpcId(-11);
+        ServerSender.getInstance().sendDebugValues(-11, (byte)0, 0);
+        ServerSender.getInstance().sendDebugValues(-11, (byte)1, 23);
+        ServerSender.getInstance().sendNpcId(-11);
+        ServerSender.getInstance().sendDebugValues(-11, (byte)0, 0);
+        ServerSender.getInstance().sendDebugValues(-11, (byte)1, 29);
+        ServerSender.getInstance().sendNpcId(-11);
+        ServerSender.getInstance().sendDebugValues(-11, (byte)0, 1);
+        ServerSender.getInstance().sendDebugValues(-11, (byte)1, 5);
+        ServerSender.getInstance().sendNpcId(-11);
+        ServerSender.getInstance().sendDebugValues(-11, (byte)0, 1);
+        ServerSender.getInstance().sendDebugValues(-11, (byte)1, 11);
+        ServerSender.getInstance().sendNpcId(-11);
+        ServerSender.getInstance().sendDebugValues(-11, (byte)0, 1);
+        ServerSender.getInstance().sendDebugValues(-11, (byte)1, 17);
+        ServerSender.getInstance().sendNpcId(-11);
+        ServerSender.getInstance().sendDebugValues(-11, (byte)0, 1);
+        ServerSender.getInstance().sendDebugValues(-11, (byte)1, 23);
+        ServerSender.getInstance().sendNpcId(-11);
+        ServerSender.getInstance().sendDebugValues(-11, (byte)0, 1);
+        ServerSender.getInstance().sendDebugValues(-11, (byte)1, 29);
+        sleep.pause(500L);
+        ServerSender.getInstance().sendNpcId(-11);
+        ServerSender.getInstance().sendDebugValues(-12, (byte)0, 0);
+        ServerSender.getInstance().sendDebugValues(-12, (byte)1, 5);
+        ServerSender.getInstance().sendNpcId(-11);
+        ServerSender.getInstance().sendDebugValues(-12, (byte)0, 0);
+        ServerSender.getInstance().sendDebugValues(-12, (byte)1, 11);
+        ServerSender.getInstance().sendNpcId(-11);
+        ServerSender.getInstance().sendDebugValues(-12, (byte)0, 0);
+        ServerSender.getInstance().sendDebugValues(-12, (byte)1, 17);
+        ServerSender.getInstance().sendNpcId(-11);
+        ServerSender.getInstance().sendDebugValues(-12, (byte)0, 0);
+        ServerSender.getInstance().sendDebugValues(-12, (byte)1, 23);
+        ServerSender.getInstance().sendNpcId(-11);
+        ServerSender.getInstance().sendDebugValues(-12, (byte)0, 0);
+        ServerSender.getInstance().sendDebugValues(-12, (byte)1, 29);
+        ServerSender.getInstance().sendNpcId(-11);
+        ServerSender.getInstance().sendDebugValues(-12, (byte)0, 1);
+        ServerSender.getInstance().sendDebugValues(-12, (byte)1, 5);
+        ServerSender.getInstance().sendNpcId(-11);
+        ServerSender.getInstance().sendDebugValues(-12, (byte)0, 1);
+        ServerSender.getInstance().sendDebugValues(-12, (byte)1, 11);
+        ServerSender.getInstance().sendNpcId(-11);
+        ServerSender.getInstance().sendDebugValues(-12, (byte)0, 1);
+        ServerSender.getInstance().sendDebugValues(-12, (byte)1, 17);
+        ServerSender.getInstance().sendNpcId(-11);
+        ServerSender.getInstance().sendDebugValues(-12, (byte)0, 1);
+        ServerSender.getInstance().sendDebugValues(-12, (byte)1, 23);
+        ServerSender.getInstance().sendNpcId(-11);
+        ServerSender.getInstance().sendDebugValues(-12, (byte)0, 1);
+        ServerSender.getInstance().sendDebugValues(-12, (byte)1, 29);
+    }
+}

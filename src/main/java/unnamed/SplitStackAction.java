@@ -1,0 +1,43 @@
+package unnamed;
+
+final class SplitStackAction implements Action {
+
+    final ShopGrid panel;
+
+    SplitStackAction(ShopGrid panel) {
+
+        this.panel = panel;
+    }
+
+    public final void execute() {
+
+        panel.hideMenu();
+
+        if (ShopGrid.isBusy(this.panel)) {
+            return;
+        }
+
+        CountedItem selectedItem = (CountedItem) GameState.gameScreen.inventory.elementAt(this.panel.selectedIndex);
+        int gemBonus = 0;
+        boolean hasBonus = false;
+
+        GemItem gemItem;
+
+        if ((gemItem = GemItem.find(selectedItem.typeId)) != null) {
+
+            gemBonus = gemItem.amount;
+            hasBonus = true;
+        }
+
+        if (!hasBonus && GameState.gameScreen.player.isBagFull()) {
+
+            ShopGrid.showTooltip(this.panel, "Hành trang đã đầy", this.panel.selectedIndex % this.panel.columns * 18, this.panel.selectedIndex / this.panel.columns * 18);
+            return;
+        }
+
+        CountedItem template = GameData.getTemplate(selectedItem.typeId);
+
+        GameState.textInput.open("Số lượng: ", new StackQuantityAction(this, template, selectedItem, gemBonus), 1, 4, true);
+        GameState.activeInput = GameState.textInput;
+    }
+}

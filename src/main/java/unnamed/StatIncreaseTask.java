@@ -1,0 +1,20 @@
+package unnamed;
+
+final class StatIncreaseTask
+    implements Action
+{
+    private BattleManager server;
+    private final short statId;
+
+    StatIncreaseTask(BattleManager server, short statId)
+    {
+        this.server = server;
+        this.statId = statId;
+    }
+
+    public final void execute()
+    {
+        server.session.changeStat(statId, 1);
+        GameState.popup = null;
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+final class StoreFashionYesAction implements Action
+{
+
+    StoreFashionYesAction(ConfirmStoreFashion parent)
+    {
+        super();
+    }
+
+    public final void execute()
+    {
+        ServerSender.getInstance().sendByte((byte) 1);
+        GameState.clearDialog();
+        GameState.gameScreen.closePopup();
+    }
+}

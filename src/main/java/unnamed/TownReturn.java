@@ -1,0 +1,108 @@
+package unnamed;
+
+public final class TownReturn extends Thread implements Feature
+{
+
+    public static String getLabel()
+    {
+        return (new StringBuilder()).append("Lên Thành: ").append(labels[stage]).toString();
+    }
+
+    // Manhattan distance between two tile positions
+    public static int distance(int x1, int y1, int x2, int y2)
+    {
+        return Math.abs(y2 - y1) + Math.abs(x2 - x1);
+    }
+
+    // Walks tile by tile, first along x, then along y
+    public static void moveTo(int x, int y, int tx, int ty)
+    {
+        GameState.current.character.idY = (short)(x * 16);
+        GameState.current.character.idX = (short)(y * 16);
+        if(x <= tx)
+        {
+            for(; x <= tx; x++)
+                ServerSender.getInstance().sendMapTile(x * 16, y * 16);
+
+        } else
+        if(x >= tx)
+        {
+            for(; x >= tx; x--)
+                ServerSender.getInstance().sendMapTile(x * 16, y * 16);
+
+        }
+        if(y <= ty)
+        {
+            for(; y <= ty; y++)
+                ServerSender.getInstance().sendMapTile(x * 16, y * 16);
+
+        } else
+        if(y >= ty)
+        {
+            for(; y >= ty; y--)
+                ServerSender.getInstance().sendMapTile(x * 16, y * 16);
+
+        }
+    }
+
+    @Override
+    public final void advance()
+    {
+        stage++;
+        if(stage >= labels.length)
+            stage = 0;
+        GameState.menu.state = 3;
+        if(stage == 1)
+        {
+            kim_suakynang.active = true;
+            GameState.flags[13] = true;
+            sleep.pause(150L);
+            GameState.flags[13] = true;
+            start();
+        }
+    }
+
+    @Override
+    public final void run()
+    {
+        while(stage != 0 && stage < labels.length)
+        {
+            switch(stage)
+            {
+            case 1:
+                if(GameStatus.mapId == 0 || GameStatus.mapId == 70 && GameState.current == GameState.primary && !paused)
+                {
+                    ServerSender.getInstance().sendTeleport(103, 4, 0);
+                    sleep.pause(2000L);
+                    ServerSender.getInstance().sendTeleport(0, 34, 46);
+                    sleep.pause(1500L);
+                }
+                if(distance(GameState.current.character.idX / 16, GameState.current.character.idY / 16, 34, 46) <= 5 && GameStatus.mapId == 0 || GameStatus.mapId == 70 && GameState.primary == GameState.current && GameState.current.character.hp > 1 && !paused)
+                    PetFeeder.lenthanh();
+                // Dead: revive and stop fighting
+                if(GameState.current.character.hp < 1 && !paused)
+                {
+                    ServerSender.getInstance().sendCmd31();
+                    Warper.getInstance().warp(GameState.current.homeMapId, 0, 0);
+                    BattleManager.attacking = false;
+                    BattleManager.chasing = false;
+                    sleep.pause(1500L);
+                }
+                try
+                {
+                    sleep(1L);
+                }
+                catch(Exception exception) { }
+                break;
+            }
+        }
+    }
+
+    public static boolean armed = false;
+    public static int stage = 0;
+    public static boolean paused = false;
+    public static String labels[] = {
+        "OFF", "ON"
+    };
+
+}

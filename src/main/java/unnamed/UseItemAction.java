@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * Sends option cast to a byte, so values above 127 wrap negative.
+ */
+final class UseItemAction implements Action {
+
+	UseItemAction(PanelScreen screen, GemsBox actor,
+			int option) {
+		this.actor = actor;
+		this.option = option;
+	}
+
+	public final void perform() {
+		ServerSender
+				.getInstance()
+				.sendActorCommand(
+						this.actor.nameActor,
+						(byte) 0,
+						(byte) this.option,
+						(short) 0);
+	}
+
+	private final GemsBox actor;
+	private final int option;
+}

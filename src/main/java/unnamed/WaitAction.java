@@ -1,0 +1,18 @@
+package unnamed;
+
+final class WaitAction
+implements Action {
+    private CharacterDeleteRestoreAction host;
+
+    WaitAction(CharacterDeleteRestoreAction host) {
+        this.host = host;
+    }
+
+    /**
+     * Shows the loading message, then sends query 3 for the selected character entry.
+     */
+    public final void execute() {
+        GameState.showLoading("Xin chờ..", true);
+        ServerSender.getInstance().sendNpcQuery(this.host.characterPanel.entries[this.host.characterPanel.selectedIndex].id, 3);
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * Shows a loading message, then sends command 2 for the selected character.
+ */
+final class WaitAndJoinAction implements Action {
+
+	WaitAndJoinAction(CharacterDeleteRestoreAction parent) {
+		this.parent = parent;
+	}
+
+	public final void perform() {
+		GameState.showLoading("Xin chờ..", true);
+		ServerSender
+				.getInstance()
+				.sendCharacterCommand(this.parent.menu.characters[this.parent.menu.selectedIndex].characterId,
+						2);
+	}
+
+	private CharacterDeleteRestoreAction parent;
+
+}

@@ -1,0 +1,165 @@
+package unnamed;
+
+import java.util.Iterator;
+import java.util.Vector;
+
+public class auto_up
+  extends Thread
+  implements Action
+{
+  public static int mode = 0;
+  public static String[] modeNames = { "OFF", "ON" };
+  
+  public static String describeMode()
+  {
+    return "* Auto Up: " + modeNames[mode];
+  }
+  
+  @Override
+  public final void execute()
+  {
+    mode += 1;
+    if (mode >= modeNames.length) {
+      mode = 0;
+    }
+    kim_upxu.state = 0;
+    kim_upbot.state = 0;
+    kim_suado.state = 0;
+    kim_liaquai.state = 0;
+    kim_thongbao.index = 0;
+    GameState.autoPlay.setMode(3);
+    if (mode > 0)
+    {
+      setSkill skillSetter = new setSkill();
+      setSkill.mode = 1;
+      skillSetter.execute();
+      kim_liaquai.state = 1;
+      new Thread(new kim_liaquai()).start();
+      kim_thongbao.index = 1;
+      new Thread(new kim_thongbao()).start();
+      HpPump.stage = 1;
+      new Thread(new HpPump()).start();
+      kim_suado.state = 1;
+      new Thread(new kim_suado()).start();
+      start();
+    }
+    else
+    {
+      setSkill.mode = 0;
+      kim_liaquai.state = 0;
+      kim_thongbao.index = 0;
+    }
+    GameState.menu.visible = false;
+    GameState.menu.selectedIndex = 2;
+  }
+  
+  @Override
+  public final void run()
+  {
+    try
+    {
+      switch (mode)
+      {
+      case 1: 
+        GameState.autoPlay.setMode(2);
+        GameState.autoPlay.enabled = true;
+        autoUseSkill();
+        while (mode == 1) {
+          autoKill();
+        }
+      }
+    }
+    catch (Exception localException) {}
+  }
+  
+  public void autoUseSkill()
+  {
+    try
+    {
+      for (byte b = 0; b < 9; b = (byte)(b + 1)) {
+        if ((b != 4) && (b != 5))
+        {
+          GameState.gameScreen.useSkill(b);
+          Thread.sleep(10L);
+        }
+      }
+      Thread.sleep(10L);
+    }
+    catch (Exception localException) {}
+  }
+  
+  public void autoKill()
+  {
+    try
+    {
+      for (byte b = 0; b < 9; b = (byte)(b + 1)) {
+        if ((b != 4) && (b != 5))
+        {
+          Vector localVector = new Vector();
+          Iterator localIterator = GameState.gameScreen.actors.iterator();
+          while (localIterator.hasNext())
+          {
+            Character localCharacter = (Character)localIterator.next();
+            if (localCharacter.isMonster()) {
+              localVector.addElement(localCharacter);
+            }
+          }
+          GameState.gameScreen.player.targetSelector.setTargets(localVector);
+          GameState.gameScreen.skillController.castSkill(b, localVector);
+          Thread.sleep(10L);
+        }
+      }
+    }
+    catch (Exception localException) {}
+  }
+  
+  public static void KeyPressed(int paramInt)
+  {
+    if (!GameState.currentScreen.keyPressed(paramInt)) {
+      switch (paramInt)
+      {
+      case -21: 
+      case -6: 
+        GameState.keysPressed[12] = true;
+        GameState.keysHeld[12] = true;
+        break;
+      case -22: 
+      case -7: 
+        GameState.keysPressed[13] = true;
+        GameState.keysHeld[13] = true;
+        break;
+      case -5: 
+        GameState.keysPressed[5] = true;
+        GameState.keysHeld[5] = true;
+        break;
+      case 35: 
+        GameState.keysPressed[11] = true;
+        GameState.keysHeld[11] = true;
+        break;
+      case 42: 
+        GameState.keysPressed[10] = true;
+        GameState.keysHeld[10] = true;
+        break;
+      case 48: 
+      case 49: 
+      case 50: 
+      case 51: 
+      case 52: 
+      case 53: 
+      case 54: 
+      case 55: 
+      case 56: 
+      case 57: 
+        if ((GameState.popup == null) && (GameState.currentScreen == GameState.gameScreen) && (!GameState.inputLocked) && ((!GameState.textMode) || (!TextBox.open)))
+        {
+          GameState.keysHeld[(paramInt - 48)] = true;
+          GameState.keysPressed[(paramInt - 48)] = true;
+        }
+        break;
+      }
+    }
+    if (GameState.popup != null) {
+      GameState.popup.keyPressed(paramInt);
+    }
+  }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import java.util.Vector;
+
+public class kim_menu_mapphim3 implements MenuAction {
+   public int level;
+   public static int menuState = 2;
+   public static int menuCounter = 0;
+
+   public kim_menu_mapphim3(int level) {
+      this.level = level;
+   }
+
+   @Override
+   public void advance() {
+      if (this.level == 2) {
+         this.showMenu();
+      } else if (this.level == 3) {
+         this.toggleRotation();
+      } else if (this.level == 4) {
+         this.openMapContent();
+      } else {
+         (new SubMenuAction(1)).advance();
+         GameState.menu.mode = this.level;
+      }
+
+   }
+
+   public void showMenu() {
+      Vector<MenuButton> buttons = new Vector<>();
+      buttons.addElement(new MenuButton(kim_menu_mapphim1.isRotating ? "Tắt" : "Bật", new kim_menu_mapphim3(3)));
+      buttons.addElement(new MenuButton("Nội dung", new kim_menu_mapphim3(4)));
+      GameState.menu.showButtons(buttons, 3);
+   }
+
+   public void toggleRotation() {
+      kim_menu_mapphim1.isRotating = !kim_menu_mapphim1.isRotating;
+   }
+
+   public void openMapContent() {
+      kim_menu_mapphim1.mapRotator.show();
+   }
+}

@@ -1,0 +1,89 @@
+package unnamed;
+
+public final class kim_pk_autopk extends Thread implements Action
+{
+    public static int state = 0;
+    public static String[] labels = { "OFF", "ON" };
+
+    public static String getAutoPkStatus()
+    {
+        return "Auto PK: " + kim_pk_autopk.labels[state];
+    }
+
+    @Override
+    public final void perform()
+    {
+        if (++state >= kim_pk_autopk.labels.length)
+        {
+            state = 0;
+        }
+        GameWorld.commandMenu.selectedIndex = 3;
+        if (state == 1)
+        {
+            start();
+        }
+    }
+
+    @Override
+    public final void run()
+    {
+        kim_bomhp.state = 1;
+        new Thread(new kim_bomhp()).start();
+        while (true)
+        {
+            if ((state == 0 || state >= kim_pk_autopk.labels.length))
+            {
+                break;
+            }
+            switch (state)
+            {
+                case 1:
+                    ServerSender.getInstance().sendByteCmd22(84);
+
+                    sleep.pause((long) 40);
+                    ItemBox.slots[BattleManager.classIndex][0].assign(0, false);
+                    sleep.pause((long) 40);
+                    GameWorld.canvas.KeyPressed(49);
+                    ItemBox.slots[BattleManager.classIndex][1].assign(1, false);
+                    sleep.pause((long) 40);
+                    GameWorld.canvas.KeyPressed(51);
+                    ItemBox.slots[BattleManager.classIndex][2].assign(3, false);
+                    sleep.pause((long) 40);
+                    GameWorld.canvas.KeyPressed(53);
+                    ItemBox.slots[BattleManager.classIndex][3].assign(4, true);
+                    sleep.pause((long) 40);
+                    GameWorld.canvas.KeyPressed(55);
+                    ItemBox.slots[BattleManager.classIndex][4].assign(5, true);
+                    sleep.pause((long) 40);
+                    GameWorld.canvas.KeyPressed(57);
+                    sleep.pause((long) 40);
+                    ItemBox.slots[BattleManager.classIndex][0].assign(6, false);
+                    sleep.pause((long) 40);
+                    GameWorld.canvas.KeyPressed(49);
+                    ItemBox.slots[BattleManager.classIndex][1].assign(7, false);
+                    sleep.pause((long) 40);
+                    GameWorld.canvas.KeyPressed(51);
+                    ItemBox.slots[BattleManager.classIndex][2].assign(8, false);
+                    sleep.pause((long) 40);
+                    GameWorld.canvas.KeyPressed(53);
+                    ItemBox.slots[BattleManager.classIndex][3].assign(9, false);
+                    sleep.pause((long) 40);
+                    GameWorld.canvas.KeyPressed(55);
+                    ItemBox.slots[BattleManager.classIndex][4].assign(10, false);
+                    sleep.pause((long) 40);
+                    GameWorld.canvas.KeyPressed(57);
+                    ItemBox.slots[BattleManager.classIndex][4].assign(7, true);
+                     
+                    break;
+            }
+            try
+            {
+                Thread.sleep(40);
+            }
+            catch (Exception ex)
+            {
+            }
+
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package unnamed;
+
+public class kim_radao extends Thread implements Action
+{
+    public static int state = 0;
+    public static String[] labels = { "OFF", "ON" };
+
+    public static String getIslandStatus()
+    {
+        return "Ra Đảo: " + kim_radao.labels[state];
+    }
+
+    @Override
+    public final void perform()
+    {
+        if (++state >= kim_radao.labels.length)
+        {
+            state = 0;
+        }
+        GameWorld.commandMenu.selectedIndex = 3;
+        if (state == 1)
+        {
+            GameWorld.autoFlags[13] = true;
+            GameWorld.autoEnabled[13] = true;
+            start();
+        }
+    }
+
+    public static int manhattanDistance(int x1, int y1, int x2, int y2)
+    {
+        return Math.abs(x2 - x1) + Math.abs(y2 - y1);
+    }
+    
+ @Override
+    public final void run()
+    {
+			GameWorld.autoFlags[13] = true;
+            GameWorld.autoEnabled[13] = true;
+        while (true)
+        {
+            if ((state == 0 || state >= kim_radao.labels.length))
+            {
+                break;
+            }
+            switch (state)
+            {
+                case 1:
+                    ServerSender.getInstance().sendTeleport(79, 4, 4);
+				    sleep.pause(1000);
+					ServerSender.getInstance().sendTeleport(70, 62, 45);
+				    sleep.pause(1000);
+					ServerSender.getInstance().sendTeleport(106, 29, 27);
+				    sleep.pause(1000);
+					ServerSender.getInstance().sendFinishMove();
+				    ServerSender.getInstance().sendSync();
+                  state = 0;
+                    try
+                    {
+                        Thread.sleep(1000);
+                    }
+                    catch (Exception ex)
+                    {
+                    }
+					continue;
+            }
+        }
+    }   
+}

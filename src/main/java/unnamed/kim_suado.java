@@ -1,0 +1,57 @@
+package unnamed;
+
+public class kim_suado extends Thread implements Action
+{
+    public static int state = 0;
+    public static String[] labels = { "OFF", "ON" };
+
+    public static String getRepairStatus()
+    {
+        return "* Sửa đồ: " + kim_suado.labels[state];
+    }
+
+    @Override
+    public final void perform()
+    {
+        if (++state >= kim_suado.labels.length)
+        {
+            state = 0;
+        }
+        if (state == 1)
+        {
+            start();
+        }
+    }
+
+    @Override
+    public final void run()
+    {
+        Suado c = null;
+        while (true)
+        {
+            if ((state == 0 || state >= kim_suado.labels.length))
+            {
+                break;
+            }
+            switch (state)
+            {
+                case 1:
+                {
+                    c = new Suado(GameWorld.screen);
+                    new RepairHelper(c).autoSua();
+
+                    try
+                    {
+                        Thread.sleep(100000);
+                    }
+                    catch (Exception ex)
+                    {
+                        System.out.println("\n\n sua loi\n\n");
+                    }
+                }
+
+            }
+
+        }
+    }
+}

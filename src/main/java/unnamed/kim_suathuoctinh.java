@@ -1,0 +1,191 @@
+package unnamed;
+
+import java.util.Vector;
+
+final class kim_suathuoctinh extends Thread implements Action
+{
+    public int mode;
+    public static int hpIndex = 0;
+    public static int mpIndex = 0;
+    public static int tinhThanIndex = 0;
+    public static int mightIndex = 0;
+    public static int healthIndex = 0;
+    public static int dexIndex = 0;
+    public static String[] labels = new String[] { "OFF", "ON" };
+
+    public static String getHpLabel()
+    {
+        return "# Tăng HP: " + labels[hpIndex];
+    }
+
+    public static String getMpLabel()
+    {
+        return "# Tăng MP: " + labels[mpIndex];
+    }
+
+    public static String getTinhThanLabel()
+    {
+        return "# Cộng Tinh Thần: " + labels[tinhThanIndex];
+    }
+
+   
+
+    public static String getMightLabel()
+    {
+        return "# Cộng Sức Mạnh: " + labels[mightIndex];
+    }
+
+    public static String getHealthLabel()
+    {
+        return "# Cộng Sức Khỏe: " + labels[healthIndex];
+    }
+
+    public static String getDexLabel()
+    {
+        return "# Cộng Khéo Léo: " + labels[dexIndex];
+    }
+
+    public kim_suathuoctinh(int i)
+    {
+        this.mode = i;
+    }
+
+    @Override
+    public void perform()
+    {
+        switch (this.mode)
+        {
+            default:
+                break;
+            case 1:
+                Vector buttons = new Vector();
+                buttons.addElement(new Button("# Sửa", new kim_suathuoctinh(2)));
+                buttons.addElement(new Button(getHpLabel(), new kim_suathuoctinh(3)));
+                buttons.addElement(new Button(getMpLabel(), new kim_suathuoctinh(4)));
+                buttons.addElement(new Button(getTinhThanLabel(), new kim_suathuoctinh(5)));
+                buttons.addElement(new Button(getMightLabel(), new kim_suathuoctinh(6)));
+                buttons.addElement(new Button(getHealthLabel(), new kim_suathuoctinh(7)));
+                buttons.addElement(new Button(getDexLabel(), new kim_suathuoctinh(8)));
+                GameWorld.commandMenu.setItems(buttons, 3);
+                break;
+            case 2:
+                Runnable r = new Runnable() {
+                    @Override
+                    public void run() {
+                        for (int a = 0; a < CombatUnit.items.size(); a++) {
+                            InventoryItem item = (InventoryItem) CombatUnit.items.elementAt(a);
+                            if (item.loai == 1 && item.Phai != -1) {
+                                boolean stop = false;
+                                while (!stop) {
+                                    try {
+                                        byte[][] thuocTinh = new byte[2][6];
+                                        thuocTinh[0][5] = 6;
+                                        thuocTinh[1][5] = 6;
+                                        ServerSender.getInstance().sendDebugValues(-8, (byte) 0, 0);
+                                        ServerSender.getInstance().sendDebugValues(-8, (byte) 1, 0);
+                                        ServerSender.getInstance().sendDebugValues(-8, (byte) 2, 0);
+                                        ServerSender.getInstance().sendDebugValues(-8, (byte) 11, 2);
+                                        ServerSender.getInstance().sendMatrix((short) 1, item.itemId, thuocTinh);
+                                        Thread.sleep(200);
+                                    } catch (Exception e) {
+                                        System.out.println("\n\n sua loi\n\n");
+                                    }
+                                }
+                            }
+                        }
+                        BattleManager.showMessage("--Xong--");
+                    }
+                };
+                Thread th = new Thread(r);
+                th.start();
+                break;
+            case 3:
+                kim_suathuoctinh.hpIndex++;
+                kim_suathuoctinh.hpIndex %= labels.length;
+                kim_suathuoctinh x = new kim_suathuoctinh(1);
+                x.perform();
+                GameWorld.commandMenu.selectedIndex = 1;
+                break;
+            case 4:
+                kim_suathuoctinh.mpIndex++;
+                kim_suathuoctinh.mpIndex %= labels.length;
+                kim_suathuoctinh c = new kim_suathuoctinh(1);
+                c.perform();
+                GameWorld.commandMenu.selectedIndex = 2;
+                break;
+            case 5:
+                kim_suathuoctinh.tinhThanIndex++;
+                kim_suathuoctinh.tinhThanIndex %= labels.length;
+                kim_suathuoctinh d = new kim_suathuoctinh(1);
+                d.perform();
+                GameWorld.commandMenu.selectedIndex = 3;
+                break;
+            case 6:
+                kim_suathuoctinh.mightIndex++;
+                kim_suathuoctinh.mightIndex %= labels.length;
+                kim_suathuoctinh y = new kim_suathuoctinh(1);
+                y.perform();
+                GameWorld.commandMenu.selectedIndex = 4;
+                break;
+            case 7:
+                kim_suathuoctinh.healthIndex++;
+                kim_suathuoctinh.healthIndex %= labels.length;
+                kim_suathuoctinh e = new kim_suathuoctinh(1);
+                e.perform();
+                GameWorld.commandMenu.selectedIndex = 5;
+                break;
+            case 8:
+                kim_suathuoctinh.dexIndex++;
+                kim_suathuoctinh.dexIndex %= labels.length;
+                kim_suathuoctinh f = new kim_suathuoctinh(1);
+                f.perform();
+                GameWorld.commandMenu.selectedIndex = 6;
+                break;
+        }
+    }
+
+    public boolean check(String str) {
+        int b = 0;
+        if(kim_suathuoctinh.hpIndex == 1) b++;
+        if(kim_suathuoctinh.mpIndex == 1) b++;
+        if(kim_suathuoctinh.tinhThanIndex == 1) b++;
+        if(kim_suathuoctinh.mightIndex == 1) b++;
+        if(kim_suathuoctinh.healthIndex == 1) b++;
+        if(kim_suathuoctinh.dexIndex == 1) b++;
+        if (b == 0) return false;
+        else {
+            boolean check = true;
+            if(kim_suathuoctinh.hpIndex == 1 
+                &&  str.contains("tăng hp") == false) {
+                check = false;
+            }
+
+            if(kim_suathuoctinh.mpIndex == 1 
+                && str.contains("tăng mp") == false) {
+                check = false;
+            }
+
+            if(kim_suathuoctinh.tinhThanIndex == 1 
+                &&  str.contains("cộng tinh thần") == false) {
+                check = false;
+            }
+
+            if(kim_suathuoctinh.mightIndex == 1
+                 && str.contains("cộng sức mạnh") == false) {
+                check = false;
+            }
+
+            if(kim_suathuoctinh.healthIndex == 1 
+                && str.contains("cộng sức khỏe") == false) {
+                check = false;
+            }
+
+            if(kim_suathuoctinh.dexIndex == 1  
+                &&  str.contains("cộng khéo léo") == false) {
+                check = false;
+            }
+
+            return check;
+        }
+    }
+}

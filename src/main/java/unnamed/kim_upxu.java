@@ -1,0 +1,143 @@
+package unnamed;
+
+/**
+ * While state is 1, every 100 seconds a new thread sells equipment, sells gems, then drops
+ * matching items.
+ */
+public class kim_upxu extends Thread implements Action {
+
+	public static String getStatusText() {
+		return "* Up Xu: " + labels[state];
+	}
+
+	@Override
+	public final void perform() {
+		// Wraps state to 0 after the last label. State 1 starts this thread.
+		if (++state >= labels.length)
+			state = 0;
+		if (state == 1)
+			start();
+	}
+
+	public final void run() {
+		while ((state != 0) && (state < labels.length)) {
+			switch (state) {
+			case 1:
+				Runnable sellTask = new Runnable() {
+					@Override
+					public void run() {
+						// Any exception ends the pass silently and skips the sections after it.
+						try {
+							String str = "";
+							str = str + "\n==========================Bắt đầu bán trang bị==========================";
+							int itemSellCount = CombatUnit.inventory.size();
+							int lastEquipsItemCount = CombatUnit.inventory.size();
+							int equipsIndex = 0;
+							// Equipment is sold only while kim_upbot is off, since both passes
+							// walk CombatUnit.inventory.
+							if (kim_upbot.state == 0) {
+								for (int i = 0; i < itemSellCount; i++) {
+									str = str + "\nĐang bán item thứ: " + i + "\t\t\t Trạng thái: ";
+									if (equipsIndex < CombatUnit.inventory.size()) {
+										InventoryItem item = (InventoryItem) CombatUnit.inventory.elementAt(equipsIndex);
+										// Any unlocked loai 0 item qualifies. Unlike kim_upbot,
+										// isItemDrop is not checked.
+										if ((item.loai == 0)
+												&& (item.lockState == 0)) {
+											str = str + "Có thể bán";
+											ServerSender.getInstance().sendSellItem(item.itemId);
+											Thread.sleep(500L);
+										} else {
+											str = str + "Không thể bán";
+										}
+									}
+									// advance only when the previous item was not removed from the list
+									if (lastEquipsItemCount <= CombatUnit.inventory.size()) {
+										equipsIndex++;
+									}
+									lastEquipsItemCount = CombatUnit.inventory.size();
+								}
+							}
+							str = str
+									+ "\n==========================Đã bán xong==========================\n";
+							str = str
+									+ "\n==========================Bắt đầu bán gem==========================";
+							int gemSellCount = GemsBox.gems.size();
+							int lastGemItemCount = GemsBox.gems.size();
+							int gemIndex = 0;
+							for (int i = 0; i < gemSellCount; i++) {
+								GemItem gem = (GemItem) GemsBox.gems
+										.elementAt(gemIndex);
+								str = str + "\nĐang bán item thứ: " + i + "\t\t\t Trạng thái: ";
+								if (gemIndex < GemsBox.gems.size()) {
+									// Sellable gem types are 12–23 and 28–51, inclusive.
+									if ((gem.gemType >= 12) && (gem.gemType <= 23)
+											|| ((gem.gemType >= 28) && (gem.gemType <= 51))) {
+										str = str + "Có thể bán";
+										ServerSender.getInstance().sendSellGem(gem.itemId,
+												(byte) 0);
+										Thread.sleep(500L);
+									} else {
+										str = str + "Không thể bán";
+									}
+								}
+								// Same shrink check as the equipment loop: the index stays put
+								// when the last sell removed a gem.
+								if (lastGemItemCount <= GemsBox.gems.size()) {
+									gemIndex++;
+								}
+								lastGemItemCount = GemsBox.gems.size();
+							}
+							str = str
+									+ "\n==========================Đã bán xong==========================\n";
+							str = str
+									+ "\n==========================Bắt đầu dọn trứng==========================";
+							int eggDropCount = CombatUnit.inventory.size();
+							int lastDropEggCount = CombatUnit.inventory.size();
+							int dropIndex = 0;
+							for (int i = 0; i < eggDropCount; i++) {
+								str = str + "\nĐang dọn item thứ: " + i + "\t\t\t Trạng thái: ";
+								if (dropIndex < CombatUnit.inventory.size()) {
+									InventoryItem item = (InventoryItem) CombatUnit.inventory.elementAt(dropIndex);
+									// Drops only loai 0 items with iconId 684–688 whose
+									// description contains "- HH: ".
+									if ((item.loai == 0)
+											&& (item.iconId >= 684)
+											&& (item.iconId <= 688)
+											&& (item.description.contains("- HH: "))) {
+										str = str + "Có thể dọn";
+										ServerSender.getInstance().sendDropItem(
+												item.itemId);
+										Thread.sleep(500L);
+									} else {
+										str = str + "Không thể dọn";
+									}
+								}
+								if (lastDropEggCount <= CombatUnit.inventory.size()) {
+									dropIndex++;
+								}
+								lastDropEggCount = CombatUnit.inventory.size();
+							}
+							str = str
+									+ "\n==========================Đã dọn xong==========================\n";
+							// The log is printed once, after all three sections.
+							System.out.println(str);
+						} catch (Exception e) {
+						}
+					}
+
+				};
+				new Thread(sellTask).start();
+				try {
+					Thread.sleep(100000L);
+				} catch (Exception e) {
+				}
+
+			}
+		}
+	}
+
+	public static int state = 0;
+	public static String[] labels = { "OFF", "ON" };
+
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public class nhantieu implements Action {
+
+    @Override
+    public void execute() {
+        ServerSender.getInstance().sendNpcId(-50);
+        ServerSender.getInstance().sendDebugValues(-50, (byte) 0, 0);
+    }
+    
+}

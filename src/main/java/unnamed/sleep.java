@@ -1,0 +1,14 @@
+package unnamed;
+
+public class sleep
+{
+    public static void pause(long time){
+		try {
+		    Thread.sleep(time);
+		} 
+		catch (InterruptedException e) 
+		{
+		    e.printStackTrace();
+		}
+    }
+}

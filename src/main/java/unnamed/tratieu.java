@@ -1,0 +1,11 @@
+package unnamed;
+
+public class tratieu implements Action {
+
+    @Override
+    public void execute()
+    {
+        ServerSender.getInstance().sendNpcId(-51);
+        ServerSender.getInstance().sendDebugValues(-51, (byte) 0, 0);
+    }
+}
