@@ -6,8 +6,8 @@ final class ClosePopupAction4 implements Action {
     }
 
     public final void execute() {
-        GameState.pendingDialog = null;
-        PopupManager2.getInstance().closePopup();
+        GameState.activeDialog = null;
+        ScreenManager.getInstance().closePopup();
         ServerConnection.getInstance().close2();
     }
 }

@@ -9,6 +9,6 @@ final class DismissPopupAction implements Action
 
     public final void execute()
     {
-        DialogManager.getInstance().closePopup();
+        ScreenManager.getInstance().closePopup();
     }
 }

@@ -7,7 +7,7 @@ final class RedrawCallback implements Action {
     /**
      * Only repaints. The screen argument is ignored.
      */
-    public final void run() {
+    public final void execute() {
         GameState.refresh();
     }
 }

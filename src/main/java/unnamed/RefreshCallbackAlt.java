@@ -10,7 +10,7 @@ final class RefreshCallbackAlt implements Action {
     /**
      * Delegates to the login screen's back() and keeps no state of its own.
      */
-    public final void run() {
+    public final void execute() {
         this.owner.back();
     }
 }

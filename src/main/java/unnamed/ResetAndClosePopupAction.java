@@ -7,9 +7,9 @@ final class ResetAndClosePopupAction implements Action {
 
     public final void execute() {
         GameState.resetGame();
-        GameState.screen.close();
+        GameState.gameScreen.close();
         ServerConnection.getInstance().close2();
         GameStatus.setStatus(0, null);
-        PopupManager2.getInstance().closePopup();
+        ScreenManager.getInstance().closePopup();
     }
 }

@@ -11,7 +11,7 @@ final class ResetSelectionCallback implements Action {
      * Moves focus from the user field to the password field and records the password caret in
      * lastIndex.
      */
-    public final void run() {
+    public final void execute() {
         this.owner.state = 1;
         this.owner.userField.focused = false;
         this.owner.passField.focused = true;

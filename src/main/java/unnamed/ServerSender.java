@@ -20,7 +20,7 @@ public final class ServerSender extends MessageSenderBase {
     /**
      * Must be set before any send method runs, because every method calls it without a null check.
      */
-    public NetConnection connection;
+    public ServerConnection connection;
 
     public static ServerSender getInstance() {
         if (instance == null) {
@@ -34,12 +34,12 @@ public final class ServerSender extends MessageSenderBase {
      * Each send builds a fresh message carrying one command code. The payload follows in write
      * order.
      */
-    private static OutgoingMessage newMessage(byte code) {
-        return new OutgoingMessage(code);
+    private static Packet newMessage(byte code) {
+        return new Packet(code);
     }
 
     public final void sendTwoBytes(int b1, int b2) {
-        OutgoingMessage msg = newMessage((byte) -25);
+        Packet msg = newMessage((byte) -25);
 
         try {
             msg.getStream().writeByte(b1);
@@ -51,7 +51,7 @@ public final class ServerSender extends MessageSenderBase {
     }
 
     public final void sendSecondPair(int b1, int b2) {
-        OutgoingMessage msg = newMessage((byte) 109);
+        Packet msg = newMessage((byte) 109);
 
         try {
             msg.getStream().writeByte(b1);
@@ -67,7 +67,7 @@ public final class ServerSender extends MessageSenderBase {
      * message is one byte shorter.
      */
     public final void sendOptionalByte(byte b1, byte b2) {
-        OutgoingMessage msg = newMessage((byte) -62);
+        Packet msg = newMessage((byte) -62);
 
         try {
             msg.getStream().writeByte(b1);
@@ -82,7 +82,7 @@ public final class ServerSender extends MessageSenderBase {
     }
 
     public final void sendByte(byte b) {
-        OutgoingMessage msg = newMessage((byte) 108);
+        Packet msg = newMessage((byte) 108);
 
         try {
             msg.getStream().writeByte(b);
@@ -93,7 +93,7 @@ public final class ServerSender extends MessageSenderBase {
     }
 
     public final void sendSingleByte(int value) {
-        OutgoingMessage msg = newMessage((byte) 104);
+        Packet msg = newMessage((byte) 104);
 
         try {
             msg.getStream().writeByte(value);
@@ -104,7 +104,7 @@ public final class ServerSender extends MessageSenderBase {
     }
 
     public final void sendThreeStrings(int code, String val1, String val2, String val3) {
-        OutgoingMessage msg = newMessage((byte) 107);
+        Packet msg = newMessage((byte) 107);
 
         try {
             msg.getStream().writeByte(code);
@@ -118,7 +118,7 @@ public final class ServerSender extends MessageSenderBase {
     }
 
     public final void sendZeroThenPair(int x, int y) {
-        OutgoingMessage msg = newMessage((byte) 94);
+        Packet msg = newMessage((byte) 94);
 
         try {
             // Command 94 subtype 0 carries two bytes. Subtype 1 in sendSubtypePair sends the same
@@ -134,7 +134,7 @@ public final class ServerSender extends MessageSenderBase {
     }
 
     public final void sendSubtypePair(int x, int y, int value) {
-        OutgoingMessage msg = newMessage((byte) 94);
+        Packet msg = newMessage((byte) 94);
 
         try {
             msg.getStream().writeByte(1);
@@ -149,7 +149,7 @@ public final class ServerSender extends MessageSenderBase {
     }
 
     public final void sendItemMove(int srcX, int srcY, InventoryItem item, short itemId, int quantity, boolean quest) {
-        OutgoingMessage msg = newMessage((byte) 92);
+        Packet msg = newMessage((byte) 92);
 
         try {
             // quest comes first on the wire, even though it is the last parameter.
@@ -180,7 +180,7 @@ public final class ServerSender extends MessageSenderBase {
     }
 
     public final void sendShortPair(int a1, int a2, int a3, int a4, int a5) {
-        OutgoingMessage msg = newMessage((byte) 95);
+        Packet msg = newMessage((byte) 95);
 
         try {
             // Wire order differs from parameter order: a2 and a3 as bytes, then a1 and a4 as
@@ -198,7 +198,7 @@ public final class ServerSender extends MessageSenderBase {
     }
 
     public final void sendShortValue(int id, int value) {
-        OutgoingMessage msg = newMessage((byte) 100);
+        Packet msg = newMessage((byte) 100);
 
         try {
             msg.getStream().writeByte(0);
@@ -211,7 +211,7 @@ public final class ServerSender extends MessageSenderBase {
     }
 
     public final void sendShort(int value) {
-        OutgoingMessage msg = newMessage((byte) 86);
+        Packet msg = newMessage((byte) 86);
 
         try {
             msg.getStream().writeShort(value);
@@ -223,7 +223,7 @@ public final class ServerSender extends MessageSenderBase {
     }
 
     public final void sendByteValue(int value) {
-        OutgoingMessage msg = newMessage((byte) 85);
+        Packet msg = newMessage((byte) 85);
 
         try {
             msg.getStream().writeByte(value);
@@ -235,7 +235,7 @@ public final class ServerSender extends MessageSenderBase {
     }
 
     public final void sendEmptyRequest() {
-        OutgoingMessage msg = newMessage((byte) 82);
+        Packet msg = newMessage((byte) 82);
 
         try {
             connection.send(msg);
@@ -245,7 +245,7 @@ public final class ServerSender extends MessageSenderBase {
     }
 
     public final void sendByteAndShort(byte b, int value) {
-        OutgoingMessage msg = newMessage((byte) 79);
+        Packet msg = newMessage((byte) 79);
 
         try {
             msg.getStream().writeByte(b);
@@ -257,7 +257,7 @@ public final class ServerSender extends MessageSenderBase {
     }
 
     public final void sendShortOnly(short value) {
-        OutgoingMessage msg = newMessage((byte) 75);
+        Packet msg = newMessage((byte) 75);
 
         try {
             msg.getStream().writeShort(value);
@@ -268,7 +268,7 @@ public final class ServerSender extends MessageSenderBase {
     }
 
     public final void sendShortAndByte(short value, byte code) {
-        OutgoingMessage msg = newMessage((byte) 76);
+        Packet msg = newMessage((byte) 76);
 
         try {
             msg.getStream().writeShort(value);
@@ -280,7 +280,7 @@ public final class ServerSender extends MessageSenderBase {
     }
 
     public final void sendFlagByte(int value) {
-        OutgoingMessage msg = newMessage((byte) 72);
+        Packet msg = newMessage((byte) 72);
 
         try {
             msg.getStream().writeByte(value);
@@ -291,7 +291,7 @@ public final class ServerSender extends MessageSenderBase {
     }
 
     public final void sendZeroFlag(int value) {
-        OutgoingMessage msg = newMessage((byte) 71);
+        Packet msg = newMessage((byte) 71);
 
         try {
             msg.getStream().writeByte(0);
@@ -303,7 +303,7 @@ public final class ServerSender extends MessageSenderBase {
     }
 
     public final void sendByteFlag(int value) {
-        OutgoingMessage msg = newMessage((byte) 77);
+        Packet msg = newMessage((byte) 77);
 
         try {
             msg.getStream().writeByte(value);
@@ -317,7 +317,7 @@ public final class ServerSender extends MessageSenderBase {
     public final void sendLoginInfo(String user, String pass, String zoneName) {
         // The server reads these fields in this exact order. Inserting, dropping or reordering a
         // write shifts every later field.
-        OutgoingMessage msg = newMessage((byte) 1);
+        Packet msg = newMessage((byte) 1);
 
         try {
             msg.getStream().writeUTF(user);
@@ -329,9 +329,9 @@ public final class ServerSender extends MessageSenderBase {
             msg.getStream().writeUTF(GameMidlet.clientSource);
             msg.getStream().writeUTF(GameMidlet.clientCode);
             msg.getStream().writeByte(0);
-            msg.getStream().writeShort(GameWorld.versionCode);
+            msg.getStream().writeShort(GameState.versionCode);
             // A set login flag goes out as -1 and a clear one as 0.
-            msg.getStream().writeByte(GameWorld.loginFlag ? -1 : 0);
+            msg.getStream().writeByte(GameState.loginFlag ? -1 : 0);
             int skillIndex = SkillBar.selectedIndex;
             // A selected index past the end of SkillBar.values sends 0 instead of a table entry.
             // Within range, the entry at that index is sent.
@@ -344,7 +344,7 @@ public final class ServerSender extends MessageSenderBase {
     }
 
     public final void sendActivate() {
-        OutgoingMessage msg = newMessage((byte) 67);
+        Packet msg = newMessage((byte) 67);
 
         try {
             msg.getStream().writeByte(1);
@@ -356,7 +356,7 @@ public final class ServerSender extends MessageSenderBase {
     }
 
     public final void sendIntValue(int value) {
-        OutgoingMessage msg = newMessage((byte) 48);
+        Packet msg = newMessage((byte) 48);
 
         try {
             msg.getStream().writeInt(value);
@@ -368,7 +368,7 @@ public final class ServerSender extends MessageSenderBase {
     }
 
     public final void sendReversedPair(int value, int subtype) {
-        OutgoingMessage msg = newMessage((byte) 49);
+        Packet msg = newMessage((byte) 49);
 
         try {
             // subtype goes first on the wire, even though it is the second parameter.
@@ -385,7 +385,7 @@ public final class ServerSender extends MessageSenderBase {
         // Command 66 is shared by several methods, and the first byte selects the variant. It is 0
         // here, 2 in sendModeShort, 3, 4 and 5 in their own methods, or any caller-chosen subtype
         // in sendByteShort.
-        OutgoingMessage msg = newMessage((byte) 66);
+        Packet msg = newMessage((byte) 66);
 
         try {
             msg.getStream().writeByte(0);
@@ -398,7 +398,7 @@ public final class ServerSender extends MessageSenderBase {
     }
 
     public final void sendShortByte(int value, int subtype) {
-        OutgoingMessage msg = newMessage((byte) 101);
+        Packet msg = newMessage((byte) 101);
 
         try {
             msg.getStream().writeShort(value);
@@ -410,7 +410,7 @@ public final class ServerSender extends MessageSenderBase {
     }
 
     public final void sendByteShort(int value, int subtype) {
-        OutgoingMessage msg = newMessage((byte) 66);
+        Packet msg = newMessage((byte) 66);
 
         try {
             msg.getStream().writeByte(subtype);
@@ -423,7 +423,7 @@ public final class ServerSender extends MessageSenderBase {
     }
 
     public final void sendSubtype4(int value) {
-        OutgoingMessage msg = newMessage((byte) 66);
+        Packet msg = newMessage((byte) 66);
 
         try {
             msg.getStream().writeByte(4);
@@ -436,7 +436,7 @@ public final class ServerSender extends MessageSenderBase {
     }
 
     public final void sendSubtype3(int value) {
-        OutgoingMessage msg = newMessage((byte) 66);
+        Packet msg = newMessage((byte) 66);
 
         try {
             msg.getStream().writeByte(3);
@@ -449,7 +449,7 @@ public final class ServerSender extends MessageSenderBase {
     }
 
     public final void sendModeShort(short value, int mode, int extra) {
-        OutgoingMessage msg = newMessage((byte) 66);
+        Packet msg = newMessage((byte) 66);
 
         try {
             msg.getStream().writeByte(2);
@@ -473,7 +473,7 @@ public final class ServerSender extends MessageSenderBase {
     }
 
     public final void sendIntByteCmd(int id, byte subtype) {
-        OutgoingMessage msg = newMessage((byte) 50);
+        Packet msg = newMessage((byte) 50);
 
         try {
             // subtype goes first, then id as a short.
@@ -501,7 +501,7 @@ public final class ServerSender extends MessageSenderBase {
             return;
         }
 
-        OutgoingMessage msg = newMessage((byte) 4);
+        Packet msg = newMessage((byte) 4);
 
         try {
             msg.getStream().writeShort(mapIndex);
@@ -516,7 +516,7 @@ public final class ServerSender extends MessageSenderBase {
     }
 
     public final void sendShortCmd5(short value) {
-        OutgoingMessage msg = newMessage((byte) 5);
+        Packet msg = newMessage((byte) 5);
 
         try {
             msg.getStream().writeShort(value);
@@ -528,7 +528,7 @@ public final class ServerSender extends MessageSenderBase {
     }
 
     public final void sendShortByteCmd9(short value, byte code) {
-        OutgoingMessage msg = newMessage((byte) 9);
+        Packet msg = newMessage((byte) 9);
 
         try {
             msg.getStream().writeShort(value);
@@ -541,16 +541,16 @@ public final class ServerSender extends MessageSenderBase {
     }
 
     public final void sendVectorIds(byte subtype, Vector ids) {
-        OutgoingMessage msg = newMessage((byte) 106);
+        Packet msg = newMessage((byte) 106);
 
         try {
             msg.getStream().writeByte(subtype);
             msg.getStream().writeByte(ids.size());
             for (int i = 0; i < ids.size(); ++i) {
-                // Every element must be an ActorRef. The count goes out as one byte, so the list
+                // Every element must be a Character. The count goes out as one byte, so the list
                 // size must fit in a byte for the count to stay in step with the ids. A failed
                 // write or cast is swallowed, and the partial message is still sent below.
-                ActorRef ref = (ActorRef) ids.elementAt(i);
+                Character ref = (Character) ids.elementAt(i);
                 msg.getStream().writeShort(ref.nameActor);
             }
         } catch (Exception ex) {
@@ -561,7 +561,7 @@ public final class ServerSender extends MessageSenderBase {
     }
 
     public final void sendShortByteCmd6(short id, byte subtype) {
-        OutgoingMessage msg = newMessage((byte) 6);
+        Packet msg = newMessage((byte) 6);
 
         try {
             msg.getStream().writeShort(id);
@@ -574,7 +574,7 @@ public final class ServerSender extends MessageSenderBase {
     }
 
     public final void sendFixedAction(short a1, byte a2, byte a3, short a4) {
-        OutgoingMessage msg = newMessage((byte) 51);
+        Packet msg = newMessage((byte) 51);
 
         try {
             msg.getStream().writeByte(1);
@@ -590,7 +590,7 @@ public final class ServerSender extends MessageSenderBase {
     }
 
     public final void sendShortCmd7(short value) {
-        OutgoingMessage msg = newMessage((byte) 7);
+        Packet msg = newMessage((byte) 7);
 
         try {
             msg.getStream().writeShort(value);
@@ -602,13 +602,13 @@ public final class ServerSender extends MessageSenderBase {
     }
 
     public final void sendVoidCmd11() {
-        OutgoingMessage msg = newMessage((byte) 11);
+        Packet msg = newMessage((byte) 11);
         msg.close();
     }
 
     public final void sendNpcQuery(int npcId, int mode) {
         try {
-            OutgoingMessage msg = newMessage((byte) 13);
+            Packet msg = newMessage((byte) 13);
             msg.getStream().writeByte(mode);
             msg.getStream().writeInt(npcId);
             connection.send(msg);
@@ -618,7 +618,7 @@ public final class ServerSender extends MessageSenderBase {
     }
 
     public final void sendNamedQuery(String name, int a1, int a2, int a3, int a4) {
-        OutgoingMessage msg = newMessage((byte) 14);
+        Packet msg = newMessage((byte) 14);
 
         try {
             msg.getStream().writeUTF(name);
@@ -637,7 +637,7 @@ public final class ServerSender extends MessageSenderBase {
     }
 
     public final void sendCmd2() {
-        OutgoingMessage msg = newMessage((byte) -1);
+        Packet msg = newMessage((byte) -1);
 
         try {
             msg.getStream().writeByte(2);
@@ -653,7 +653,7 @@ public final class ServerSender extends MessageSenderBase {
             // Each recognised type maps to its own command, and types 6 and 7 share -41 and carry
             // the type byte in front. Any other type sends nothing at all.
             if (type == 3) {
-                OutgoingMessage msg = newMessage((byte) 18);
+                Packet msg = newMessage((byte) 18);
                 msg.getStream().writeShort(value);
                 connection.send(msg);
                 msg.close();
@@ -661,7 +661,7 @@ public final class ServerSender extends MessageSenderBase {
             }
 
             if (type == 4) {
-                OutgoingMessage msg = newMessage((byte) 19);
+                Packet msg = newMessage((byte) 19);
                 msg.getStream().writeShort(value);
                 connection.send(msg);
                 msg.close();
@@ -669,7 +669,7 @@ public final class ServerSender extends MessageSenderBase {
             }
 
             if (type == 7 || type == 6) {
-                OutgoingMessage msg = newMessage((byte) -41);
+                Packet msg = newMessage((byte) -41);
                 msg.getStream().writeByte(type);
                 msg.getStream().writeShort(value);
                 connection.send(msg);
@@ -678,7 +678,7 @@ public final class ServerSender extends MessageSenderBase {
             }
 
             if (type == 0x0E) {
-                OutgoingMessage msg = newMessage((byte) -65);
+                Packet msg = newMessage((byte) -65);
                 msg.getStream().writeShort(value);
                 connection.send(msg);
                 return;
@@ -688,7 +688,7 @@ public final class ServerSender extends MessageSenderBase {
     }
 
     public final void sendCmd88() {
-        OutgoingMessage msg = newMessage((byte) 88);
+        Packet msg = newMessage((byte) 88);
         try {
             connection.send(msg);
         } catch (Exception e) {
@@ -697,7 +697,7 @@ public final class ServerSender extends MessageSenderBase {
     }
 
     public final void sendCmd81() {
-        OutgoingMessage msg = newMessage((byte) 81);
+        Packet msg = newMessage((byte) 81);
 
         try {
             connection.send(msg);
@@ -708,7 +708,7 @@ public final class ServerSender extends MessageSenderBase {
     }
 
     public final void sendShortPairCmd21(short first, short second) {
-        OutgoingMessage msg = newMessage((byte) 21);
+        Packet msg = newMessage((byte) 21);
 
         try {
             msg.getStream().writeShort(first);
@@ -720,7 +720,7 @@ public final class ServerSender extends MessageSenderBase {
     }
 
     public final void sendByteCmd22(int value) {
-        OutgoingMessage msg = newMessage((byte) 22);
+        Packet msg = newMessage((byte) 22);
 
         try {
             msg.getStream().writeByte(value);
@@ -735,10 +735,10 @@ public final class ServerSender extends MessageSenderBase {
         // The local move and the target reset happen before the message is built, so they take
         // effect even if writing or sending fails.
         System.out.println(text);
-        MapTravel.getInstance().teleport(ten, toadoX, toadoY);
-        GameWorld.player.target = null;
+        ScreenManager.getInstance().teleport(ten, toadoX, toadoY);
+        GameState.gameScreen.target = null;
 
-        OutgoingMessage msg = newMessage((byte) 12);
+        Packet msg = newMessage((byte) 12);
 
         try {
             msg.getStream().writeShort(ten);
@@ -751,7 +751,7 @@ public final class ServerSender extends MessageSenderBase {
     }
 
     public final void sendResetPosition(int x, int y, int reason) {
-        OutgoingMessage msg = newMessage((byte) 12);
+        Packet msg = newMessage((byte) 12);
 
         try {
             // This uses the same command 12 as sendTeleport, with the fixed values -500, 0 and 0
@@ -767,7 +767,7 @@ public final class ServerSender extends MessageSenderBase {
 
     public final void sendNpcId(int npcId) {
         System.out.println("Id NPC l\u00e0: " + npcId);
-        OutgoingMessage msg = newMessage((byte) 23);
+        Packet msg = newMessage((byte) 23);
 
         try {
             // This sends command 23 with a single byte. sendByteCmd23 sends two bytes under the
@@ -780,7 +780,7 @@ public final class ServerSender extends MessageSenderBase {
     }
 
     public final void sendByteCmd23(int value, int mode) {
-        OutgoingMessage msg = newMessage((byte) 23);
+        Packet msg = newMessage((byte) 23);
 
         try {
             msg.getStream().writeByte(value);
@@ -792,16 +792,16 @@ public final class ServerSender extends MessageSenderBase {
     }
 
     public final void sendStackCounts(Vector items) {
-        OutgoingMessage msg = newMessage((byte) 74);
+        Packet msg = newMessage((byte) 74);
 
         try {
             int total = 0;
 
-            // Each element must be a CountedItem. A count of zero adds nothing to the total and
+            // Each element must be an InventoryItem. A count of zero adds nothing to the total and
             // sends no id.
             for (int i = 0; i < items.size(); ++i) {
-                CountedItem counted = (CountedItem) items.elementAt(i);
-                total += counted.count;
+                InventoryItem counted = (InventoryItem) items.elementAt(i);
+                total += counted.quantity;
             }
 
             // The count is the sum of all counts, not the number of entries, because every id is
@@ -812,9 +812,9 @@ public final class ServerSender extends MessageSenderBase {
 
             // each id is repeated once per unit of its count
             for (int i = 0; i < items.size(); ++i) {
-                CountedItem counted = (CountedItem) items.elementAt(i);
-                for (int j = 0; j < counted.count; ++j) {
-                    msg.getStream().writeShort(counted.id);
+                InventoryItem counted = (InventoryItem) items.elementAt(i);
+                for (int j = 0; j < counted.quantity; ++j) {
+                    msg.getStream().writeShort(counted.itemId);
                 }
             }
 
@@ -826,7 +826,7 @@ public final class ServerSender extends MessageSenderBase {
     }
 
     public final void sendShortByteNeg76(byte index, short value) {
-        OutgoingMessage msg = newMessage((byte) -76);
+        Packet msg = newMessage((byte) -76);
 
         try {
             msg.getStream().writeShort(value);
@@ -838,7 +838,7 @@ public final class ServerSender extends MessageSenderBase {
     }
 
     public final void sendCmd76Reset() {
-        OutgoingMessage msg = newMessage((byte) -76);
+        Packet msg = newMessage((byte) -76);
 
         try {
             // This uses the same command -76 as sendShortByteNeg76, but carries only the short
@@ -851,16 +851,16 @@ public final class ServerSender extends MessageSenderBase {
     }
 
     public final void sendItemsWithIcons(Vector items) {
-        OutgoingMessage msg = newMessage((byte) 24);
+        Packet msg = newMessage((byte) 24);
 
         try {
             msg.getStream().writeByte(items.size());
 
             for (int i = 0; i < items.size(); ++i) {
                 InventoryItem item = (InventoryItem) items.elementAt(i);
-                // ItemRegistry.getTemplate must return a template for every item's index. A null
+                // GameData.getItemInfo must return a template for every item's index. A null
                 // template would throw an exception that the IOException handler does not catch.
-                ItemTemplate template = ItemRegistry.getTemplate((int) item.templateIndex);
+                ShopItemInfo template = GameData.getItemInfo((int) item.templateId);
 
                 msg.getStream().writeByte(item.type);
                 msg.getStream().writeShort(template.id);
@@ -885,7 +885,7 @@ public final class ServerSender extends MessageSenderBase {
     }
 
     public final void sendItemCoords(Vector items) {
-        OutgoingMessage msg = newMessage((byte) 24);
+        Packet msg = newMessage((byte) 24);
 
         try {
             msg.getStream().writeByte(items.size());
@@ -906,7 +906,7 @@ public final class ServerSender extends MessageSenderBase {
     }
 
     public final void sendStringMessage(String text) {
-        OutgoingMessage msg = newMessage((byte) 27);
+        Packet msg = newMessage((byte) 27);
 
         try {
             msg.getStream().writeUTF(text);
@@ -917,7 +917,7 @@ public final class ServerSender extends MessageSenderBase {
     }
 
     public final void sendCmd70() {
-        OutgoingMessage msg = newMessage((byte) 70);
+        Packet msg = newMessage((byte) 70);
 
         try {
             connection.send(msg);
@@ -927,7 +927,7 @@ public final class ServerSender extends MessageSenderBase {
     }
 
     public final void sendShortCmd68(short value) {
-        OutgoingMessage msg = newMessage((byte) 68);
+        Packet msg = newMessage((byte) 68);
 
         try {
             msg.getStream().writeShort(value);
@@ -938,7 +938,7 @@ public final class ServerSender extends MessageSenderBase {
     }
 
     public final void sendShortCmd69(short value) {
-        OutgoingMessage msg = newMessage((byte) 69);
+        Packet msg = newMessage((byte) 69);
 
         try {
             msg.getStream().writeShort(value);
@@ -949,7 +949,7 @@ public final class ServerSender extends MessageSenderBase {
     }
 
     public final void sendShortCmd28(short value) {
-        OutgoingMessage msg = newMessage((byte) 28);
+        Packet msg = newMessage((byte) 28);
 
         try {
             msg.getStream().writeShort(value);
@@ -960,7 +960,7 @@ public final class ServerSender extends MessageSenderBase {
     }
 
     public final void sendShortByteCmd78(short value, byte index) {
-        OutgoingMessage msg = newMessage((byte) 78);
+        Packet msg = newMessage((byte) 78);
 
         try {
             msg.getStream().writeShort(value);
@@ -972,7 +972,7 @@ public final class ServerSender extends MessageSenderBase {
     }
 
     public final void sendShortCmd29(short value) {
-        OutgoingMessage msg = newMessage((byte) 29);
+        Packet msg = newMessage((byte) 29);
 
         try {
             msg.getStream().writeShort(value);
@@ -983,7 +983,7 @@ public final class ServerSender extends MessageSenderBase {
     }
 
     public final void sendShortCmd61(short value) {
-        OutgoingMessage msg = newMessage((byte) 61);
+        Packet msg = newMessage((byte) 61);
 
         try {
             msg.getStream().writeShort(value);
@@ -994,13 +994,13 @@ public final class ServerSender extends MessageSenderBase {
     }
 
     public final void sendCmd31() {
-        OutgoingMessage msg = newMessage((byte) 31);
+        Packet msg = newMessage((byte) 31);
         connection.send(msg);
         msg.close();
     }
 
     public final void sendByteShortCmd34(int value, int flag) {
-        OutgoingMessage msg = newMessage((byte) 34);
+        Packet msg = newMessage((byte) 34);
 
         try {
             msg.getStream().writeByte(value);
@@ -1012,7 +1012,7 @@ public final class ServerSender extends MessageSenderBase {
     }
 
     public final void sendByteCmd36(int save) {
-        OutgoingMessage msg = newMessage((byte) 36);
+        Packet msg = newMessage((byte) 36);
 
         try {
             msg.getStream().writeByte(save);
@@ -1023,7 +1023,7 @@ public final class ServerSender extends MessageSenderBase {
     }
 
     public final void sendTwoStringsWithInfo(String user, String pass) {
-        OutgoingMessage msg = newMessage((byte) 39);
+        Packet msg = newMessage((byte) 39);
 
         try {
             msg.getStream().writeUTF(user);
@@ -1040,7 +1040,7 @@ public final class ServerSender extends MessageSenderBase {
     }
 
     public final void sendFlagMessage(short id, byte flag, boolean check) {
-        OutgoingMessage msg = newMessage((byte) -11);
+        Packet msg = newMessage((byte) -11);
 
         try {
             msg.getStream().writeByte(flag);
@@ -1057,7 +1057,7 @@ public final class ServerSender extends MessageSenderBase {
     }
 
     public final void sendTwoStrings(String val1, String val2) {
-        OutgoingMessage msg = newMessage((byte) -5);
+        Packet msg = newMessage((byte) -5);
 
         try {
             msg.getStream().writeUTF(val1);
@@ -1069,7 +1069,7 @@ public final class ServerSender extends MessageSenderBase {
     }
 
     public final void sendStringNeg6(String text) {
-        OutgoingMessage msg = newMessage((byte) -6);
+        Packet msg = newMessage((byte) -6);
 
         try {
             msg.getStream().writeUTF(text);
@@ -1080,7 +1080,7 @@ public final class ServerSender extends MessageSenderBase {
     }
 
     public final void sendShortByteNeg7(int a1, byte a2) {
-        OutgoingMessage msg = newMessage((byte) -7);
+        Packet msg = newMessage((byte) -7);
 
         try {
             // a2 is written as a byte before a1 as a short.
@@ -1093,7 +1093,7 @@ public final class ServerSender extends MessageSenderBase {
     }
 
     public final void sendByteIntNeg8(byte code, int a2) {
-        OutgoingMessage msg = newMessage((byte) -8);
+        Packet msg = newMessage((byte) -8);
 
         try {
             msg.getStream().writeByte(code);
@@ -1105,12 +1105,12 @@ public final class ServerSender extends MessageSenderBase {
     }
 
     public final void sendCmd9() {
-        OutgoingMessage msg = newMessage((byte) -9);
+        Packet msg = newMessage((byte) -9);
         connection.send(msg);
     }
 
     public final void sendShortString(short id, String text) {
-        OutgoingMessage msg = newMessage((byte) -10);
+        Packet msg = newMessage((byte) -10);
 
         try {
             msg.getStream().writeShort(id);
@@ -1124,8 +1124,8 @@ public final class ServerSender extends MessageSenderBase {
     public final void sendShortCmd12(int value) {
         // The waiting state starts before the message is built, and it starts whether or not
         // writing succeeds.
-        GameWorld.beginWaiting();
-        OutgoingMessage msg = newMessage((byte) -12);
+        GameState.beginWaiting();
+        Packet msg = newMessage((byte) -12);
 
         try {
             msg.getStream().writeShort(value);
@@ -1136,7 +1136,7 @@ public final class ServerSender extends MessageSenderBase {
     }
 
     public final void sendStringCmd13(String text) {
-        OutgoingMessage msg = newMessage((byte) -13);
+        Packet msg = newMessage((byte) -13);
 
         try {
             msg.getStream().writeUTF(text);
@@ -1147,17 +1147,17 @@ public final class ServerSender extends MessageSenderBase {
     }
 
     public final void sendCmd14() {
-        OutgoingMessage msg = newMessage((byte) -14);
+        Packet msg = newMessage((byte) -14);
         connection.send(msg);
     }
 
     public final void sendCmd15() {
-        OutgoingMessage msg = newMessage((byte) -15);
+        Packet msg = newMessage((byte) -15);
         connection.send(msg);
     }
 
     public final void sendStringCmd16(String text) {
-        OutgoingMessage msg = newMessage((byte) -16);
+        Packet msg = newMessage((byte) -16);
 
         try {
             msg.getStream().writeUTF(text);
@@ -1168,7 +1168,7 @@ public final class ServerSender extends MessageSenderBase {
     }
 
     public final void sendConditionalString(String value, byte type, int numericValue) {
-        OutgoingMessage msg = newMessage((byte) -17);
+        Packet msg = newMessage((byte) -17);
 
         try {
             msg.getStream().writeByte(type);
@@ -1186,7 +1186,7 @@ public final class ServerSender extends MessageSenderBase {
     }
 
     public final void sendStringCmd18(String text) {
-        OutgoingMessage msg = newMessage((byte) -18);
+        Packet msg = newMessage((byte) -18);
 
         try {
             msg.getStream().writeUTF(text);
@@ -1199,8 +1199,8 @@ public final class ServerSender extends MessageSenderBase {
     public final void sendBytePairCmd19(int x, int y) {
         // The waiting state starts before the message is built, and it starts whether or not
         // writing succeeds.
-        GameWorld.beginWaiting();
-        OutgoingMessage msg = newMessage((byte) -19);
+        GameState.beginWaiting();
+        Packet msg = newMessage((byte) -19);
 
         try {
             msg.getStream().writeByte(x);
@@ -1212,7 +1212,7 @@ public final class ServerSender extends MessageSenderBase {
     }
 
     public final void sendIntCmd20(int value) {
-        OutgoingMessage msg = newMessage((byte) -20);
+        Packet msg = newMessage((byte) -20);
 
         try {
             msg.getStream().writeInt(value);
@@ -1223,7 +1223,7 @@ public final class ServerSender extends MessageSenderBase {
     }
 
     public final void sendShortCmd21(int value) {
-        OutgoingMessage msg = newMessage((byte) -21);
+        Packet msg = newMessage((byte) -21);
 
         try {
             msg.getStream().writeShort(value);
@@ -1234,7 +1234,7 @@ public final class ServerSender extends MessageSenderBase {
     }
 
     public final void sendShortByteCmd22(short value, byte extra) {
-        OutgoingMessage msg = newMessage((byte) -22);
+        Packet msg = newMessage((byte) -22);
 
         try {
             msg.getStream().writeShort(value);
@@ -1246,7 +1246,7 @@ public final class ServerSender extends MessageSenderBase {
     }
 
     public final void sendConditionalByte(short value, int type, byte extra) {
-        OutgoingMessage msg = newMessage((byte) -23);
+        Packet msg = newMessage((byte) -23);
 
         try {
             msg.getStream().writeByte(type);
@@ -1262,7 +1262,7 @@ public final class ServerSender extends MessageSenderBase {
     }
 
     public final void sendZeroCmd24(int value) {
-        OutgoingMessage msg = newMessage((byte) -24);
+        Packet msg = newMessage((byte) -24);
 
         try {
             msg.getStream().writeByte(0);
@@ -1273,7 +1273,7 @@ public final class ServerSender extends MessageSenderBase {
     }
 
     public final void sendFourBytes(int a1, int a2, int a3, byte a4) {
-        OutgoingMessage msg = newMessage((byte) -27);
+        Packet msg = newMessage((byte) -27);
 
         try {
             msg.getStream().writeByte(a1);
@@ -1287,7 +1287,7 @@ public final class ServerSender extends MessageSenderBase {
     }
 
     public final void sendStringCmd28(String text) {
-        OutgoingMessage msg = newMessage((byte) -28);
+        Packet msg = newMessage((byte) -28);
 
         try {
             msg.getStream().writeUTF(text);
@@ -1302,7 +1302,7 @@ public final class ServerSender extends MessageSenderBase {
     public final void sendDebugValues(int value, byte index, int extra) {
         // The three values are printed to standard output before the message is built.
         System.out.println("===============" + value + "===============" + index + "===============" + extra);
-        OutgoingMessage msg = newMessage((byte) -30);
+        Packet msg = newMessage((byte) -30);
 
         try {
             msg.getStream().writeShort(value);
@@ -1315,7 +1315,7 @@ public final class ServerSender extends MessageSenderBase {
     }
 
     public final void sendShortByteString(int id, byte flag, String text) {
-        OutgoingMessage msg = newMessage((byte) -31);
+        Packet msg = newMessage((byte) -31);
 
         try {
             msg.getStream().writeShort(id);
@@ -1328,7 +1328,7 @@ public final class ServerSender extends MessageSenderBase {
     }
 
     public final void sendShortByteStringByte(int id, byte flag, String text, int count) {
-        OutgoingMessage msg = newMessage((byte) -32);
+        Packet msg = newMessage((byte) -32);
 
         try {
             msg.getStream().writeShort(id);
@@ -1342,7 +1342,7 @@ public final class ServerSender extends MessageSenderBase {
     }
 
     public final void sendCoordsShort(int x, int y, short value) {
-        OutgoingMessage msg = newMessage((byte) -33);
+        Packet msg = newMessage((byte) -33);
 
         try {
             // Both coordinates are divided by 16 before sending; for example, x 40 and y 70 go out
@@ -1357,7 +1357,7 @@ public final class ServerSender extends MessageSenderBase {
     }
 
     public final void sendZeroCmd34(int value) {
-        OutgoingMessage msg = newMessage((byte) -34);
+        Packet msg = newMessage((byte) -34);
 
         try {
             msg.getStream().writeByte(0);
@@ -1368,7 +1368,7 @@ public final class ServerSender extends MessageSenderBase {
     }
 
     public final void sendByteCmd35(int value) {
-        OutgoingMessage msg = newMessage((byte) -35);
+        Packet msg = newMessage((byte) -35);
 
         try {
             msg.getStream().writeByte(value);
@@ -1379,17 +1379,17 @@ public final class ServerSender extends MessageSenderBase {
     }
 
     public final void sendVectorSelect(int mode, Vector refs) {
-        OutgoingMessage msg = newMessage((byte) -36);
+        Packet msg = newMessage((byte) -36);
 
         try {
             msg.getStream().writeByte(mode);
             // Only mode 1 appends the list. Its count is one byte, and each element must be an
-            // ItemRef.
+            // InventoryItem.
             if (mode == 1) {
                 msg.getStream().writeByte(refs.size());
                 for (int i = 0; i < refs.size(); ++i) {
-                    ItemRef ref = (ItemRef) refs.elementAt(i);
-                    msg.getStream().writeShort(ref.id);
+                    InventoryItem ref = (InventoryItem) refs.elementAt(i);
+                    msg.getStream().writeShort(ref.itemId);
                 }
             }
         } catch (IOException ex) {
@@ -1399,7 +1399,7 @@ public final class ServerSender extends MessageSenderBase {
     }
 
     public final void sendItemsAndBytes(Vector items, byte[] bytes) {
-        OutgoingMessage msg = newMessage((byte) -61);
+        Packet msg = newMessage((byte) -61);
 
         try {
             msg.getStream().writeByte(items.size());
@@ -1420,7 +1420,7 @@ public final class ServerSender extends MessageSenderBase {
     }
 
     public final void sendByteCmd37(int value) {
-        OutgoingMessage msg = newMessage((byte) -37);
+        Packet msg = newMessage((byte) -37);
 
         try {
             msg.getStream().writeByte(value);
@@ -1431,7 +1431,7 @@ public final class ServerSender extends MessageSenderBase {
     }
 
     public final void sendByteShortCmd45(short value, byte flag) {
-        OutgoingMessage msg = newMessage((byte) -45);
+        Packet msg = newMessage((byte) -45);
 
         try {
             msg.getStream().writeByte(flag);
@@ -1443,7 +1443,7 @@ public final class ServerSender extends MessageSenderBase {
     }
 
     public final void sendConditionalBytes(int value, int etc, int etc2) {
-        OutgoingMessage msg = new OutgoingMessage((byte) -48);
+        Packet msg = new Packet((byte) -48);
 
         try {
             // A value of -1 adds two more bytes, etc and etc2. Any other value is sent alone as a
@@ -1462,7 +1462,7 @@ public final class ServerSender extends MessageSenderBase {
     }
 
     public final void sendByteCmd49(short value) {
-        OutgoingMessage msg = new OutgoingMessage((byte) -49);
+        Packet msg = new Packet((byte) -49);
 
         try {
             msg.getStream().writeByte(value);
@@ -1474,7 +1474,7 @@ public final class ServerSender extends MessageSenderBase {
     }
 
     public final void sendMatrix(short rows, short columns, byte[][] matrix) {
-        OutgoingMessage msg = new OutgoingMessage((byte) -52);
+        Packet msg = new Packet((byte) -52);
 
         try {
             // Command -52 is also sent by sendByteShortCmd52 with a different layout. Here the
@@ -1498,7 +1498,7 @@ public final class ServerSender extends MessageSenderBase {
     }
 
     public final void sendShortIntsCmd68(short value, int etc, int etc2, int etc3) {
-        OutgoingMessage msg = new OutgoingMessage((byte) -68);
+        Packet msg = new Packet((byte) -68);
 
         try {
             msg.getStream().writeByte(etc);
@@ -1513,7 +1513,7 @@ public final class ServerSender extends MessageSenderBase {
     }
 
     public final void sendByteShortCmd52(int etc, short value) {
-        OutgoingMessage msg = new OutgoingMessage((byte) -52);
+        Packet msg = new Packet((byte) -52);
 
         try {
             msg.getStream().writeByte(etc);
@@ -1526,7 +1526,7 @@ public final class ServerSender extends MessageSenderBase {
     }
 
     public final void sendShortCmd51(short value) {
-        OutgoingMessage msg = new OutgoingMessage((byte) -51);
+        Packet msg = new Packet((byte) -51);
 
         try {
             msg.getStream().writeShort(value);
@@ -1538,7 +1538,7 @@ public final class ServerSender extends MessageSenderBase {
     }
 
     public final void sendByteShortCmd57(int etc, int etc2) {
-        OutgoingMessage msg = new OutgoingMessage((byte) -57);
+        Packet msg = new Packet((byte) -57);
 
         try {
             msg.getStream().writeByte(etc);
@@ -1551,7 +1551,7 @@ public final class ServerSender extends MessageSenderBase {
     }
 
     public final void sendNegOneShortCmd57(int etc) {
-        OutgoingMessage msg = new OutgoingMessage((byte) -57);
+        Packet msg = new Packet((byte) -57);
 
         try {
             msg.getStream().writeByte(-1);
@@ -1564,7 +1564,7 @@ public final class ServerSender extends MessageSenderBase {
     }
 
     public final void sendTwoBytesCmd59(byte value, byte etc) {
-        OutgoingMessage msg = new OutgoingMessage((byte) -59);
+        Packet msg = new Packet((byte) -59);
 
         try {
             msg.getStream().writeByte(value);
@@ -1577,7 +1577,7 @@ public final class ServerSender extends MessageSenderBase {
     }
 
     public final void sendByteCmd87(int etc) {
-        OutgoingMessage msg = new OutgoingMessage((byte) 87);
+        Packet msg = new Packet((byte) 87);
 
         try {
             msg.getStream().writeByte(etc);
@@ -1589,7 +1589,7 @@ public final class ServerSender extends MessageSenderBase {
     }
 
     public final void sendByteShortByteCmd64(int etc, int value, int etc2) {
-        OutgoingMessage msg = new OutgoingMessage((byte) -64);
+        Packet msg = new Packet((byte) -64);
 
         try {
             msg.getStream().writeByte(etc);
@@ -1603,7 +1603,7 @@ public final class ServerSender extends MessageSenderBase {
     }
 
     public final void sendCmd66Five() {
-        OutgoingMessage msg = newMessage((byte) 66);
+        Packet msg = newMessage((byte) 66);
 
         try {
             msg.getStream().writeByte(5);
@@ -1614,7 +1614,7 @@ public final class ServerSender extends MessageSenderBase {
     }
 
     public final void sendTwoBytesCmd66(int value1, int value2) {
-        OutgoingMessage msg = newMessage((byte) -66);
+        Packet msg = newMessage((byte) -66);
 
         try {
             // value2 is written before value1.
@@ -1626,7 +1626,7 @@ public final class ServerSender extends MessageSenderBase {
     }
 
     public final void sendShortByteCmd67(int value, byte index) {
-        OutgoingMessage msg = newMessage((byte) -67);
+        Packet msg = newMessage((byte) -67);
 
         try {
             msg.getStream().writeShort(value);
@@ -1637,7 +1637,7 @@ public final class ServerSender extends MessageSenderBase {
     }
 
     public final void sendParsedPairs(int a1, Vector first, int a2, Vector second, int a3) {
-        OutgoingMessage msg = newMessage((byte) -69);
+        Packet msg = newMessage((byte) -69);
 
         try {
             msg.getStream().writeShort(a1);
@@ -1662,7 +1662,7 @@ public final class ServerSender extends MessageSenderBase {
     }
 
     public final void sendIntsCmd62(int unused, int extra1, int extra2, int extra3) {
-        OutgoingMessage msg = newMessage((byte) 62);
+        Packet msg = newMessage((byte) 62);
 
         try {
             // Command 62 is shared by several methods. The first byte is 0 here, and 2 to 7 in the
@@ -1677,7 +1677,7 @@ public final class ServerSender extends MessageSenderBase {
     }
 
     public final void sendCmd62Three(int extra1, int extra2) {
-        OutgoingMessage msg = newMessage((byte) 62);
+        Packet msg = newMessage((byte) 62);
 
         try {
             msg.getStream().writeByte(3);
@@ -1689,7 +1689,7 @@ public final class ServerSender extends MessageSenderBase {
     }
 
     public final void sendCmd62Six(int value, int extra2, int extra3) {
-        OutgoingMessage msg = newMessage((byte) 62);
+        Packet msg = newMessage((byte) 62);
 
         try {
             msg.getStream().writeByte(6);
@@ -1702,7 +1702,7 @@ public final class ServerSender extends MessageSenderBase {
     }
 
     public final void sendCmd62Four(int value) {
-        OutgoingMessage msg = newMessage((byte) 62);
+        Packet msg = newMessage((byte) 62);
 
         try {
             msg.getStream().writeByte(4);
@@ -1713,7 +1713,7 @@ public final class ServerSender extends MessageSenderBase {
     }
 
     public final void sendCmd62Five() {
-        OutgoingMessage msg = newMessage((byte) 62);
+        Packet msg = newMessage((byte) 62);
 
         try {
             msg.getStream().writeByte(5);
@@ -1723,7 +1723,7 @@ public final class ServerSender extends MessageSenderBase {
     }
 
     public final void sendCmd62Two(int value, int second, int a3, int a4, int a5) {
-        OutgoingMessage msg = newMessage((byte) 62);
+        Packet msg = newMessage((byte) 62);
 
         try {
             msg.getStream().writeByte(2);
@@ -1738,7 +1738,7 @@ public final class ServerSender extends MessageSenderBase {
     }
 
     public final void sendCmd62Seven(String text) {
-        OutgoingMessage msg = newMessage((byte) 62);
+        Packet msg = newMessage((byte) 62);
 
         try {
             msg.getStream().writeByte(7);

@@ -13,6 +13,6 @@ implements Action {
      */
     public final void execute() {
         GameState.showLoading("Xin chờ..", true);
-        ServerSender.getInstance().sendNpcQuery(this.host.characterPanel.entries[this.host.characterPanel.selectedIndex].id, 3);
+        ServerSender.getInstance().sendNpcQuery(this.host.menu.characters[this.host.menu.selectedIndex].characterId, 3);
     }
 }

@@ -9,11 +9,11 @@ final class WaitAndJoinAction implements Action {
 		this.parent = parent;
 	}
 
-	public final void perform() {
+	public final void execute() {
 		GameState.showLoading("Xin chờ..", true);
 		ServerSender
 				.getInstance()
-				.sendCharacterCommand(this.parent.menu.characters[this.parent.menu.selectedIndex].characterId,
+				.sendNpcQuery(this.parent.menu.characters[this.parent.menu.selectedIndex].characterId,
 						2);
 	}
 

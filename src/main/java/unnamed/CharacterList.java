@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * The account's characters and the chosen one.
+ */
+public final class CharacterList {
+    public CharacterInfo[] characters;
+    public int selectedIndex;
+}

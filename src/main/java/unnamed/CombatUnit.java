@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A monster's actor.
+ */
+public class CombatUnit extends Character {
+}

@@ -1,0 +1,71 @@
+package unnamed;
+
+import java.io.DataInputStream;
+
+import javax.microedition.io.Connector;
+import javax.microedition.io.SocketConnection;
+
+/**
+ * Opens socket://host, starts the writer, then reads messages (decrypted once the key is in) and
+ * hands each to the listener until the connection ends.
+ */
+final class ConnectTask implements Runnable {
+    private final ServerConnection connection;
+    private final String host;
+
+    ConnectTask(ServerConnection connection, String host) {
+        this.connection = connection;
+        this.host = host;
+    }
+
+    public final void run() {
+        ServerConnection conn = this.connection;
+        conn.connecting = true;
+        try {
+            SocketConnection socket = (SocketConnection) Connector.open("socket://" + this.host);
+            ServerConnection.setSocket(conn, socket);
+            ServerConnection.setOutputStream(conn, socket.openDataOutputStream());
+            conn.inStream = socket.openDataInputStream();
+            conn.mainThread = Thread.currentThread();
+            conn.connected = true;
+            conn.connecting = false;
+            new Thread(ServerConnection.getWriter(conn)).start();
+        } catch (Exception e) {
+            ServerConnection.cleanupOf(conn);
+            ServerConnection.connectAttempts++;
+            if (conn.listener != null) {
+                conn.listener.onConnectionFail();
+            }
+            return;
+        }
+        try {
+            DataInputStream in = conn.inStream;
+            while (conn.connected) {
+                byte command = read(in.readByte());
+                int length = ((read(in.readByte()) & 0xff) << 8) | (read(in.readByte()) & 0xff);
+                byte[] data = new byte[length];
+                in.readFully(data);
+                for (int i = 0; i < length; i++) {
+                    data[i] = read(data[i]);
+                }
+                conn.packetCounter++;
+                conn.lastActivity = System.currentTimeMillis();
+                if (ServerConnection.debugMode) {
+                    System.out.println("recv " + command + " (" + length + ")");
+                }
+                conn.listener.onMessage(new Packet(command, data));
+            }
+        } catch (Exception e) {
+            // connected is already false when close2() ended the connection on purpose
+            boolean lost = conn.connected;
+            ServerConnection.cleanupOf(conn);
+            if (lost && conn.listener != null) {
+                conn.listener.onDisconnected();
+            }
+        }
+    }
+
+    private byte read(byte b) {
+        return this.connection.encrypted ? ServerConnection.encryptByteOf(this.connection, b) : b;
+    }
+}

@@ -1,0 +1,106 @@
+package unnamed;
+
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Graphics;
+
+/**
+ * The one canvas: its thread updates and repaints the current screen about 20 times a second,
+ * and it feeds keys and the pointer into GameState.
+ */
+public final class GameCanvas extends Canvas implements Runnable {
+    public GameCanvas() {
+        setFullScreenMode(true);
+        new Thread(this).start();
+    }
+
+    public final void run() {
+        while (true) {
+            long start = System.currentTimeMillis();
+            GameState.screenWidth = getWidth();
+            GameState.screenHeight = getHeight();
+            GameState.update();
+            repaint();
+            serviceRepaints();
+            long wait = 50L - (System.currentTimeMillis() - start);
+            sleep.pause(wait > 5L ? wait : 5L);
+        }
+    }
+
+    protected final void paint(Graphics g) {
+        GameState.paint(g);
+    }
+
+    protected final void keyPressed(int keyCode) {
+        KeyPressed(keyCode);
+    }
+
+    /** A key that the screen or the dialog does not take marks its slot in keyDown and keyHit. */
+    public final void KeyPressed(int keyCode) {
+        boolean taken = GameState.activeDialog == null ? GameState.currentScreen.handleKey(keyCode) : false;
+        int key = slot(keyCode);
+        if (!taken && key >= 0) {
+            GameState.keyDown[key] = true;
+            GameState.keyHit[key] = true;
+        }
+        if (GameState.activeDialog != null) {
+            GameState.activeDialog.onKey(keyCode);
+        }
+    }
+
+    protected final void keyReleased(int keyCode) {
+        int key = slot(keyCode);
+        if (key >= 0) {
+            GameState.keyDown[key] = false;
+        }
+    }
+
+    private int slot(int keyCode) {
+        if (keyCode >= 48 && keyCode <= 57) {
+            return keyCode - 48;
+        }
+        switch (keyCode) {
+            case 42:
+                return 10;
+            case 35:
+                return 11;
+            case -6:
+            case -21:
+                return 12;
+            case -7:
+            case -22:
+                return 13;
+        }
+        switch (getGameAction(keyCode)) {
+            case UP:
+                return 2;
+            case DOWN:
+                return 8;
+            case LEFT:
+                return 4;
+            case RIGHT:
+                return 6;
+            case FIRE:
+                return 5;
+        }
+        return -1;
+    }
+
+    protected final void pointerPressed(int x, int y) {
+        GameState.pointerPressed = true;
+        GameState.pointerX = x;
+        GameState.pointerY = y;
+        GameState.pointerStartY = y;
+    }
+
+    protected final void pointerDragged(int x, int y) {
+        GameState.pointerX = x;
+        GameState.pointerY = y;
+    }
+
+    protected final void pointerReleased(int x, int y) {
+        GameState.pointerPressed = false;
+        GameState.pointerReleased = true;
+        GameState.pointerX = x;
+        GameState.pointerY = y;
+    }
+}

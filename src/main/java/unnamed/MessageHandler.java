@@ -1,0 +1,142 @@
+package unnamed;
+
+import java.io.DataInputStream;
+
+/**
+ * Reads what the server sends into the game state.
+ */
+public final class MessageHandler implements ConnectionListener {
+    static final byte KEY = -27;
+    static final byte SERVER_TEXT = -26;
+    static final byte CHAR_LIST = 2;
+    static final byte PRESETS = 3;
+    static final byte ENTER_MAP = 4;
+    static final byte ACTOR_MOVE = 5;
+
+    public final void onMessage(Packet message) {
+        try {
+            DataInputStream in = message.getReader();
+            switch (message.command) {
+                case KEY:
+                    ServerConnection conn = ServerConnection.getInstance();
+                    conn.key = message.getData();
+                    conn.encrypted = true;
+                    break;
+                case SERVER_TEXT:
+                    GameState.showMessage(in.readUTF());
+                    break;
+                case CHAR_LIST:
+                    readCharacters(in);
+                    break;
+                case PRESETS:
+                    readPresets(in);
+                    break;
+                case ENTER_MAP:
+                    readMap(in);
+                    break;
+                case ACTOR_MOVE:
+                    Character actor = GameState.gameScreen.findActor(in.readShort());
+                    short x = in.readShort();
+                    short y = in.readShort();
+                    if (actor != null) {
+                        actor.idX = x;
+                        actor.idY = y;
+                    }
+                    break;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        GameState.refresh();
+    }
+
+    private static void readCharacters(DataInputStream in) throws java.io.IOException {
+        CharacterInfo[] characters = new CharacterInfo[in.readByte()];
+        for (int i = 0; i < characters.length; i++) {
+            characters[i] = new CharacterInfo();
+            characters[i].characterId = in.readInt();
+            characters[i].name = in.readUTF();
+            characters[i].level = in.readShort();
+        }
+        GameState.clearInput();
+        GameState.currentScreen = new CharacterDeleteRestoreAction(characters);
+    }
+
+    private static void readPresets(DataInputStream in) throws java.io.IOException {
+        Preset[] presets = new Preset[in.readByte()];
+        for (int i = 0; i < presets.length; i++) {
+            presets[i] = new Preset();
+            presets[i].id = in.readInt();
+            presets[i].name = in.readUTF();
+            presets[i].head = in.readShort();
+            presets[i].body = in.readShort();
+            presets[i].legs = in.readShort();
+        }
+        GameState.clearInput();
+        PresetPopup.instance = new PresetPopup(presets);
+        ScreenManager.getInstance().openPopup(PresetPopup.instance);
+    }
+
+    private static void readMap(DataInputStream in) throws java.io.IOException {
+        BattleManager screen = GameState.gameScreen;
+        screen.close();
+        GameStatus.mapId = in.readShort();
+        MapData.name = in.readUTF();
+        MapData.width = in.readByte();
+        MapData.height = in.readByte();
+        byte[] tiles = new byte[MapData.width * MapData.height];
+        in.readFully(tiles);
+        MapData.tiles = tiles;
+        BaseSprite player = screen.player;
+        player.nameActor = in.readShort();
+        player.name = in.readUTF();
+        player.idX = in.readShort();
+        player.idY = in.readShort();
+        player.hp = in.readInt();
+        player.maxHp = in.readInt();
+        player.mp = in.readInt();
+        player.maxMp = in.readInt();
+        player.head = in.readShort();
+        player.body = in.readShort();
+        player.legs = in.readShort();
+        for (int n = in.readByte(); n > 0; n--) {
+            short id = in.readShort();
+            byte type = in.readByte();
+            Character actor = type == 1 ? new CombatUnit() : new Character();
+            actor.nameActor = id;
+            actor.type = type;
+            actor.name = in.readUTF();
+            actor.idX = in.readShort();
+            actor.idY = in.readShort();
+            actor.hp = in.readInt();
+            actor.maxHp = in.readInt();
+            screen.actors.addElement(actor);
+        }
+        Inventory.items.removeAllElements();
+        for (int n = in.readByte(); n > 0; n--) {
+            InventoryItem item = new InventoryItem();
+            item.itemId = in.readShort();
+            item.templateId = in.readShort();
+            item.type = in.readByte();
+            item.loai = in.readByte();
+            item.lockState = in.readByte();
+            item.isItemDrop = in.readBoolean();
+            item.description = in.readUTF();
+            Inventory.items.addElement(item);
+        }
+        MapData.loading = false;
+        GameStatus.setStatus(2, MapData.name);
+        GameState.clearInput();
+        GameState.currentScreen = screen;
+    }
+
+    public final void onConnectionFail() {
+        GameState.showMessage("Không thể kết nối");
+    }
+
+    public final void onDisconnected() {
+        GameState.resetGame();
+        GameState.showMessage("Mất kết nối");
+        GameState.activeDialog.chooseButton = new Button("OK", new ClosePopupAction4(GameState.gameScreen));
+    }
+}

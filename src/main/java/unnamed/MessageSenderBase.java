@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of ServerSender; the sender keeps all its state itself.
+ */
+public abstract class MessageSenderBase {
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+/**
+ * Opens popup screens over the current one, closes them, and moves the player locally.
+ */
+public final class ScreenManager {
+    private static ScreenManager instance;
+    public SettingsMenu parent;
+
+    public static ScreenManager getInstance() {
+        if (instance == null) {
+            instance = new ScreenManager();
+        }
+        return instance;
+    }
+
+    public final void openPopup(SettingsMenu popup) {
+        this.parent = GameState.currentScreen;
+        GameState.currentScreen = popup;
+    }
+
+    /** Back to the screen the popup was opened over; nothing if none is open. */
+    public final void closePopup() {
+        if (this.parent != null) {
+            GameState.currentScreen = this.parent;
+            this.parent = null;
+        }
+    }
+
+    /** Moves the player at once; the server's map message follows. */
+    public final void teleport(int mapId, int x, int y) {
+        GameStatus.mapId = mapId;
+        GameState.gameScreen.player.idX = (short) (x * 16);
+        GameState.gameScreen.player.idY = (short) (y * 16);
+    }
+}
