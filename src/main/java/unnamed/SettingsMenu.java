@@ -20,21 +20,23 @@ public abstract class SettingsMenu {
     }
 
     public final void updateButtons() {
-        int h = Fonts.normal.getHeight() + 2;
-        if (pressed(12, this.chooseButton, 0, GameState.screenHeight - h, GameState.screenWidth / 3, h)) {
+        int third = GameState.screenWidth / 3;
+        if (pressed(12, this.chooseButton, 0)) {
             this.chooseButton.action.execute();
-        } else if (pressed(5, this.spacerButton, GameState.screenWidth / 3, GameState.screenHeight - h, GameState.screenWidth / 3, h)) {
+        } else if (pressed(5, this.spacerButton, third)) {
             this.spacerButton.action.execute();
-        } else if (pressed(13, this.closeButton, GameState.screenWidth * 2 / 3, GameState.screenHeight - h, GameState.screenWidth / 3, h)) {
+        } else if (pressed(13, this.closeButton, third << 1)) {
             this.closeButton.action.execute();
         }
     }
 
-    private static boolean pressed(int key, Button button, int x, int y, int w, int h) {
+    /** The button's key, or a tap on its third of the bottom bar. */
+    private static boolean pressed(int key, Button button, int x) {
         if (button == null) {
             return false;
         }
-        return GameState.isKeyPressed(key) || GameState.pointerReleased && GameState.isPointerIn(x, y, w, h);
+        return GameState.isKeyPressed(key) || GameState.pointerReleased
+                && GameState.isPointerIn(x, GameState.screenHeight - Fonts.normal.getHeight() - 2, GameState.screenWidth / 3, Fonts.normal.getHeight() + 2);
     }
 
     public final void paintButtons(Graphics g) {

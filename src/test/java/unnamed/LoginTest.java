@@ -1,0 +1,99 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import game.GameMidlet;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+/**
+ * Login, character choice, entering the map and logout, through the client's own classes against
+ * the stand-in server.
+ */
+public class LoginTest {
+    private StandInServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = new StandInServer();
+        GameMidlet.serverHost = server.host();
+        System.setProperty("microedition.platform", "test");
+        ServerSender.getInstance().connection = ServerConnection.getInstance();
+        ServerConnection.getInstance().setListener(new MessageHandler());
+        GameState.resetGame();
+    }
+
+    @After
+    public void stop() {
+        ServerConnection.getInstance().close2();
+        server.stop();
+    }
+
+    private static LoginScreen typeLogin(String user, String pass) {
+        LoginScreen login = (LoginScreen) GameState.currentScreen;
+        for (int i = 0; i < user.length(); i++) {
+            login.handleKey(user.charAt(i));
+        }
+        new ResetSelectionCallback(login).execute();
+        for (int i = 0; i < pass.length(); i++) {
+            login.handleKey(pass.charAt(i));
+        }
+        login.execute();
+        return login;
+    }
+
+    @Test
+    public void loginEntersMapAndLogoutReturnsToLogin() throws Exception {
+        typeLogin("demo", "123");
+        StandInServer.await("character list", () -> GameState.currentScreen instanceof CharacterDeleteRestoreAction);
+        assertTrue(server.log.toString().matches("(?s).*recv cmd=1 len=\\d+ user=demo pass=123 .*"));
+        CharacterDeleteRestoreAction list = (CharacterDeleteRestoreAction) GameState.currentScreen;
+        assertEquals("Hiệp Sĩ", list.menu.characters[0].name);
+
+        list.chooseButton.action.execute();
+        StandInServer.await("the map", () -> GameState.currentScreen == GameState.gameScreen);
+        assertEquals(2, GameStatus.status);
+        assertEquals("Hiệp Sĩ", GameState.gameScreen.player.getName());
+        assertEquals(48, GameState.gameScreen.player.idX);
+        assertTrue(GameState.gameScreen.actors.size() > 0);
+        assertTrue(((Character) GameState.gameScreen.actors.elementAt(0)).isMonster());
+        assertFalse(Inventory.items.isEmpty());
+
+        GameState.keyHit[8] = true;
+        GameState.gameScreen.update();
+        StandInServer.await("the step down", () -> GameState.gameScreen.player.idY == 64);
+
+        new ResetAndClosePopupAction(GameState.gameScreen).execute();
+        assertTrue(GameState.currentScreen instanceof LoginScreen);
+        assertFalse(ServerConnection.getInstance().isConnected());
+        assertEquals(0, GameStatus.status);
+    }
+
+    @Test
+    public void newAccountPicksPresetThenDeletesCharacter() throws Exception {
+        typeLogin("newbie", "pw");
+        StandInServer.await("presets", () -> GameState.currentScreen == PresetPopup.instance && PresetPopup.instance != null);
+        PresetPopup popup = PresetPopup.instance;
+        popup.selectedIndex = 1;
+        popup.chooseButton.action.execute();
+        assertEquals(11, GameState.gameScreen.player.body);
+        assertEquals(null, PresetPopup.instance);
+        StandInServer.await("the new character", () -> GameState.currentScreen instanceof CharacterDeleteRestoreAction);
+        assertTrue(server.log.toString().contains("recv cmd=13 len=5 mode=1 id=2"));
+
+        ((CharacterDeleteRestoreAction) GameState.currentScreen).closeButton.action.execute();
+        StandInServer.await("presets again", () -> GameState.currentScreen instanceof PresetPopup);
+        assertTrue(server.log.toString().contains("mode=3"));
+    }
+
+    @Test
+    public void wrongPasswordShowsServerText() throws Exception {
+        typeLogin("demo", "999");
+        StandInServer.await("message", () -> GameState.activeDialog != null && "Sai mật khẩu".equals(GameState.activeDialog.text));
+        assertTrue(GameState.currentScreen instanceof LoginScreen);
+    }
+}
