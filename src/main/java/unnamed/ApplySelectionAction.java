@@ -9,7 +9,7 @@ final class ApplySelectionAction implements Action {
 		this.screen = screen;
 	}
 
-	public final void perform() {
+	public final void execute() {
 		PanelScreen.applySelection(this.screen);
 	}
 

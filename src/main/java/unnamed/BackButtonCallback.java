@@ -11,7 +11,7 @@ final class BackButtonCallback implements Action {
     * Inside a submenu, back only leaves the submenu. At the top level, it closes the popup and
     * resets the view.
     */
-   public final void run() {
+   public final void execute() {
       if(this.owner.inSubMenu) {
          this.owner.inSubMenu = false;
          this.owner.leaveSubMenu();

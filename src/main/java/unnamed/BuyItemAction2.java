@@ -6,7 +6,7 @@ final class BuyItemAction2 implements Action {
 		this.grid = grid;
 	}
 
-	public final void perform() {
+	public final void execute() {
 		// busy is cleared even when the locked check returns early.
 		this.grid.busy = false;
 		if (ShopGrid.isLocked(this.grid))

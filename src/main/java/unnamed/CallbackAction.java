@@ -9,7 +9,7 @@ final class CallbackAction implements Action {
 		this.screen = screen;
 	}
 
-	public final void perform() {
+	public final void execute() {
 		PanelScreen.showOptions(this.screen);
 	}
 

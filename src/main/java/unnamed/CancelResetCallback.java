@@ -10,7 +10,7 @@ final class CancelResetCallback implements Action {
    /**
     * Leaves the confirm state without sending anything and resets quantity to zero.
     */
-   public final void run() {
+   public final void execute() {
       this.owner.confirming = false;
       this.owner.quantity = 0;
       GameState.refresh();

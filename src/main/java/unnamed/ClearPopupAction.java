@@ -8,7 +8,7 @@ final class ClearPopupAction implements Action {
 	ClearPopupAction(BattleManager battleManager) {
 	}
 
-	public final void perform() {
+	public final void execute() {
 		GameState.activeDialog = null;
 	}
 }

@@ -11,7 +11,7 @@ final class ClearPopupCallback implements Action {
     * Closes the popup first, then empties items and clears the title and selection so the
     * controller starts empty.
     */
-   public final void run() {
+   public final void execute() {
       MenuController.getPopups(this.owner).closePopup();
       this.owner.items.removeAllElements();
       MenuController.setTitle(this.owner, (String)null);

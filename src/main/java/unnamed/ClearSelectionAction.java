@@ -9,7 +9,7 @@ final class ClearSelectionAction implements Action {
 		this.screen = screen;
 	}
 
-	public final void perform() {
+	public final void execute() {
 		PanelScreen.clearSelection(this.screen);
 	}
 

@@ -8,7 +8,7 @@ final class ClosePopupAction2 implements Action {
 	ClosePopupAction2(BattleManager battleManager) {
 	}
 
-	public final void perform() {
+	public final void execute() {
 		GameState.activeDialog = null;
 	}
 }

@@ -10,7 +10,7 @@ final class CloseShopCallback implements Action {
    /**
     * Delegates to the owner's close() and keeps no state of its own.
     */
-   public final void run() {
+   public final void execute() {
       this.owner.close();
    }
 }

@@ -9,7 +9,7 @@ final class ConfirmRemoveAction2 implements Action {
 		this.battleManager = battleManager;
 	}
 
-	public final void perform() {
+	public final void execute() {
 		ServerSender.getInstance().sendActorReply(this.battleManager.selectedActor.nameActor, (byte) -1, "", 1);
 		GameState.activeDialog = null;
 	}

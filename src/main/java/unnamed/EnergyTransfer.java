@@ -1,6 +1,6 @@
 package unnamed;
 
-public class EnergyTransfer extends Thread implements Feature
+public class EnergyTransfer extends Thread implements Action
 {
 
     public static String getLabel()
@@ -9,7 +9,7 @@ public class EnergyTransfer extends Thread implements Feature
     }
 
     @Override
-    public final void advance()
+    public final void execute()
     {
         stage++;
         if(stage >= labels.length)

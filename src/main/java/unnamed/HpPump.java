@@ -9,7 +9,7 @@ public class HpPump extends Thread implements Action
     }
 
     @Override
-    public final void perform()
+    public final void execute()
     {
         stage++;
         if(stage >= labels.length)

@@ -13,7 +13,7 @@ final class ItemMenuCallback implements Action {
     * The info button is left out when GameState.hideInfo is set. activeScreen is cleared after the
     * menu is shown.
     */
-   public final void run() {
+   public final void execute() {
       Vector items;
       (items = new Vector()).addElement(new Button("Bỏ vào", new PutInCallback(this)));
       if(!GameState.hideInfo) {

@@ -6,7 +6,7 @@ final class LeaveGuildAction implements Action {
 		this.menu = menu;
 	}
 
-	public final void perform() {
+	public final void execute() {
 		// Sets guildId to -1 locally right after sending, without waiting for a reply.
 		ServerSender.getInstance().sendLeaveGuild();
 		GameState.gameScreen.player.guildId = -1;

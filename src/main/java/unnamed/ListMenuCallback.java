@@ -12,7 +12,7 @@ final class ListMenuCallback implements Action {
    /**
     * The owner fills a fresh Vector on each run, so the menu reflects the current state.
     */
-   public final void run() {
+   public final void execute() {
       Vector items = new Vector();
       this.owner.fillMenu(items);
       GameState.menu.show(items, 0);

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ModeToggle implements Feature
+public class ModeToggle implements Action
 {
 
     public ModeToggle(int action)
@@ -22,7 +22,7 @@ public class ModeToggle implements Feature
     }
 
     @Override
-    public final void advance()
+    public final void execute()
     {
         switch(action)
         {

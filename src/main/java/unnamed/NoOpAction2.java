@@ -8,6 +8,6 @@ final class NoOpAction2 implements Action {
 	NoOpAction2(ShopGrid grid) {
 	}
 
-	public final void perform() {
+	public final void execute() {
 	}
 }

@@ -7,6 +7,6 @@ final class NoopCallback implements Action {
    NoopCallback(PopupScreen2 owner) {
    }
 
-   public final void run() {
+   public final void execute() {
    }
 }

@@ -9,7 +9,7 @@ final class OpenShopAction implements Action {
 		this.screen = screen;
 	}
 
-	public final void perform() {
+	public final void execute() {
 		ServerSender.getInstance().requestPanel(2);
 		this.screen.container.content.refresh();
 	}

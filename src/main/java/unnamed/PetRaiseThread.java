@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class PetRaiseThread extends Thread
-implements Feature {
+implements Action {
 
     public static int optionIndex = 0;
     public static boolean stopped = false;

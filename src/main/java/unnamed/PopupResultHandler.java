@@ -11,7 +11,7 @@ final class PopupResultHandler implements Action {
     * The first run leaves the confirm stage: it shows pendingText, clears lines, and sets the
     * button label for mode 5 or 6. A later run closes the popup.
     */
-   public final void run() {
+   public final void execute() {
       if(this.owner.awaitingConfirm) {
          this.owner.awaitingConfirm = false;
          this.owner.resultText = this.owner.pendingText;

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Vector;
 
 public class PremiumChoiceAction
-implements Feature {
+implements Action {
 
     private int mode = 1;
     private int primary;

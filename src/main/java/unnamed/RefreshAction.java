@@ -9,7 +9,7 @@ final class RefreshAction implements Action {
 		this.screen = screen;
 	}
 
-	public final void perform() {
+	public final void execute() {
 		this.screen.refresh();
 	}
 

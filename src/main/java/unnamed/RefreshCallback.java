@@ -10,7 +10,7 @@ final class RefreshCallback implements Action {
    /**
     * Delegates to the owner's reload() and keeps no state of its own.
     */
-   public final void run() {
+   public final void execute() {
       this.owner.reload();
    }
 }

@@ -9,7 +9,7 @@ final class ResetUiAction implements Action {
 		this.battleManager = battleManager;
 	}
 
-	public final void perform() {
+	public final void execute() {
 		ServerSender.getInstance().sendReset();
 		ScreenManager.getInstance().closePopup();
 		ScreenManager.getInstance().switchScreen(this.battleManager.previousScreen, 0, 0);

@@ -12,7 +12,7 @@ implements Action {
      * Invokes the panel's handler first, then redraws the screen.
      */
     public final void execute() {
-        this.session.screen.panel.handler.invoke();
+        this.session.screen.panel.handler.execute();
         GameState.refreshScreen();
     }
 }

@@ -13,7 +13,7 @@ final class SellItemCallback implements Action {
      * Sends the item id and price. The message is shown right after sending, without waiting for
      * any reply.
      */
-    public final void run() {
+    public final void execute() {
         ServerSender.getInstance().sendIntsCmd62(0, item.itemId, price, 0);
         GameState.showMessage("Đã gửi thông tin bán ");
     }

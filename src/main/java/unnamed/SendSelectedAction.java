@@ -10,7 +10,7 @@ final class SendSelectedAction implements Action {
 		this.battleManager = battleManager;
 	}
 
-	public final void perform() {
+	public final void execute() {
 		ServerSender.getInstance().sendSelectUnit(
 				((CombatUnit) this.battleManager.selectedObject).unitId);
 	}

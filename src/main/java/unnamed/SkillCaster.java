@@ -4,7 +4,7 @@ public final class SkillCaster implements Action
 {
 
     @Override
-    public final void perform()
+    public final void execute()
     {
         ServerSender.getInstance().sendNpcId(-11);
         ServerSender.getInstance().sendDebugValues(-11, (byte)0, 0);

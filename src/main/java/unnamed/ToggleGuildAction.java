@@ -6,7 +6,7 @@ final class ToggleGuildAction implements Action {
 		this.menu = menu;
 	}
 
-	public final void perform() {
+	public final void execute() {
 		GameState.gameScreen.closePopup();
 		ServerSender.getInstance().sendGuildToggle();
 		// The message is chosen before the flag flips, so disbanded shows restored.

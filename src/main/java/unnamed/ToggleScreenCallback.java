@@ -12,7 +12,7 @@ final class ToggleScreenCallback implements Action {
      * screenChanged and consumes the flag. It restores the saved view offset, then toggles full
      * screen and re-lays out the canvas.
      */
-    public final void run() {
+    public final void execute() {
         GameState.refresh();
         if(!GameState.fullScreen && Flags.resizePending) {
             this.owner.screenChanged = true;

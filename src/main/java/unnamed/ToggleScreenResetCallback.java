@@ -10,7 +10,7 @@ final class ToggleScreenResetCallback implements Action {
     /**
      * Same as the plain toggle, except that the view offset is reset to 0 instead of restored.
      */
-    public final void run() {
+    public final void execute() {
         GameState.refresh();
         if(!GameState.fullScreen && Flags.resizePending) {
             this.owner.screenChanged = true;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class TownReturn extends Thread implements Feature
+public final class TownReturn extends Thread implements Action
 {
 
     public static String getLabel()
@@ -46,7 +46,7 @@ public final class TownReturn extends Thread implements Feature
     }
 
     @Override
-    public final void advance()
+    public final void execute()
     {
         stage++;
         if(stage >= labels.length)

@@ -11,7 +11,7 @@ final class UseItemAction implements Action {
 		this.option = option;
 	}
 
-	public final void perform() {
+	public final void execute() {
 		ServerSender
 				.getInstance()
 				.sendActorCommand(

@@ -7,7 +7,7 @@ final class UseItemCallback implements Action {
     /**
      * Sends the single-byte command 6 and repaints. The menu argument is unused.
      */
-    public final void run() {
+    public final void execute() {
         ServerSender.getInstance().sendSingleByte(6);
         GameState.refresh();
     }

@@ -17,7 +17,7 @@ public class cheTB implements Action {
 		this.classId = classId;
 	}
 
-	public void run() {
+	public void execute() {
 		if (this.type >= 0 && this.type <= 2) {
 			tb(this.type, this.mapId, this.classId);
 		} else if (this.type >= 3 && this.type <= 7) {

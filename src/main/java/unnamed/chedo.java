@@ -14,7 +14,7 @@ public class chedo implements Action {
 	 * Type 8 sends the class book directly. Types 0 to 7 first ask for mapId 0 or 1 through a
 	 * menu. Any other type is ignored.
 	 */
-	public void run() {
+	public void execute() {
 		if (this.type == 8) {
 			sendClassBook();
 		} else if (this.type >= 0 && this.type <= 7) {

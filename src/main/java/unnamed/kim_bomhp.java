@@ -1,6 +1,6 @@
 package unnamed;
 
-public class kim_bomhp extends Thread implements MenuAction {
+public class kim_bomhp extends Thread implements Action {
    public static int state = 0;
    public static String[] stateLabels = new String[]{"OFF", "ON"};
 
@@ -9,7 +9,7 @@ public class kim_bomhp extends Thread implements MenuAction {
    }
 
    @Override
-   public final void advance() {
+   public final void execute() {
       ++state;
       if (state >= stateLabels.length) {
          state = 0;

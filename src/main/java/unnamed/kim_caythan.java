@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class kim_caythan extends Thread implements MenuAction {
+public final class kim_caythan extends Thread implements Action {
    public static int stateIndex = 0;
    public static String[] stateLabels = new String[]{"OFF", "ON"};
 
@@ -9,7 +9,7 @@ public final class kim_caythan extends Thread implements MenuAction {
    }
 
    @Override
-   public final void advance() {
+   public final void execute() {
       ++stateIndex;
       if (stateIndex >= stateLabels.length) {
          stateIndex = 0;

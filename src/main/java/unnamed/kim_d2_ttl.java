@@ -4,7 +4,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Set;
 
-public class kim_d2_ttl implements MenuAction {
+public class kim_d2_ttl implements Action {
    public int level;
    public static int attackBoostIndex = 0;
    public static int armorPierceIndex = 0;
@@ -64,7 +64,7 @@ public class kim_d2_ttl implements MenuAction {
    }
 
    @Override
-   public void advance() {
+   public void execute() {
       switch (this.level) {
          case 1:
             ++attackBoostIndex;

@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class kim_focus extends Thread implements MenuAction {
+public final class kim_focus extends Thread implements Action {
    public static int state = 0;
    public static String[] targetLabels = new String[]{"OFF", "Người", "Tiêu"};
 
    @Override
-   public final void advance() {
+   public final void execute() {
       ++state;
       if (state >= targetLabels.length) {
          state = 0;

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Vector;
 
-final class kim_khoa_nhm extends Thread implements MenuAction {
+final class kim_khoa_nhm extends Thread implements Action {
    public int level;
    public static int attackLockIndex = 0;
    public static int demonLockIndex = 0;
@@ -26,14 +26,14 @@ final class kim_khoa_nhm extends Thread implements MenuAction {
    }
 
    @Override
-   public void advance() {
+   public void execute() {
       switch (this.level) {
          case 1:
-            Vector<MenuButton> buttons = new Vector<>();
-            buttons.addElement(new MenuButton("Khóa", new kim_khoa_nhm(2)));
-            buttons.addElement(new MenuButton(getAttackLockLabel(), new kim_khoa_nhm(3)));
-            buttons.addElement(new MenuButton(getDemonLockLabel(), new kim_khoa_nhm(4)));
-            buttons.addElement(new MenuButton(getBeastLockLabel(), new kim_khoa_nhm(5)));
+            Vector<Button> buttons = new Vector<>();
+            buttons.addElement(new Button("Khóa", new kim_khoa_nhm(2)));
+            buttons.addElement(new Button(getAttackLockLabel(), new kim_khoa_nhm(3)));
+            buttons.addElement(new Button(getDemonLockLabel(), new kim_khoa_nhm(4)));
+            buttons.addElement(new Button(getBeastLockLabel(), new kim_khoa_nhm(5)));
             GameState.menu.showButtons(buttons, 3);
             break;
          case 2:
@@ -85,7 +85,7 @@ final class kim_khoa_nhm extends Thread implements MenuAction {
             }
 
             kim_khoa_nhm auto = new kim_khoa_nhm(1);
-            auto.advance();
+            auto.execute();
             GameState.menu.mode = 1;
             break;
          case 4:
@@ -95,7 +95,7 @@ final class kim_khoa_nhm extends Thread implements MenuAction {
             }
 
             auto = new kim_khoa_nhm(1);
-            auto.advance();
+            auto.execute();
             GameState.menu.mode = 2;
             break;
          case 5:
@@ -105,7 +105,7 @@ final class kim_khoa_nhm extends Thread implements MenuAction {
             }
 
             auto = new kim_khoa_nhm(1);
-            auto.advance();
+            auto.execute();
             GameState.menu.mode = 3;
             break;
          default:

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Vector;
 
-final class kim_khoa_nlcc extends Thread implements MenuAction {
+final class kim_khoa_nlcc extends Thread implements Action {
    public int level;
    public static int attackLockIndex = 1;
    public static int demonLockIndex = 1;
@@ -26,14 +26,14 @@ final class kim_khoa_nlcc extends Thread implements MenuAction {
    }
 
    @Override
-   public void advance() {
+   public void execute() {
       switch (this.level) {
          case 1:
-            Vector<MenuButton> buttons = new Vector<>();
-            buttons.addElement(new MenuButton("Khóa", new kim_khoa_nlcc(2)));
-            buttons.addElement(new MenuButton(getAttackLockLabel(), new kim_khoa_nlcc(3)));
-            buttons.addElement(new MenuButton(getDemonLockLabel(), new kim_khoa_nlcc(4)));
-            buttons.addElement(new MenuButton(getBeastLockLabel(), new kim_khoa_nlcc(5)));
+            Vector<Button> buttons = new Vector<>();
+            buttons.addElement(new Button("Khóa", new kim_khoa_nlcc(2)));
+            buttons.addElement(new Button(getAttackLockLabel(), new kim_khoa_nlcc(3)));
+            buttons.addElement(new Button(getDemonLockLabel(), new kim_khoa_nlcc(4)));
+            buttons.addElement(new Button(getBeastLockLabel(), new kim_khoa_nlcc(5)));
             GameState.menu.showButtons(buttons, 3);
             break;
          case 2:
@@ -90,7 +90,7 @@ final class kim_khoa_nlcc extends Thread implements MenuAction {
             }
 
             kim_khoa_nlcc auto = new kim_khoa_nlcc(1);
-            auto.advance();
+            auto.execute();
             GameState.menu.mode = 1;
             break;
          case 4:
@@ -100,7 +100,7 @@ final class kim_khoa_nlcc extends Thread implements MenuAction {
             }
 
             auto = new kim_khoa_nlcc(1);
-            auto.advance();
+            auto.execute();
             GameState.menu.mode = 2;
             break;
          case 5:
@@ -110,7 +110,7 @@ final class kim_khoa_nlcc extends Thread implements MenuAction {
             }
 
             auto = new kim_khoa_nlcc(1);
-            auto.advance();
+            auto.execute();
             GameState.menu.mode = 3;
             break;
          default:

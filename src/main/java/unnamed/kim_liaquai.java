@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.HashSet;
 
-public final class kim_liaquai extends Thread implements MenuAction {
+public final class kim_liaquai extends Thread implements Action {
    public static int state = 0;
    public static String[] modeLabels = new String[]{"OFF", "Quái", "Trứng", "Tiêu"};
 
@@ -11,7 +11,7 @@ public final class kim_liaquai extends Thread implements MenuAction {
    }
 
    @Override
-   public final void advance() {
+   public final void execute() {
       ++state;
       if (state >= modeLabels.length) {
          state = 0;

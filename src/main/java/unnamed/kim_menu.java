@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class kim_menu extends Thread implements MenuAction {
+public final class kim_menu extends Thread implements Action {
    public static int state = 0;
    public static String[] menuLabels = new String[]{"PK", "UP", "Làm Đồ"};
 
@@ -9,7 +9,7 @@ public final class kim_menu extends Thread implements MenuAction {
    }
 
    @Override
-   public final void advance() {
+   public final void execute() {
       ++state;
       if (state >= menuLabels.length) {
          state = 0;

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Vector;
 
-public class kim_menu_mapphim3 implements MenuAction {
+public class kim_menu_mapphim3 implements Action {
    public int level;
    public static int menuState = 2;
    public static int menuCounter = 0;
@@ -12,7 +12,7 @@ public class kim_menu_mapphim3 implements MenuAction {
    }
 
    @Override
-   public void advance() {
+   public void execute() {
       if (this.level == 2) {
          this.showMenu();
       } else if (this.level == 3) {
@@ -20,16 +20,16 @@ public class kim_menu_mapphim3 implements MenuAction {
       } else if (this.level == 4) {
          this.openMapContent();
       } else {
-         (new SubMenuAction(1)).advance();
+         (new SubMenuAction(1)).execute();
          GameState.menu.mode = this.level;
       }
 
    }
 
    public void showMenu() {
-      Vector<MenuButton> buttons = new Vector<>();
-      buttons.addElement(new MenuButton(kim_menu_mapphim1.isRotating ? "Tắt" : "Bật", new kim_menu_mapphim3(3)));
-      buttons.addElement(new MenuButton("Nội dung", new kim_menu_mapphim3(4)));
+      Vector<Button> buttons = new Vector<>();
+      buttons.addElement(new Button(kim_menu_mapphim1.isRotating ? "Tắt" : "Bật", new kim_menu_mapphim3(3)));
+      buttons.addElement(new Button("Nội dung", new kim_menu_mapphim3(4)));
       GameState.menu.showButtons(buttons, 3);
    }
 

@@ -11,7 +11,7 @@ public final class kim_mohop extends Thread implements Action
     }
 
     @Override
-    public final void perform()
+    public final void execute()
     {
         if (++state >= kim_mohop.labels.length)
         {

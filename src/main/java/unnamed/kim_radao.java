@@ -11,7 +11,7 @@ public class kim_radao extends Thread implements Action
     }
 
     @Override
-    public final void perform()
+    public final void execute()
     {
         if (++state >= kim_radao.labels.length)
         {

@@ -10,13 +10,13 @@ public final class kim_speed extends Thread implements Action
     }
 
     @Override
-    public final void perform()
+    public final void execute()
     {
         ++state;
         kim_speed.state %= kim_speed.speedLabels.length;
         kim_speed.speedDelay = kim_speed.speedValues[kim_speed.state];
 SubMenuAction x = new SubMenuAction(1);
-x.perform();
+x.execute();
 GameWorld.commandMenu.selectedIndex = 0;
     }
 

@@ -53,7 +53,7 @@ final class kim_suakynang extends Thread implements Action
     }
 
     @Override
-    public void perform()
+    public void execute()
     {
         switch (this.mode)
         {
@@ -116,35 +116,35 @@ final class kim_suakynang extends Thread implements Action
                 kim_suakynang.psIndex++;
                 kim_suakynang.psIndex %= psNames.length;
                 kim_suakynang x = new kim_suakynang(1);
-                x.perform();
+                x.execute();
                 GameWorld.commandMenu.selectedIndex = 1;
                 break;
             case 4:
                 kim_suakynang.kkIndex++;
                 kim_suakynang.kkIndex %= psNames.length;
                 kim_suakynang c = new kim_suakynang(1);
-                c.perform();
+                c.execute();
                 GameWorld.commandMenu.selectedIndex = 2;
                 break;
             case 5:
                 kim_suakynang.ctIndex++;
                 kim_suakynang.ctIndex %= ctLabels.length;
                 kim_suakynang d = new kim_suakynang(1);
-                d.perform();
+                d.execute();
                 GameWorld.commandMenu.selectedIndex = 3;
                 break;
             case 6:
                 kim_suakynang.cbIndex++;
                 kim_suakynang.cbIndex %= cbLabels.length;
                 kim_suakynang y = new kim_suakynang(1);
-                y.perform();
+                y.execute();
                 GameWorld.commandMenu.selectedIndex = 4;
                 break;
             case 7:
                 kim_suakynang.dsIndex++;
                 kim_suakynang.dsIndex %= dsLabels.length;
                 kim_suakynang e = new kim_suakynang(1);
-                e.perform();
+                e.execute();
                 GameWorld.commandMenu.selectedIndex = 5;
                 break;
         }

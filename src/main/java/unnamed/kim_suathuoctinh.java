@@ -51,7 +51,7 @@ final class kim_suathuoctinh extends Thread implements Action
     }
 
     @Override
-    public void perform()
+    public void execute()
     {
         switch (this.mode)
         {
@@ -103,42 +103,42 @@ final class kim_suathuoctinh extends Thread implements Action
                 kim_suathuoctinh.hpIndex++;
                 kim_suathuoctinh.hpIndex %= labels.length;
                 kim_suathuoctinh x = new kim_suathuoctinh(1);
-                x.perform();
+                x.execute();
                 GameWorld.commandMenu.selectedIndex = 1;
                 break;
             case 4:
                 kim_suathuoctinh.mpIndex++;
                 kim_suathuoctinh.mpIndex %= labels.length;
                 kim_suathuoctinh c = new kim_suathuoctinh(1);
-                c.perform();
+                c.execute();
                 GameWorld.commandMenu.selectedIndex = 2;
                 break;
             case 5:
                 kim_suathuoctinh.tinhThanIndex++;
                 kim_suathuoctinh.tinhThanIndex %= labels.length;
                 kim_suathuoctinh d = new kim_suathuoctinh(1);
-                d.perform();
+                d.execute();
                 GameWorld.commandMenu.selectedIndex = 3;
                 break;
             case 6:
                 kim_suathuoctinh.mightIndex++;
                 kim_suathuoctinh.mightIndex %= labels.length;
                 kim_suathuoctinh y = new kim_suathuoctinh(1);
-                y.perform();
+                y.execute();
                 GameWorld.commandMenu.selectedIndex = 4;
                 break;
             case 7:
                 kim_suathuoctinh.healthIndex++;
                 kim_suathuoctinh.healthIndex %= labels.length;
                 kim_suathuoctinh e = new kim_suathuoctinh(1);
-                e.perform();
+                e.execute();
                 GameWorld.commandMenu.selectedIndex = 5;
                 break;
             case 8:
                 kim_suathuoctinh.dexIndex++;
                 kim_suathuoctinh.dexIndex %= labels.length;
                 kim_suathuoctinh f = new kim_suathuoctinh(1);
-                f.perform();
+                f.execute();
                 GameWorld.commandMenu.selectedIndex = 6;
                 break;
         }

@@ -7,7 +7,7 @@ public final class kim_thongbao extends Thread implements Action {
 	}
 
 	@Override
-	public final void perform() {
+	public final void execute() {
 		// Cycles state through labels and wraps to 0 after the last entry.
 		if (++state >= labels.length)
 			state = 0;

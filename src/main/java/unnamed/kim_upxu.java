@@ -11,7 +11,7 @@ public class kim_upxu extends Thread implements Action {
 	}
 
 	@Override
-	public final void perform() {
+	public final void execute() {
 		// Wraps state to 0 after the last label. State 1 starts this thread.
 		if (++state >= labels.length)
 			state = 0;
