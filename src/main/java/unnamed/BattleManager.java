@@ -12,6 +12,9 @@ import javax.microedition.lcdui.Graphics;
 public final class BattleManager extends SettingsMenu {
     public static boolean loggingIn;
     public static Random random = new Random();
+    /** The view's shift, and the one the full-screen toggle restores. */
+    public static int viewOffset;
+    public static int savedViewOffset;
 
     public BaseSprite player = new BaseSprite();
     public Vector actors = new Vector();

@@ -46,8 +46,8 @@ final class CardInputPanel extends Panel
     @Override
     public final void paint(final Graphics graphics)
     {
-        Fonts.normal.drawString(graphics, "Seri", 10, 26, 0);
-        Fonts.normal.drawString(graphics, "Mã thẻ", 10, 61, 0);
+        Fonts.normal.draw(graphics, "Seri", 10, 26, 0);
+        Fonts.normal.draw(graphics, "Mã thẻ", 10, 61, 0);
         this.leftTab.paint(graphics);
         graphics.setClip(0, 0, 140, 100);
         this.rightTab.paint(graphics);

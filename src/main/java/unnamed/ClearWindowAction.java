@@ -4,6 +4,6 @@ final class ClearWindowAction implements Action {
 
     public final void execute() {
 
-        GameState.activeInput = null;
+        GameState.activeDialog = null;
     }
 }

@@ -8,6 +8,8 @@ import javax.microedition.lcdui.Graphics;
  * and it feeds keys and the pointer into GameState.
  */
 public final class GameCanvas extends Canvas implements Runnable {
+    private boolean fullScreen = true;
+
     public GameCanvas() {
         setFullScreenMode(true);
         new Thread(this).start();
@@ -23,6 +25,17 @@ public final class GameCanvas extends Canvas implements Runnable {
             serviceRepaints();
             long wait = 50L - (System.currentTimeMillis() - start);
             sleep.pause(wait > 5L ? wait : 5L);
+        }
+    }
+
+    /** A resize from the host (w > 0) is noted; then the full-screen setting is applied. */
+    public final void sizeChanged(int w, int h) {
+        if (w > 0) {
+            Flags.resizePending = true;
+        }
+        if (this.fullScreen != GameState.fullScreen) {
+            this.fullScreen = GameState.fullScreen;
+            setFullScreenMode(this.fullScreen);
         }
     }
 

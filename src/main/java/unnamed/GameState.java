@@ -12,6 +12,9 @@ public final class GameState {
     public static SettingsMenu currentScreen;
     public static Dialog activeDialog;
     public static BattleManager gameScreen = new BattleManager();
+    public static ItemListPopup menu = new ItemListPopup();
+    public static TextInput textInput = new TextInput();
+    public static boolean fullScreen = true;
 
     public static int screenWidth = 176;
     public static int screenHeight = 208;
@@ -35,6 +38,9 @@ public final class GameState {
         tick++;
         if (activeDialog != null) {
             activeDialog.update();
+        } else if (menu.visible) {
+            menu.closePopup();
+            menu.update();
         } else if (currentScreen != null) {
             currentScreen.update();
         }
@@ -47,12 +53,21 @@ public final class GameState {
     public static void paint(Graphics g) {
         g.setColor(0);
         g.fillRect(0, 0, screenWidth, screenHeight);
-        if (currentScreen != null) {
-            currentScreen.paint(g);
+        if (menu.visible) {
+            menu.paint(g);
+        } else {
+            paintWorld(g);
         }
         if (activeDialog != null) {
             g.setClip(0, 0, screenWidth, screenHeight);
             activeDialog.paint(g);
+        }
+    }
+
+    /** The current screen, under the menu. */
+    public static void paintWorld(Graphics g) {
+        if (currentScreen != null) {
+            currentScreen.paint(g);
         }
     }
 
@@ -70,6 +85,11 @@ public final class GameState {
         return pointerX >= x && pointerX <= x + w && pointerY >= y && pointerY <= y + h;
     }
 
+    public static void resetPointer() {
+        pointerPressed = false;
+        pointerReleased = false;
+    }
+
     public static void showMessage(String text) {
         Dialog dialog = new Dialog(text, false);
         dialog.chooseButton = new Button("OK", dialog);
@@ -81,6 +101,11 @@ public final class GameState {
         dialog.chooseButton = new Button("Có", yes);
         dialog.closeButton = new Button("Không", dialog);
         activeDialog = dialog;
+    }
+
+    public static void showConfirm(String text, Action yes, Action no) {
+        showConfirm(text, yes);
+        activeDialog.closeButton = new Button("Không", no);
     }
 
     public static void showLoading(String text, boolean waiting) {
@@ -104,6 +129,7 @@ public final class GameState {
     public static void resetGame() {
         GameStatus.setStatus(0, null);
         activeDialog = null;
+        menu.visible = false;
         Inventory.items.removeAllElements();
         currentScreen = new LoginScreen();
     }

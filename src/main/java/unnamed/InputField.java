@@ -9,6 +9,7 @@ public class InputField {
     public String text = "";
     public int caret;
     public boolean focused;
+    public int maxLength = 32;
     private final boolean hidden;
 
     public InputField(boolean hidden) {
@@ -28,7 +29,7 @@ public class InputField {
             }
             return true;
         }
-        if (keyCode < 32 || keyCode > 126) {
+        if (keyCode < 32 || keyCode > 126 || this.text.length() >= this.maxLength) {
             return false;
         }
         this.text = this.text.substring(0, this.caret) + (char) keyCode + this.text.substring(this.caret);

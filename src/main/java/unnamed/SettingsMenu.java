@@ -10,6 +10,7 @@ public abstract class SettingsMenu {
     public Button chooseButton;
     public Button spacerButton;
     public Button closeButton;
+    public boolean screenChanged;
 
     public abstract void update();
 
@@ -40,6 +41,8 @@ public abstract class SettingsMenu {
     }
 
     public final void paintButtons(Graphics g) {
+        g.translate(-g.getTranslateX(), -g.getTranslateY());
+        g.setClip(0, 0, GameState.screenWidth, GameState.screenHeight);
         int y = GameState.screenHeight - Fonts.normal.getHeight() - 1;
         g.setColor(0x202830);
         g.fillRect(0, y - 1, GameState.screenWidth, Fonts.normal.getHeight() + 2);

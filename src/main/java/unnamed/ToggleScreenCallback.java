@@ -22,6 +22,6 @@ final class ToggleScreenCallback implements Action {
         BattleManager.viewOffset = BattleManager.savedViewOffset;
         GameState.fullScreen = !GameState.fullScreen;
         GameState.canvas.sizeChanged(0, 0);
-        GameState.menuOpen = false;
+        GameState.menu.visible = false;
     }
 }

@@ -20,6 +20,6 @@ final class ToggleScreenResetCallback implements Action {
         BattleManager.viewOffset = 0;
         GameState.fullScreen = !GameState.fullScreen;
         GameState.canvas.sizeChanged(0, 0);
-        GameState.menuOpen = false;
+        GameState.menu.visible = false;
     }
 }
