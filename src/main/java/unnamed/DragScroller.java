@@ -61,7 +61,7 @@ public final class DragScroller {
 
     /**
      * Call once per frame. Returns the selected index (-1 for none), whether a tap or hold-select
-     * finished on release, and whether a drag is still active. In horizontal mode touchX drives
+     * finished on release, and whether a drag is still active. In horizontal mode the pointer's y drives
      * pos and drawPos.
      */
     public final MoveResult computeScroll() {
@@ -72,16 +72,16 @@ public final class DragScroller {
             int vw = scroller.viewWidth;
             int vh = scroller.viewHeight;
 
-            if (GameState.pointerDown) {
+            if (GameState.pointerPressed) {
                 // A drag starts only on a press inside the view. A press during a fling stops the
                 // fling and sets locked, so that touch cannot select anything.
-                if (!scroller.dragging && GameState.isInside(ox, oy, vw, vh)) {
+                if (!scroller.dragging && GameState.isPointerIn(ox, oy, vw, vh)) {
                     // Filling the history with the start position makes the first delta and the
                     // release velocity zero.
                     for (int idx = 0; idx < scroller.history.length; idx++) {
-                        scroller.history[idx] = GameState.touchX;
+                        scroller.history[idx] = GameState.pointerY;
                     }
-                    scroller.lastTouch = GameState.touchX;
+                    scroller.lastTouch = GameState.pointerY;
                     scroller.dragging = true;
                     scroller.selected = -1;
                     scroller.locked = (scroller.flingSpeed != 0);
@@ -89,29 +89,29 @@ public final class DragScroller {
                 } else if (scroller.dragging) {
                     scroller.holdFrames++;
                     // holding still long enough selects the item under the pointer
-                    if (scroller.holdFrames > 5 && scroller.lastTouch == GameState.touchX && !scroller.locked) {
+                    if (scroller.holdFrames > 5 && scroller.lastTouch == GameState.pointerY && !scroller.locked) {
                         scroller.lastTouch = -1000;
                         if (scroller.columns > 1) {
                             // Grid index is the row from the scrolled touch plus the column from
                             // the other axis. With step 20 and 4 columns, row 2 and column offset
                             // 45 give 2*4 + 2 = 10.
-                            int rowIdx = (scroller.pos + GameState.touchX - oy) / scroller.step;
-                            int colIdx = GameState.touchY - ox + scroller.posY;
+                            int rowIdx = (scroller.pos + GameState.pointerY - oy) / scroller.step;
+                            int colIdx = GameState.pointerX - ox + scroller.posY;
                             scroller.selected = rowIdx * scroller.columns + colIdx / scroller.step;
                         } else {
-                            scroller.selected = (GameState.touchX - oy + scroller.pos) / scroller.step;
+                            scroller.selected = (GameState.pointerY - oy + scroller.pos) / scroller.step;
                         }
                     }
                     // Delta is measured against the previous frame's touch. Any movement cancels a
                     // hold selection.
-                    int delta = GameState.touchX - scroller.history[0];
+                    int delta = GameState.pointerY - scroller.history[0];
                     if (delta != 0 && scroller.selected != -1) {
                         scroller.selected = -1;
                     }
                     for (int idx = scroller.history.length - 1; idx > 0; idx--) {
                         scroller.history[idx] = scroller.history[idx - 1];
                     }
-                    scroller.history[0] = GameState.touchX;
+                    scroller.history[0] = GameState.pointerY;
                     scroller.pos -= delta;
                     if (scroller.pos < 0) scroller.pos = 0;
                     if (scroller.pos > scroller.maxPos) scroller.pos = scroller.maxPos;
@@ -126,23 +126,23 @@ public final class DragScroller {
 
             boolean released = false;
             if (GameState.pointerReleased && scroller.dragging) {
-                int swipe = GameState.touchX - scroller.history[0];
+                int swipe = GameState.pointerY - scroller.history[0];
                 GameState.pointerReleased = false;
                 // A release within 20 pixels of both the last frame and the press point counts as
                 // a tap. After a hold-select, lastTouch is -1000, which normally keeps this branch
                 // from running.
-                if (Math.abs(swipe) < 20 && Math.abs(GameState.touchX - scroller.lastTouch) < 20 && !scroller.locked) {
+                if (Math.abs(swipe) < 20 && Math.abs(GameState.pointerY - scroller.lastTouch) < 20 && !scroller.locked) {
                     scroller.flingSpeed = 0;
                     // The target snaps to the drawn offset so the tapped index matches what is on
                     // screen.
                     scroller.pos = scroller.drawPos;
                     scroller.lastTouch = -1000;
                     if (scroller.columns > 1) {
-                        int rowIdx = (scroller.pos + GameState.touchX - oy) / scroller.step;
-                        int colIdx = GameState.touchY - ox + scroller.posY;
+                        int rowIdx = (scroller.pos + GameState.pointerY - oy) / scroller.step;
+                        int colIdx = GameState.pointerX - ox + scroller.posY;
                         scroller.selected = rowIdx * scroller.columns + colIdx / scroller.step;
                     } else {
-                        scroller.selected = (GameState.touchX - oy + scroller.pos) / scroller.step;
+                        scroller.selected = (GameState.pointerY - oy + scroller.pos) / scroller.step;
                     }
                     scroller.holdFrames = 0;
                     released = true;
@@ -157,10 +157,10 @@ public final class DragScroller {
                     } else if (scroller.drawPos > scroller.maxPos) {
                         scroller.pos = scroller.maxPos;
                     } else {
-                        // The three deltas sum to touchX - history[2]. Past 10 pixels this becomes
+                        // The three deltas sum to pointerY - history[2]. Past 10 pixels this becomes
                         // a fixed fling of 1000 against the finger's direction, i.e. 10 pixels per
                         // tick at first.
-                        int vel = (GameState.touchX - scroller.history[0]) + (scroller.history[0] - scroller.history[1]) + (scroller.history[1] - scroller.history[2]);
+                        int vel = (GameState.pointerY - scroller.history[0]) + (scroller.history[0] - scroller.history[1]) + (scroller.history[1] - scroller.history[2]);
                         int flingDir = vel > 10 ? 10 : (vel < -10 ? -10 : 0);
                         scroller.flingSpeed = -flingDir * 100;
                     }
@@ -176,37 +176,37 @@ public final class DragScroller {
             return result;
         }
 
-        // Same logic on touchY, moving posY/drawPosY. Selection here is single-column only.
+        // Same logic on the pointer's x, moving posY/drawPosY. Selection here is single-column only.
         DragScroller scroller = this;
         int ox = scroller.originX;
         int oy = scroller.originY;
         int vw = scroller.viewWidth;
         int vh = scroller.viewHeight;
 
-        if (GameState.pointerDown) {
-            if (!scroller.dragging && GameState.isInside(ox, oy, vw, vh)) {
+        if (GameState.pointerPressed) {
+            if (!scroller.dragging && GameState.isPointerIn(ox, oy, vw, vh)) {
                 for (int idx = 0; idx < scroller.history.length; idx++) {
-                    scroller.history[idx] = GameState.touchY;
+                    scroller.history[idx] = GameState.pointerX;
                 }
-                scroller.lastTouch = GameState.touchY;
+                scroller.lastTouch = GameState.pointerX;
                 scroller.dragging = true;
                 scroller.selected = -1;
                 scroller.locked = (scroller.flingSpeed != 0);
                 scroller.flingSpeed = 0;
             } else if (scroller.dragging) {
                 scroller.holdFrames++;
-                if (scroller.holdFrames > 5 && scroller.lastTouch == GameState.touchY && !scroller.locked) {
+                if (scroller.holdFrames > 5 && scroller.lastTouch == GameState.pointerX && !scroller.locked) {
                     scroller.lastTouch = -1000;
-                    scroller.selected = (GameState.touchY - ox + scroller.posY) / scroller.step;
+                    scroller.selected = (GameState.pointerX - ox + scroller.posY) / scroller.step;
                 }
-                int delta = GameState.touchY - scroller.history[0];
+                int delta = GameState.pointerX - scroller.history[0];
                 if (delta != 0 && scroller.selected != -1) {
                     scroller.selected = -1;
                 }
                 for (int idx = scroller.history.length - 1; idx > 0; idx--) {
                     scroller.history[idx] = scroller.history[idx - 1];
                 }
-                scroller.history[0] = GameState.touchY;
+                scroller.history[0] = GameState.pointerX;
                 scroller.posY -= delta;
                 if (scroller.posY < 0) scroller.posY = 0;
                 if (scroller.posY > scroller.maxPosY) scroller.posY = scroller.maxPosY;
@@ -219,13 +219,13 @@ public final class DragScroller {
 
         boolean released = false;
         if (GameState.pointerReleased && scroller.dragging) {
-            int swipe = GameState.touchY - scroller.history[0];
+            int swipe = GameState.pointerX - scroller.history[0];
             GameState.pointerReleased = false;
-            if (Math.abs(swipe) < 20 && Math.abs(GameState.touchY - scroller.lastTouch) < 20 && !scroller.locked) {
+            if (Math.abs(swipe) < 20 && Math.abs(GameState.pointerX - scroller.lastTouch) < 20 && !scroller.locked) {
                 scroller.flingSpeed = 0;
                 scroller.posY = scroller.drawPosY;
                 scroller.lastTouch = -1000;
-                scroller.selected = (GameState.touchY - ox + scroller.posY) / scroller.step;
+                scroller.selected = (GameState.pointerX - ox + scroller.posY) / scroller.step;
                 scroller.holdFrames = 0;
                 released = true;
             } else if (scroller.selected != -1 && scroller.holdFrames > 5) {
@@ -237,7 +237,7 @@ public final class DragScroller {
                 } else if (scroller.drawPosY > scroller.maxPosY) {
                     scroller.posY = scroller.maxPosY;
                 } else {
-                    int vel = (GameState.touchY - scroller.history[0]) + (scroller.history[0] - scroller.history[1]) + (scroller.history[1] - scroller.history[2]);
+                    int vel = (GameState.pointerX - scroller.history[0]) + (scroller.history[0] - scroller.history[1]) + (scroller.history[1] - scroller.history[2]);
                     int flingDir = vel > 10 ? 10 : (vel < -10 ? -10 : 0);
                     scroller.flingSpeed = -flingDir * 100;
                 }
@@ -258,7 +258,7 @@ public final class DragScroller {
      * offsets toward their targets.
      */
     public final void tick() {
-        if (GameState.isInside(this.originX, this.originY, this.viewWidth, this.viewHeight) && GameState.wasPressed() && !this.pressed) {
+        if (GameState.isPointerIn(this.originX, this.originY, this.viewWidth, this.viewHeight) && GameState.pointerPressed && !this.pressed) {
             this.pressed = true;
         }
         if (this.flingSpeed != 0 && !this.dragging) {

@@ -18,9 +18,9 @@ public class kim_menu_mapphim2 extends Thread {
 
    public void rotateMap() {
       ++this.mapIndex;
-      this.mapIndex %= kim_menu_mapphim4.mapNames.length;
-      BattleManager.showOverheadText(GameState.battle.player, kim_menu_mapphim4.mapNames[this.mapIndex], 100);
-      ServerSender.getInstance().sendStringMessage(kim_menu_mapphim4.mapNames[this.mapIndex]);
+      this.mapIndex %= kim_menu_mapphim4.phimKeys.length;
+      BattleManager.showOverheadText(GameState.gameScreen.player, kim_menu_mapphim4.phimKeys[this.mapIndex], 100);
+      ServerSender.getInstance().sendStringMessage(kim_menu_mapphim4.phimKeys[this.mapIndex]);
       kim_menu_mapphim1.sleepMillis(3000L);
    }
 }

@@ -22,6 +22,7 @@ public final class kim_menu_mapphim4 implements CommandListener
         public static ChoiceGroup phimChoice;
          public static ChoiceGroup choiceGroup;
         public static int selectedPhim;
+        public static String menuNameA, menuNameB, menuNameC, menuNameD, menuNameE;
     
     public kim_menu_mapphim4()
     {
@@ -55,7 +56,7 @@ public final class kim_menu_mapphim4 implements CommandListener
         {
 		kim_menu_mapphim1.getInstance().writeString("phimsao", phimSao);
         phimKeys = split(phimSao, ",");
-		Display.getDisplay(GameMidlet.instance).setCurrent(GameWorld.canvas);
+		Display.getDisplay(GameMidlet.instance).setCurrent(GameState.canvas);
 		
             if(c == saveCommand)
             {
@@ -72,7 +73,7 @@ public final class kim_menu_mapphim4 implements CommandListener
 						
                 if(c == cancelCommand)
                 {
-                    Display.getDisplay(GameMidlet.instance).setCurrent(GameWorld.canvas);
+                    Display.getDisplay(GameMidlet.instance).setCurrent(GameState.canvas);
                 }
             }
         }
