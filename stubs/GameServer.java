@@ -182,6 +182,14 @@ public class GameServer {
                         log(head + "mapId=" + m + " tileX=" + tx + " tileY=" + ty);
                         teleport(m, tx, ty);
                     }
+                    case 27 -> log(head + "chat=" + d.readUTF());
+                    case 107 -> {
+                        int tab = d.readByte();
+                        String label = d.readUTF(), serial = d.readUTF(), code = d.readUTF();
+                        log(head + "topup tab=" + tab + " label=" + label + " serial=" + serial + " code=" + code);
+                        // a stand-in for the payment service: it never accepts a card
+                        send(SERVER_TEXT, utf("N\u1ea1p th\u1ebb kh\u00f4ng th\u00e0nh c\u00f4ng"), "SERVER_TEXT top-up refused");
+                    }
                     default -> log(head + "hex=" + hex(p));
                 }
             } catch (EOFException e) {

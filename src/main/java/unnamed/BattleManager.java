@@ -7,9 +7,9 @@ import javax.microedition.lcdui.Graphics;
 
 /**
  * The game screen: the map, the player and the actors around it. The keys 2/4/6/8 walk one
- * tile; the server confirms each step.
+ * tile; the server confirms each step. The left soft key opens the game menu.
  */
-public final class BattleManager extends SettingsMenu {
+public final class BattleManager extends SettingsMenu implements Action {
     public static boolean loggingIn;
     public static Random random = new Random();
     /** The view's shift, and the one the full-screen toggle restores. */
@@ -21,7 +21,26 @@ public final class BattleManager extends SettingsMenu {
     public Character target;
 
     public BattleManager() {
+        this.chooseButton = new Button("Menu", this);
         this.closeButton = new Button("Đăng Xuất", new LogoutAction(GameState.app));
+    }
+
+    /** The game menu. */
+    public final void execute() {
+        Vector list = new Vector();
+        list.addElement(new Button("Menu Mod", new MenuPremium()));
+        list.addElement(new Button("Luyện đồ tự động", new AutoForgeAction(this)));
+        list.addElement(new Button("Nạp lượng", new TabSelectAction(this, "Nạp lượng")));
+        list.addElement(new Button("Nạp xu", new SecondTabSelectAction(this, "Nạp xu")));
+        list.addElement(new Button("Toàn màn hình", new ToggleScreenCallback(this)));
+        list.addElement(new Button("Toàn màn hình, về đầu", new ToggleScreenResetCallback(this)));
+        list.addElement(new Button("Dùng vật phẩm", new UseItemCallback(this)));
+        GameState.menu.setItems(list, 3);
+    }
+
+    /** Opens the top-up page of the tab: 0 lượng, 1 xu. */
+    public static void openTab(BattleManager owner, int tab, String label, String title) {
+        ScreenManager.getInstance().openPopup(new GameSession(owner, tab, label, title));
     }
 
     public final Character findActor(int id) {

@@ -4,13 +4,26 @@ import javax.microedition.lcdui.Graphics;
 
 final class CardInputPanel extends Panel
 {
-    private final Flags leftTab;
-    private final Flags rightTab;
+    private final InputField leftTab;
+    private final InputField rightTab;
     
-    CardInputPanel(final BattleManager bm, final Flags leftTab, final Flags rightTab)
+    CardInputPanel(final BattleManager bm, final InputField leftTab, final InputField rightTab)
     {
         this.leftTab = leftTab;
         this.rightTab = rightTab;
+        leftTab.x = rightTab.x = 10;
+        leftTab.y = 40;
+        rightTab.y = 75;
+    }
+
+    final String serial()
+    {
+        return this.leftTab.getText();
+    }
+
+    final String code()
+    {
+        return this.rightTab.getText();
     }
     
     @Override

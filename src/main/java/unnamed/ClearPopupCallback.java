@@ -1,9 +1,9 @@
 package unnamed;
 
 final class ClearPopupCallback implements Action {
-   private MenuController owner;
+   private UIManager owner;
 
-   ClearPopupCallback(MenuController owner) {
+   ClearPopupCallback(UIManager owner) {
       this.owner = owner;
    }
 
@@ -12,9 +12,9 @@ final class ClearPopupCallback implements Action {
     * controller starts empty.
     */
    public final void execute() {
-      MenuController.getPopups(this.owner).closePopup();
+      UIManager.getPopups(this.owner).closePopup();
       this.owner.items.removeAllElements();
-      MenuController.setTitle(this.owner, (String)null);
-      MenuController.setSelection(this.owner, (MenuSelection)null);
+      UIManager.setTitle(this.owner, (String)null);
+      UIManager.setSelection(this.owner, (Button)null);
    }
 }

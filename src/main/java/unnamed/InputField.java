@@ -10,6 +10,9 @@ public class InputField {
     public int caret;
     public boolean focused;
     public int maxLength = 32;
+    public int x;
+    public int y;
+    public int width = 120;
     private final boolean hidden;
 
     public InputField(boolean hidden) {
@@ -22,6 +25,9 @@ public class InputField {
 
     /** Takes printable characters and backspace; other keys are left to the screen. */
     public boolean keyPress(int keyCode) {
+        if (!this.focused) {
+            return false;
+        }
         if (keyCode == 8 || keyCode == -8) {
             if (this.caret > 0) {
                 this.text = this.text.substring(0, this.caret - 1) + this.text.substring(this.caret);
@@ -35,6 +41,17 @@ public class InputField {
         this.text = this.text.substring(0, this.caret) + (char) keyCode + this.text.substring(this.caret);
         this.caret++;
         return true;
+    }
+
+    /** Keeps the caret inside the text. */
+    public void update() {
+        if (this.caret > this.text.length()) {
+            this.caret = this.text.length();
+        }
+    }
+
+    public void paint(Graphics g) {
+        paint(g, this.x, this.y, this.width);
     }
 
     public void paint(Graphics g, int x, int y, int w) {

@@ -24,6 +24,9 @@ public final class MessageHandler implements ConnectionListener {
                     break;
                 case SERVER_TEXT:
                     GameState.showMessage(in.readUTF());
+                    if (GameState.currentScreen instanceof GameSession) {
+                        GameState.activeDialog.chooseButton = new Button("OK", new CloseDialogAction((GameSession) GameState.currentScreen));
+                    }
                     break;
                 case CHAR_LIST:
                     readCharacters(in);

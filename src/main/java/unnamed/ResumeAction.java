@@ -13,6 +13,6 @@ implements Action {
      */
     public final void execute() {
         this.session.screen.panel.handler.execute();
-        GameState.refreshScreen();
+        GameState.refresh();
     }
 }

@@ -15,7 +15,7 @@ public final class kim_menu extends Thread implements Action {
          state = 0;
       }
 
-      GameState.menu.mode = 3;
+      GameState.menu.selectedIndex = 3;
       if (state == 1) {
          this.start();
       }

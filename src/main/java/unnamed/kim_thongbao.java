@@ -11,7 +11,7 @@ public final class kim_thongbao extends Thread implements Action {
 		// Cycles state through labels and wraps to 0 after the last entry.
 		if (++state >= labels.length)
 			state = 0;
-		GameState.hud.state = 3;
+		GameState.menu.selectedIndex = 3;
 		if (state == 1)
 			start();
 	}

@@ -1,0 +1,94 @@
+package unnamed;
+
+import java.util.Vector;
+
+import javax.microedition.lcdui.Graphics;
+
+/**
+ * The game's page screen: a titled list of rows for the game screen it was opened from. state is
+ * the open page; setState fills a page's rows (again only when forced).
+ */
+public final class UIManager extends SettingsMenu {
+    private static UIManager instance;
+    public BattleManager battle;
+    public String title = "";
+    public byte state = -1;
+    public Vector items = new Vector();
+    private Button selection;
+    private int selectedIndex;
+
+    public static UIManager getInstance() {
+        if (instance == null) {
+            instance = new UIManager();
+        }
+        return instance;
+    }
+
+    private UIManager() {
+        this.chooseButton = new Button("Làm mới", new ApplyStateAction(this));
+        this.spacerButton = new Button("", new NoOpAction(this));
+        this.closeButton = new Button("Đóng", new ClearPopupCallback(this));
+    }
+
+    public final void setBattle(BattleManager battle) {
+        this.battle = battle;
+    }
+
+    public final void open(byte page, boolean force) {
+        setState(page, force);
+        if (GameState.currentScreen != this) {
+            ScreenManager.getInstance().openPopup(this);
+        }
+    }
+
+    public final void setState(byte page, boolean force) {
+        if (page == this.state && !force && !this.items.isEmpty()) {
+            return;
+        }
+        this.state = page;
+        this.items.removeAllElements();
+        this.selectedIndex = 0;
+        this.selection = null;
+    }
+
+    static ScreenManager getPopups(UIManager owner) {
+        return ScreenManager.getInstance();
+    }
+
+    static void setTitle(UIManager owner, String title) {
+        owner.title = title;
+    }
+
+    static void setSelection(UIManager owner, Button selection) {
+        owner.selection = selection;
+    }
+
+    public final void update() {
+        int n = this.items.size();
+        if (n > 0 && GameState.isKeyPressed(2)) {
+            this.selectedIndex = (this.selectedIndex + n - 1) % n;
+        } else if (n > 0 && GameState.isKeyPressed(8)) {
+            this.selectedIndex = (this.selectedIndex + 1) % n;
+        }
+        this.selection = n > 0 ? (Button) this.items.elementAt(this.selectedIndex) : null;
+        if (this.selection != null && GameState.isKeyPressed(5)) {
+            this.selection.action.execute();
+        }
+        updateButtons();
+    }
+
+    public final void paint(Graphics g) {
+        if (this.title != null) {
+            Fonts.normal.draw(g, this.title, GameState.screenWidth / 2, 4, 2);
+        }
+        for (int i = 0; i < this.items.size(); i++) {
+            int y = 26 + i * Layout.rowHeight;
+            if (i == this.selectedIndex) {
+                g.setColor(0xaf6800);
+                g.fillRect(6, y - 3, GameState.screenWidth - 12, Layout.rowHeight);
+            }
+            Fonts.normal.draw(g, ((Button) this.items.elementAt(i)).label, 10, y, 0);
+        }
+        paintButtons(g);
+    }
+}
