@@ -91,6 +91,26 @@ public class LoginTest {
     }
 
     @Test
+    public void topUpCardIsSentAndItsRefusalClosesThePage() throws Exception {
+        typeLogin("demo", "123");
+        StandInServer.await("character list", () -> GameState.currentScreen instanceof CharacterDeleteRestoreAction);
+        GameState.currentScreen.chooseButton.action.execute();
+        StandInServer.await("the map", () -> GameState.currentScreen == GameState.gameScreen);
+        new TabSelectAction(GameState.gameScreen, "Nạp lượng").execute();
+        GameSession page = (GameSession) GameState.currentScreen;
+        page.handleKey('7');
+        GameState.keyHit[8] = true;
+        page.update();
+        page.handleKey('9');
+        page.chooseButton.action.execute();
+        StandInServer.await("the answer", () -> GameState.activeDialog != null && GameState.activeDialog.text.startsWith("Nạp thẻ không"));
+        assertTrue(server.log.toString().contains("topup tab=0 label=Nạp lượng serial=7 code=9"));
+        GameState.activeDialog.chooseButton.action.execute();
+        assertEquals(null, GameState.activeDialog);
+        assertTrue(GameState.currentScreen == GameState.gameScreen);
+    }
+
+    @Test
     public void wrongPasswordShowsServerText() throws Exception {
         typeLogin("demo", "999");
         StandInServer.await("message", () -> GameState.activeDialog != null && "Sai mật khẩu".equals(GameState.activeDialog.text));

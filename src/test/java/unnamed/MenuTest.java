@@ -1,0 +1,77 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Before;
+import org.junit.Test;
+
+/**
+ * The menu, the dialogs and the game menu's pages as the canvas loop drives them.
+ */
+public class MenuTest {
+    @Before
+    public void start() throws Exception {
+        TestDevice.init();
+        GameState.resetGame();
+        GameState.currentScreen = GameState.gameScreen;
+    }
+
+    /** One frame with a key pressed. */
+    static void press(int key) {
+        GameState.keyHit[key] = true;
+        GameState.update();
+    }
+
+    static String label(int row) {
+        return ((Button) GameState.menu.items.elementAt(row)).label;
+    }
+
+    @Test
+    public void pressRunsTheRowsActionAndClosesTheList() {
+        kim_menu.state = 0;
+        press(12);
+        assertTrue(GameState.menu.visible);
+        press(12);
+        assertEquals("Menu: PK", label(0));
+        press(12);
+        assertEquals(1, kim_menu.state);
+        assertFalse(GameState.menu.visible);
+        press(12);
+        press(12);
+        assertEquals("Menu: UP", label(0));
+        press(13);
+        assertFalse(GameState.menu.visible);
+    }
+
+    @Test
+    public void confirmRunsYesOrNo() {
+        final int[] ran = new int[2];
+        GameState.showConfirm("?", () -> ran[0]++, () -> ran[1]++);
+        press(12);
+        GameState.showConfirm("?", () -> ran[0]++, () -> ran[1]++);
+        press(13);
+        assertEquals(1, ran[0]);
+        assertEquals(1, ran[1]);
+        GameState.showConfirm("?", () -> ran[0]++);
+        press(13);
+        assertEquals(null, GameState.activeDialog);  // "Không" of a one-action confirm closes it
+        assertEquals(1, ran[0]);
+        assertSame(GameState.gameScreen, GameState.currentScreen);
+    }
+
+    @Test
+    public void textInputTakesTypedKeysUpToItsLength() {
+        final String[] got = new String[1];
+        GameState.textInput.open("Số lượng", () -> got[0] = GameState.textInput.textField.getText(), 3, 2, true);
+        GameState.activeDialog = GameState.textInput;
+        for (char c : "123".toCharArray()) {
+            GameState.activeDialog.onKey(c);
+        }
+        GameState.activeDialog.onKey(8);
+        press(12);
+        assertEquals("1", got[0]);
+    }
+}
