@@ -1,6 +1,9 @@
 // Stand-in for the game's server (not the real one): speaks the client's framing and answers login,
 // character choice, movement and teleport from data it holds.
 // Run: java stubs/GameServer.java [port]   (binds 127.0.0.1, default port 19129)
+// Lines typed on its console (stdin) send a request to the client that last entered the map:
+//   trade | tradeend | party | guild [id] [disbanded] | ask [text] | stat
+// (commands TRADE, PARTY, GUILD, PLAYER_REQUEST, STAT below); the client's answers are logged.
 // Non-ASCII text is written as unicode escapes so the file compiles under any locale.
 
 import java.io.*;
@@ -11,6 +14,7 @@ import java.util.*;
 public class GameServer {
     // server -> client commands
     static final int KEY = -27, SERVER_TEXT = -26, CHAR_LIST = 2, PRESETS = 3, ENTER_MAP = 4, ACTOR_MOVE = 5;
+    static final int TRADE = 66, PARTY = 43, GUILD = 44, PLAYER_REQUEST = -32, STAT = 101;
     static final int W = 20, H = 15, TILE = 16;
     static final byte[] TILES = new byte[W * H]; // row-major; 0 floor, 2 wall
 
@@ -35,7 +39,8 @@ public class GameServer {
     // actors: id, type (1 monster, 2 npc), name, tileX, tileY, hp
     static final Object[][] ACTORS = {
         {100, 1, "B\u00f9 nh\u00ecn", 6, 5, 100}, {101, 1, "S\u00f3i x\u00e1m", 10, 10, 100},
-        {102, 1, "R\u1eafn \u0111\u1ed9c", 16, 11, 100}, {200, 2, "Tr\u01b0\u1edfng l\u00e0ng", 5, 9, 100}};
+        {102, 1, "R\u1eafn \u0111\u1ed9c", 16, 11, 100}, {200, 2, "Tr\u01b0\u1edfng l\u00e0ng", 5, 9, 100},
+        {300, 0, "L\u00e3ng Kh\u00e1ch", 8, 4, 100}}; // 300: another player
     // items: itemId, templateId, type, loai, lockState, isItemDrop, description
     static final Object[][] ITEMS = {
         {1, 10, 0, 0, 0, true, "Ki\u1ebfm g\u1ed7"}, {2, 11, 0, 0, 1, false, "\u00c1o v\u1ea3i"},
@@ -46,6 +51,7 @@ public class GameServer {
     static int nextCharId = 1;
 
     static PrintStream out;
+    static volatile Session inMap; // the client that last entered the map: console requests go there
 
     static void log(String s) { out.println(s); out.flush(); }
 
@@ -63,11 +69,29 @@ public class GameServer {
 
         ServerSocket ss = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
         log("listening on 127.0.0.1:" + port);
+        Thread console = new Thread(GameServer::console, "console");
+        console.setDaemon(true);
+        console.start();
         int n = 0;
         while (true) {
             Socket s = ss.accept();
             n++;
             new Thread(new Session(s, n), "client-" + n).start();
+        }
+    }
+
+    static void console() {
+        BufferedReader r = new BufferedReader(new InputStreamReader(System.in));
+        try {
+            for (String line; (line = r.readLine()) != null; ) {
+                String[] w = line.trim().split(" ", 2);
+                Session s = inMap;
+                if (w[0].isEmpty()) continue;
+                if (s == null) { log("note no client in the map for: " + line); continue; }
+                s.request(w[0], w.length > 1 ? w[1] : "");
+            }
+        } catch (IOException e) {
+            log("note console closed: " + e);
         }
     }
 
@@ -139,7 +163,7 @@ public class GameServer {
             return r;
         }
 
-        void send(int cmd, byte[] p, String summary) throws IOException {
+        synchronized void send(int cmd, byte[] p, String summary) throws IOException {
             byte[] f = new byte[3 + p.length];
             f[0] = (byte) cmd;
             f[1] = (byte) (p.length >> 8);
@@ -182,6 +206,13 @@ public class GameServer {
                         log(head + "mapId=" + m + " tileX=" + tx + " tileY=" + ty);
                         teleport(m, tx, ty);
                     }
+                    case TRADE -> log(head + "subtype=" + d.readByte());
+                    case PARTY -> log(head + "answer=" + d.readByte() + " group=" + d.readShort());
+                    case 44 -> log(head + "leave guild");
+                    case 45 -> log(head + "guild disband/restore");
+                    case STAT -> log(head + "stat=" + d.readShort() + " delta=" + d.readByte());
+                    case PLAYER_REQUEST -> log(head + "id=" + d.readShort() + " flag=" + d.readByte() + " text="
+                        + d.readUTF() + " count=" + d.readByte());
                     default -> log(head + "hex=" + hex(p));
                 }
             } catch (EOFException e) {
@@ -220,6 +251,7 @@ public class GameServer {
                     Chr c = findChar(id);
                     if (c == null) { log("note #" + no + " ignored: no character " + id); return; }
                     player = c;
+                    inMap = this;
                     mapId = 0; px = 3 * TILE; py = 3 * TILE;
                     sendEnterMap();
                 } else if (mode == 3) {
@@ -300,6 +332,35 @@ public class GameServer {
             }
             send(ENTER_MAP, p.bytes(), "ENTER_MAP map=" + mapId + " " + mapName(mapId) + " player=" + player.id
                 + " " + player.name + " at " + px + "," + py);
+        }
+
+        /** A console line's request to this client. */
+        void request(String what, String arg) throws IOException {
+            Payload p = new Payload();
+            switch (what) {
+                case "trade" -> { p.writeByte(0); send(TRADE, p.bytes(), "TRADE request"); }
+                case "tradeend" -> { p.writeByte(1); send(TRADE, p.bytes(), "TRADE over"); }
+                case "party" -> {
+                    // party: id, name, type, leader, level; then each member: id, name, type, level
+                    p.writeShort(7); p.writeUTF("Nh\u00f3m R\u1ed3ng"); p.writeByte(1); p.writeShort(300); p.writeByte(5);
+                    p.writeShort(300); p.writeUTF("L\u00e3ng Kh\u00e1ch"); p.writeByte(0); p.writeByte(12);
+                    p.writeShort(301); p.writeUTF("Cung Th\u1ee7"); p.writeByte(0); p.writeByte(9);
+                    send(PARTY, p.bytes(), "PARTY invite group=7 leader=300 members=300,301");
+                }
+                case "guild" -> {
+                    String[] a = (arg.isEmpty() ? "9" : arg).split(" ");
+                    boolean disbanded = a.length > 1 && Boolean.parseBoolean(a[1]);
+                    p.writeInt(Integer.parseInt(a[0])); p.writeBoolean(disbanded);
+                    send(GUILD, p.bytes(), "GUILD id=" + a[0] + " disbanded=" + disbanded);
+                }
+                case "ask" -> {
+                    String text = arg.isEmpty() ? "L\u00e3ng Kh\u00e1ch: h\u1ee7y k\u1ebft b\u1ea1n?" : arg;
+                    p.writeShort(300); p.writeUTF(text);
+                    send(PLAYER_REQUEST, p.bytes(), "PLAYER_REQUEST from=300 " + text);
+                }
+                case "stat" -> { p.writeShort(1); p.writeUTF("S\u1ee9c m\u1ea1nh: 10"); send(STAT, p.bytes(), "STAT id=1"); }
+                default -> log("note unknown console command: " + what);
+            }
         }
 
         static byte[] utf(String s) throws IOException {

@@ -19,9 +19,43 @@ public final class BattleManager extends SettingsMenu {
     public BaseSprite player = new BaseSprite();
     public Vector actors = new Vector();
     public Character target;
+    /** The other player whose request is open. */
+    public Character selectedActor;
+    public SettingsMenu previousScreen;
+    public static boolean actionPending;
+    public static boolean dialogPending;
+    public RoomHandler requests = new RoomHandler();
+    /** ChatInfo lines, the newest last. */
+    public Vector chats = new Vector();
+    private final Button guildButton;
+    private final Button logoutButton;
 
     public BattleManager() {
         this.closeButton = new Button("Đăng Xuất", new LogoutAction(GameState.app));
+        this.chooseButton = new Button("Bang hội", new GuildMenu());
+        this.guildButton = this.chooseButton;
+        this.logoutButton = this.closeButton;
+    }
+
+    public final void chat(ChatInfo line) {
+        this.chats.addElement(line);
+    }
+
+    /** Closes the menu list open over the game screen. */
+    public final void closePopup() {
+        GameState.menu.visible = false;
+    }
+
+    /** Sends message cmdId with the two bytes. */
+    public final void sendCommand(int cmdId, byte a, byte b) {
+        Packet msg = new Packet((byte) cmdId);
+        try {
+            msg.getStream().writeByte(a);
+            msg.getStream().writeByte(b);
+        } catch (Exception e) {
+        }
+        ServerConnection.getInstance().send(msg);
+        msg.close();
     }
 
     public final Character findActor(int id) {
@@ -50,6 +84,10 @@ public final class BattleManager extends SettingsMenu {
         if (dx != 0 || dy != 0) {
             ServerSender.getInstance().sendMapTile(this.player.idX + dx, this.player.idY + dy);
         }
+        // While a trade waits for the other player, its soft keys stand in for the screen's.
+        PlayerState trade = PlayerState.getInstance();
+        this.chooseButton = trade.leftButton != null ? trade.leftButton : this.guildButton;
+        this.closeButton = trade.rightButton != null ? trade.rightButton : this.logoutButton;
         updateButtons();
     }
 
@@ -66,6 +104,15 @@ public final class BattleManager extends SettingsMenu {
         this.player.paint(g, camX, camY);
         if (GameStatus.info != null) {
             Fonts.normal.draw(g, GameStatus.info.toString(), 2, 2, 0);
+        }
+        int line = Fonts.normal.getHeight();
+        for (int i = 0; i < ItemBox.members.size(); i++) {
+            Fonts.normal.draw(g, ((PartyMember) ItemBox.members.elementAt(i)).name, 2, 2 + line * (i + 1), 0);
+        }
+        for (int i = Math.max(0, this.chats.size() - 3); i < this.chats.size(); i++) {
+            ChatInfo chat = (ChatInfo) this.chats.elementAt(i);
+            String text = chat.sender.length() > 0 ? chat.sender + ": " + chat.text : chat.text;
+            Fonts.normal.draw(g, text, 2, GameState.screenHeight - line * (this.chats.size() - i + 1) - 4, 0);
         }
         paintButtons(g);
     }

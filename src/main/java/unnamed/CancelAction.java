@@ -2,13 +2,13 @@ package unnamed;
 
 final class CancelAction implements Action {
 
-    CancelAction(ReloadDataAction reloadPanel) {
+    CancelAction(Action reloadPanel) {
     }
 
     public final void execute() {
 
         GameState.gameScreen.requests.cancel((int) GameState.gameScreen.player.nameActor);
         GameState.gameScreen.player.requestPending = false;
-        GameState.activeInput = null;
+        GameState.activeDialog = null;
     }
 }

@@ -13,7 +13,7 @@ final class DispatchChoiceAction implements Action {
         this.choice = choice;
     }
     public final void execute() {
-        this.menu.sender.sendChoice(this.slot, this.choice, GameState.player.data.getId());
+        ServerSender.getInstance().sendDebugValues(this.slot, this.choice, GameState.gameScreen.player.nameActor);
         GameState.clearInput();
     }
 }

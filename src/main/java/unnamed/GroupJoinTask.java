@@ -26,10 +26,10 @@ final class GroupJoinTask
     {
         try
         {
-            packet.getWriter().writeByte(1);
-            packet.getWriter().writeShort(groupId);
-            server.session.connection.send(packet);
-            packet.reset();
+            packet.getStream().writeByte(1);
+            packet.getStream().writeShort(groupId);
+            ServerConnection.getInstance().send(packet);
+            packet.close();
             PartyMember group;
             ItemBox.add(group = new PartyMember(groupId, groupName, groupType, readPacket.getReader().readByte()));
             server.player.partyId = groupId;
@@ -46,6 +46,6 @@ final class GroupJoinTask
         {
             exception.printStackTrace();
         }
-        GameState.popup = null;
+        GameState.activeDialog = null;
     }
 }

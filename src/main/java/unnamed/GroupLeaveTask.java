@@ -18,12 +18,12 @@ final class GroupLeaveTask
     {
         try
         {
-            packet.getWriter().writeByte(2);
-            packet.getWriter().writeShort(groupId);
-            server.session.connection.send(packet);
-            packet.reset();
+            packet.getStream().writeByte(2);
+            packet.getStream().writeShort(groupId);
+            ServerConnection.getInstance().send(packet);
+            packet.close();
         }
         catch(Exception exception) { }
-        GameState.popup = null;
+        GameState.activeDialog = null;
     }
 }

@@ -12,6 +12,12 @@ public final class MessageHandler implements ConnectionListener {
     static final byte PRESETS = 3;
     static final byte ENTER_MAP = 4;
     static final byte ACTOR_MOVE = 5;
+    /** Requests to the player; each arrives on the command that its answer goes out on. */
+    static final byte PLAYER_REQUEST = -32;
+    static final byte PARTY_INVITE = 43;
+    static final byte GUILD = 44;
+    static final byte TRADE = 66;
+    static final byte STAT_POINT = 101;
 
     public final void onMessage(Packet message) {
         try {
@@ -42,6 +48,28 @@ public final class MessageHandler implements ConnectionListener {
                         actor.idX = x;
                         actor.idY = y;
                     }
+                    break;
+                case TRADE:
+                    // 0: another player asks to trade; else the trade is over.
+                    if (in.readByte() == 0) {
+                        new TradeRequestTask(GameState.gameScreen).execute();
+                    } else {
+                        PlayerState.getInstance().leftButton = null;
+                        PlayerState.getInstance().rightButton = null;
+                    }
+                    break;
+                case PARTY_INVITE:
+                    readPartyInvite(message, in);
+                    break;
+                case GUILD:
+                    GameState.gameScreen.player.guildId = in.readInt();
+                    CombatUnit.guildDisbanded = in.readBoolean();
+                    break;
+                case PLAYER_REQUEST:
+                    readPlayerRequest(in);
+                    break;
+                case STAT_POINT:
+                    readStatPoint(in);
                     break;
             }
         } catch (Exception e) {
@@ -128,6 +156,41 @@ public final class MessageHandler implements ConnectionListener {
         GameStatus.setStatus(2, MapData.name);
         GameState.clearInput();
         GameState.currentScreen = screen;
+    }
+
+    /** The party (id, name, type, leader); GroupJoinTask reads the rest of the message. */
+    private static void readPartyInvite(Packet message, DataInputStream in) throws java.io.IOException {
+        short groupId = in.readShort();
+        String groupName = in.readUTF();
+        byte groupType = in.readByte();
+        short leaderId = in.readShort();
+        BattleManager screen = GameState.gameScreen;
+        Packet reply = new Packet(PARTY_INVITE);
+        GameState.showConfirm("Tham gia nhóm " + groupName + "?",
+                new GroupJoinTask(screen, reply, groupId, groupName, groupType, message, leaderId),
+                new GroupLeaveTask(screen, reply, groupId));
+    }
+
+    /** Another player's question (actor id, text), answered by reply -1 or by closing it. */
+    private static void readPlayerRequest(DataInputStream in) throws java.io.IOException {
+        BattleManager screen = GameState.gameScreen;
+        short id = in.readShort();
+        screen.selectedActor = screen.findActor(id);
+        if (screen.selectedActor == null) {
+            screen.selectedActor = new Character();
+            screen.selectedActor.nameActor = id;
+        }
+        GameState.showConfirm(in.readUTF(), new ConfirmRemoveAction(screen), new ClearPopupAction(screen));
+    }
+
+    /** A stat (id, text) the player can add a point to or take one from. */
+    private static void readStatPoint(DataInputStream in) throws java.io.IOException {
+        short statId = in.readShort();
+        Dialog dialog = new Dialog(in.readUTF(), false);
+        dialog.chooseButton = new Button("+1", new StatIncreaseTask(GameState.gameScreen, statId));
+        dialog.spacerButton = new Button("Đóng", dialog);
+        dialog.closeButton = new Button("-1", new StatDecreaseTask(GameState.gameScreen, statId));
+        GameState.activeDialog = dialog;
     }
 
     public final void onConnectionFail() {

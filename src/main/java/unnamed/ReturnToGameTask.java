@@ -7,6 +7,6 @@ final class ReturnToGameTask
     }
 
     public final void execute() {
-        GameState.closeDialog();
+        GameState.clearInput();
     }
 }

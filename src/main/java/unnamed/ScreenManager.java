@@ -27,6 +27,12 @@ public final class ScreenManager {
         }
     }
 
+    /** Shows the screen in place of the current one and any popup; x and y are unused here. */
+    public final void switchScreen(SettingsMenu screen, int x, int y) {
+        this.parent = null;
+        GameState.currentScreen = screen;
+    }
+
     /** Moves the player at once; the server's map message follows. */
     public final void teleport(int mapId, int x, int y) {
         GameStatus.mapId = mapId;

@@ -12,8 +12,8 @@ implements Action {
         // Does nothing without a selected actor. The actor's nameActor is narrowed to a byte for
         // command 4.
         if (this.game.selectedActor != null) {
-            Character actor = (CountdownActor)this.game.selectedActor;
-            this.game.sender.sendTwoBytesCmd59((byte)4, (byte)actor.nameActor);
+            Character actor = (Character)this.game.selectedActor;
+            ServerSender.getInstance().sendTwoBytesCmd59((byte)4, (byte)actor.nameActor);
         }
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Sends the unitId of the selected object. selectedObject must be a CombatUnit, or the cast
+ * Sends the id of the selected actor. selectedActor must be a CombatUnit, or the cast
  * throws.
  */
 final class SendSelectedAction implements Action {
@@ -12,7 +12,7 @@ final class SendSelectedAction implements Action {
 
 	public final void execute() {
 		ServerSender.getInstance().sendSelectUnit(
-				((CombatUnit) this.battleManager.selectedObject).unitId);
+				((CombatUnit) this.battleManager.selectedActor).nameActor);
 	}
 
 	private BattleManager battleManager;

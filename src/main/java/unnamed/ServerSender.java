@@ -1747,4 +1747,36 @@ public final class ServerSender extends MessageSenderBase {
         } catch (Exception ex) {
         }
     }
+
+    public final void sendLeaveGuild() {
+        Packet msg = newMessage((byte) 44);
+        connection.send(msg);
+    }
+
+    public final void sendGuildToggle() {
+        Packet msg = newMessage((byte) 45);
+        connection.send(msg);
+    }
+
+    public final void triggerTask(int task) {
+        Packet msg = newMessage((byte) 46);
+
+        try {
+            msg.getStream().writeByte(task);
+        } catch (Exception ex) {
+        }
+
+        connection.send(msg);
+    }
+
+    public final void sendSelectUnit(short id) {
+        Packet msg = newMessage((byte) 47);
+
+        try {
+            msg.getStream().writeShort(id);
+        } catch (Exception ex) {
+        }
+
+        connection.send(msg);
+    }
 }

@@ -14,7 +14,7 @@ final class StatDecreaseTask
 
     public final void execute()
     {
-        server.session.changeStat(statId, -1);
-        GameState.popup = null;
+        ServerSender.getInstance().sendShortByte(statId, -1);
+        GameState.activeDialog = null;
     }
 }

@@ -10,7 +10,7 @@ final class TradeAcceptTask
     {
         ServerSender.getInstance().sendCmd66Five();
         GameState.gameScreen.player.tradeOpen = false;
-        GameState.closeDialog();
+        GameState.clearInput();
         PlayerState.getInstance().leftButton = new Button("", new TradeDeclineTask(this));
         PlayerState.getInstance().rightButton = new Button("Xin ch\u1EDD", new TradeWaitTask(this));
     }

@@ -36,6 +36,12 @@ final class StandInServer {
         reader.start();
     }
 
+    /** Types a line on the server's console. */
+    void command(String line) throws Exception {
+        process.getOutputStream().write((line + "\n").getBytes("UTF-8"));
+        process.getOutputStream().flush();
+    }
+
     String host() {
         return "localhost:" + port;
     }

@@ -1,0 +1,165 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import game.GameMidlet;
+
+import java.lang.reflect.Proxy;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+/**
+ * Requests that the stand-in server sends to a player in the map (trade, party invite, guild,
+ * stat point, another player's question) and the answers the player gives.
+ */
+public class PlayersTest {
+    private StandInServer server;
+
+    @Before
+    public void enterMap() throws Exception {
+        server = new StandInServer();
+        GameMidlet.serverHost = server.host();
+        System.setProperty("microedition.platform", "test");
+        ServerSender.getInstance().connection = ServerConnection.getInstance();
+        ServerConnection.getInstance().setListener(new MessageHandler());
+        GameState.resetGame();
+        ItemBox.members.removeAllElements();
+        CombatUnit.guildDisbanded = false;
+        GameState.gameScreen.player.partyId = -1;
+        PlayerState.getInstance().rightButton = null;
+        LoginScreen login = (LoginScreen) GameState.currentScreen;
+        for (char c : "demo".toCharArray()) {
+            login.handleKey(c);
+        }
+        new ResetSelectionCallback(login).execute();
+        for (char c : "123".toCharArray()) {
+            login.handleKey(c);
+        }
+        login.execute();
+        StandInServer.await("character list", () -> GameState.currentScreen instanceof CharacterDeleteRestoreAction);
+        GameState.currentScreen.chooseButton.action.execute();
+        StandInServer.await("the map", () -> GameState.currentScreen == GameState.gameScreen);
+    }
+
+    @After
+    public void stop() {
+        ServerConnection.getInstance().close2();
+        server.stop();
+    }
+
+    private void request(String line, String dialogText) throws Exception {
+        server.command(line);
+        StandInServer.await(line, () -> GameState.activeDialog != null && dialogText.equals(GameState.activeDialog.text));
+    }
+
+    private void awaitLog(String text) throws Exception {
+        StandInServer.await(text, () -> server.log.toString().contains(text));
+    }
+
+    @Test
+    public void tradeNoClosesYesAcceptsAndWaits() throws Exception {
+        request("trade", "Bạn thật sự muốn trao đổi");
+        GameState.activeDialog.closeButton.action.execute();
+        assertNull(GameState.activeDialog);
+
+        request("trade", "Bạn thật sự muốn trao đổi");
+        GameState.activeDialog.chooseButton.action.execute();
+        awaitLog("recv cmd=66 len=1 subtype=5");
+        assertNull(GameState.activeDialog);
+        GameState.gameScreen.update();
+        assertEquals("Xin chờ", GameState.gameScreen.closeButton.label);
+        assertEquals(1, server.log.toString().split("recv cmd=66").length - 1);
+
+        server.command("tradeend");
+        StandInServer.await("trade over", () -> PlayerState.getInstance().rightButton == null);
+        GameState.gameScreen.update();
+        assertEquals("Đăng Xuất", GameState.gameScreen.closeButton.label);
+    }
+
+    @Test
+    public void partyInviteAcceptedJoinsParty() throws Exception {
+        request("party", "Tham gia nhóm Nhóm Rồng?");
+        GameState.activeDialog.chooseButton.action.execute();
+        awaitLog("recv cmd=43 len=3 answer=1 group=7");
+        assertNull(GameState.activeDialog);
+        assertEquals(3, ItemBox.members.size());
+        assertEquals("Nhóm Rồng", ((PartyMember) ItemBox.members.elementAt(0)).name);
+        assertEquals("Cung Thủ", ((PartyMember) ItemBox.members.elementAt(2)).name);
+        assertEquals(7, GameState.gameScreen.player.partyId);
+        assertEquals(300, GameState.gameScreen.player.partyLeaderId);
+        assertEquals("Đã tham gia nhóm", ((ChatInfo) GameState.gameScreen.chats.lastElement()).text);
+    }
+
+    @Test
+    public void partyInviteDeclinedAnswersTwo() throws Exception {
+        request("party", "Tham gia nhóm Nhóm Rồng?");
+        GameState.activeDialog.closeButton.action.execute();
+        awaitLog("recv cmd=43 len=3 answer=2 group=7");
+        assertNull(GameState.activeDialog);
+        assertTrue(ItemBox.members.isEmpty());
+        assertEquals(-1, GameState.gameScreen.player.partyId);
+    }
+
+    private Button guildRow(int row) throws Exception {
+        // The menu measures its rows: fonts of 8 px a character, with no device behind them.
+        ClassLoader loader = getClass().getClassLoader();
+        final Object fonts = Proxy.newProxyInstance(loader, new Class[] {org.microemu.device.FontManager.class},
+                (proxy, method, args) -> method.getReturnType() == int.class ? 8 : null);
+        org.microemu.device.DeviceFactory.setDevice((org.microemu.device.Device) Proxy.newProxyInstance(loader,
+                new Class[] {org.microemu.device.Device.class}, (proxy, method, args) -> method.getName().equals("getFontManager") ? fonts : null));
+        StandInServer.await("guild", () -> GameState.gameScreen.player.guildId == 9);
+        GameState.gameScreen.update();
+        GameState.gameScreen.chooseButton.action.execute();
+        assertTrue(GameState.menu.visible);
+        GameState.menu.selectedIndex = row;
+        return (Button) GameState.menu.items.elementAt(row);
+    }
+
+    @Test
+    public void leavingGuildSendsItAndTells() throws Exception {
+        server.command("guild 9");
+        assertEquals("Rời bang", guildRow(0).label);
+        GameState.menu.chooseButton.action.execute();
+        awaitLog("recv cmd=44 len=0 leave guild");
+        assertEquals("Rời bang thành công", GameState.activeDialog.text);
+        assertEquals(-1, GameState.gameScreen.player.guildId);
+        assertFalse(GameState.menu.visible);
+    }
+
+    @Test
+    public void disbandingGuildFlipsToRestore() throws Exception {
+        server.command("guild 9 false");
+        assertEquals("Giải tán bang hội", guildRow(1).label);
+        GameState.menu.chooseButton.action.execute();
+        awaitLog("recv cmd=45 len=0 guild disband/restore");
+        assertEquals("Đã giãi tán bang hội", GameState.activeDialog.text);
+        assertTrue(CombatUnit.guildDisbanded);
+        assertEquals("Khôi phục bang hội", ((Button) GameState.menu.items.elementAt(1)).label);
+        GameState.menu.selectedIndex = 1;
+        GameState.menu.chooseButton.action.execute();
+        assertEquals("Đã khôi phục lại bang hội", GameState.activeDialog.text);
+        assertFalse(CombatUnit.guildDisbanded);
+    }
+
+    @Test
+    public void statPointIsSent() throws Exception {
+        request("stat", "Sức mạnh: 10");
+        GameState.activeDialog.chooseButton.action.execute();
+        awaitLog("recv cmd=101 len=3 stat=1 delta=1");
+        assertNull(GameState.activeDialog);
+    }
+
+    @Test
+    public void playerRequestConfirmedRepliesToThatPlayer() throws Exception {
+        request("ask Xóa bạn?", "Xóa bạn?");
+        assertEquals("Lãng Khách", GameState.gameScreen.selectedActor.getName());
+        GameState.activeDialog.chooseButton.action.execute();
+        awaitLog("recv cmd=-32 len=6 id=300 flag=-1 text= count=1");
+        assertNull(GameState.activeDialog);
+    }
+}
