@@ -1,5 +1,5 @@
 // Stand-in for the game's server (not the real one): speaks the client's framing and answers login,
-// character choice, movement and teleport from data it holds.
+// character choice, movement, teleport and skill use on monsters from data it holds.
 // Run: java stubs/GameServer.java [port]   (binds 127.0.0.1, default port 19129)
 // Non-ASCII text is written as unicode escapes so the file compiles under any locale.
 
@@ -10,7 +10,8 @@ import java.util.*;
 
 public class GameServer {
     // server -> client commands
-    static final int KEY = -27, SERVER_TEXT = -26, CHAR_LIST = 2, PRESETS = 3, ENTER_MAP = 4, ACTOR_MOVE = 5;
+    static final int KEY = -27, SERVER_TEXT = -26, CHAR_LIST = 2, PRESETS = 3, ENTER_MAP = 4, ACTOR_MOVE = 5,
+        ACTOR_HIT = 6, ACTOR_DIE = 7;
     static final int W = 20, H = 15, TILE = 16;
     static final byte[] TILES = new byte[W * H]; // row-major; 0 floor, 2 wall
 
@@ -97,6 +98,8 @@ public class GameServer {
         Account acc;      // set after a successful login
         Chr player;       // set after joining with a character
         int mapId, px, py;
+        final Map<Integer, Integer> monsterHp = new HashMap<>(); // living monsters of the map, by id
+        final Random rnd = new Random();
 
         Session(Socket sock, int no) { this.sock = sock; this.no = no; }
 
@@ -182,6 +185,13 @@ public class GameServer {
                         log(head + "mapId=" + m + " tileX=" + tx + " tileY=" + ty);
                         teleport(m, tx, ty);
                     }
+                    case 106 -> {
+                        int skill = d.readByte(), n = d.readByte();
+                        int[] ids = new int[n];
+                        for (int i = 0; i < n; i++) ids[i] = d.readShort();
+                        log(head + "skill=" + skill + " targets=" + Arrays.toString(ids));
+                        skill(skill, ids);
+                    }
                     default -> log(head + "hex=" + hex(p));
                 }
             } catch (EOFException e) {
@@ -246,6 +256,32 @@ public class GameServer {
             send(ACTOR_MOVE, p.bytes(), "ACTOR_MOVE id=" + player.id + " x=" + px + " y=" + py);
         }
 
+        // skill 0-8 on each target: 15 + 5 x skill + 0..9 damage, one hit in five strong (hitType 2,
+        // double damage); skill 8 also stuns (status 2) for 3 s. A monster at 0 hp dies.
+        void skill(int skill, int[] ids) throws IOException {
+            if (player == null) { log("note #" + no + " ignored: no character in the map"); return; }
+            for (int id : ids) {
+                Integer hp = monsterHp.get(id);
+                if (hp == null) { log("note #" + no + " ignored: no living monster " + id); continue; }
+                boolean strong = rnd.nextInt(5) == 0;
+                int damage = (15 + 5 * skill + rnd.nextInt(10)) * (strong ? 2 : 1);
+                int left = Math.max(0, hp - damage);
+                monsterHp.put(id, left);
+                int status = skill == 8 ? 2 : -1;
+                Payload p = new Payload();
+                p.writeShort(player.id); p.writeShort(id); p.writeByte(skill); p.writeInt(damage);
+                p.writeByte(strong ? 2 : 0); p.writeInt(left); p.writeByte(status); p.writeByte(status < 0 ? 0 : 3);
+                send(ACTOR_HIT, p.bytes(), "ACTOR_HIT " + player.id + "->" + id + " skill=" + skill + " damage=" + damage
+                    + (strong ? " strong" : "") + " hp=" + left + (status < 0 ? "" : " status=" + status));
+                if (left == 0) {
+                    monsterHp.remove(id);
+                    Payload dp = new Payload();
+                    dp.writeShort(id);
+                    send(ACTOR_DIE, dp.bytes(), "ACTOR_DIE id=" + id);
+                }
+            }
+        }
+
         void teleport(int m, int tx, int ty) throws IOException {
             if (player == null) { log("note #" + no + " ignored: no character in the map"); return; }
             mapId = m; px = tx * TILE; py = ty * TILE;
@@ -287,7 +323,9 @@ public class GameServer {
             p.writeInt(hp); p.writeInt(hp); p.writeInt(mp); p.writeInt(mp);
             p.writeShort(player.head); p.writeShort(player.body); p.writeShort(player.legs);
             p.writeByte(ACTORS.length);
+            monsterHp.clear();
             for (Object[] a : ACTORS) {
+                if ((int) a[1] == 1) monsterHp.put((int) a[0], (int) a[5]);
                 p.writeShort((int) a[0]); p.writeByte((int) a[1]); p.writeUTF((String) a[2]);
                 p.writeShort((int) a[3] * TILE); p.writeShort((int) a[4] * TILE);
                 p.writeInt((int) a[5]); p.writeInt((int) a[5]);

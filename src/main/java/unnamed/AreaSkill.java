@@ -31,8 +31,8 @@ public final class AreaSkill extends CharAnimator {
     private void collectTargets(Vector list) {
         this.targets.removeAllElements();
         for (int i = 0; i < list.size(); ++i) {
-            Character entry = (Item)list.elementAt(i);
-            Character target = GameState.effects.findActor(entry.nameActor);
+            Character entry = (Character)list.elementAt(i);
+            Character target = GameState.gameScreen.findActor(entry.nameActor);
             if (target != null) {
                 this.targets.addElement(target);
             }
@@ -80,19 +80,19 @@ public final class AreaSkill extends CharAnimator {
             // With no targets, no trail is started or registered.
             if (this.trail.points.size() > 0) {
                 this.trail.start(this.trail.points, new MapPoint(this.originX, this.originY - 40), this.mode == 4);
-                EffectManager.activeEffects.addElement(this.trail);
+                EffectManager.effects.addElement(this.trail);
             }
             for (int i = 0; i < this.targets.size(); ++i) {
                 // A failure on one target is printed, and the loop still hits the rest.
                 try {
                     if (((Character)this.targets.elementAt(i)).isNPC()) continue;
-                    Item hit = (Item)this.targets.elementAt(i);
+                    Character hit = (Character)this.targets.elementAt(i);
                     // Like zero, 2000000 produces no damage text.
                     if (unit.damage != 0 && unit.damage != 2000000) {
-                        GameState.effects.addFloatingText(new StringBuffer().append("-").append(unit.damage).toString(), 0, hit.idX, hit.idY - 15, 1, -2);
+                        GameState.gameScreen.addFloatingText(new StringBuffer().append("-").append(unit.damage).toString(), 0, hit.idX, hit.idY - 15, 1, -2);
                     }
                     if (unit.hitType != 0 && unit.hitType < DamageNumbers.labels.length) {
-                        GameState.effects.addFloatingText(DamageNumbers.labels[unit.hitType], 0, hit.idX, hit.idY - 15, 2, -2);
+                        GameState.gameScreen.addFloatingText(DamageNumbers.labels[unit.hitType], 0, hit.idX, hit.idY - 15, 2, -2);
                     }
                     hit.hurt();
                 }

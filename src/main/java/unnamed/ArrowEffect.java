@@ -1,33 +1,33 @@
 package unnamed;
 
 public final class ArrowEffect extends CharAnimator {
-	public final void attack(BaseSprite sprite) {
+	public final void onHit(BaseSprite sprite) {
 		BattleManager.spawnProjectile(
 				3,
 				sprite,
 				sprite.target,
-				sprite.idX + CharAnimator.offsetX[sprite.direction],
-				sprite.idY + CharAnimator.offsetY[sprite.direction],
+				sprite.idX + CharAnimator.hitOffsetsX[sprite.direction],
+				sprite.idY + CharAnimator.hitOffsetsY[sprite.direction],
 				sprite.damage, (byte) 0);
 	}
 
 	public final void beginAction(CombatUnit unit) {
 		super.beginAction(unit);
-		// Nothing happens while actionState is 0, not even the frame advance.
-		if (unit.actionState == 0) {
+		// Nothing happens while actionType is 0, not even the frame advance.
+		if (unit.actionType == 0) {
 			return;
 		}
 		CharAnimator.playHurt(unit);
 		// The arrow spawns only on frame 3. The frame advances after this check.
-		if (unit.actionFrame == 3) {
+		if (unit.frame == 3) {
 			BattleManager.spawnProjectile(
 					3,
 					unit,
-					unit.attackTarget,
-					unit.idX + CharAnimator.offsetX[unit.direction],
-					unit.idY + CharAnimator.offsetY[unit.direction],
-					unit.attackDamage, unit.attackEffect);
+					unit.target,
+					unit.idX + CharAnimator.hitOffsetsX[unit.direction],
+					unit.idY + CharAnimator.hitOffsetsY[unit.direction],
+					unit.damage, unit.hitType);
 		}
-		unit.actionFrame += 1;
+		unit.frame += 1;
 	}
 }

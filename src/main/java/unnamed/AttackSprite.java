@@ -14,10 +14,10 @@ public final class AttackSprite extends BaseSprite {
 	private Vector effects = new Vector();
 	private byte effectCount = 0;
 	
-	public final void onEnter() {
+	public final void hurt() {
 	}
 
-	public final void onEvent(GameCharacter character) {
+	public final void onEvent(Character character) {
 		super.onEvent(character);
 	}
 
@@ -32,7 +32,7 @@ public final class AttackSprite extends BaseSprite {
 		for(int index = 0; index < this.effects.size(); ++index) {
 			if((anim = (DrawAnim)this.effects.elementAt(index)) != null) {
 				anim.update();
-				if(anim.done) {
+				if(anim.finished) {
 					this.effects.removeElement(anim);
 					if(this.effects.size() == 0) {
 						this.popupDone = true;
@@ -136,9 +136,9 @@ public final class AttackSprite extends BaseSprite {
 			// returns to state 2. The case then falls into case 4's break.
 			if(this.animTick % 6 == 3) {
 				if(this.damageAmount != 0) {
-					GameState.hud.showText("-" + this.damageAmount, 0, this.target.idX, this.target.idY + this.target.height - 15, 1, -2);
+					GameState.gameScreen.addFloatingText("-" + this.damageAmount, 0, this.target.idX, this.target.idY + this.target.height - 15, 1, -2);
 				} else {
-					GameState.hud.showText("MISS", 0, this.target.idX, this.target.idY + this.target.height - 15, 1, -2);
+					GameState.gameScreen.addFloatingText("MISS", 0, this.target.idX, this.target.idY + this.target.height - 15, 1, -2);
 				}
 
 				DamageText damageText;
@@ -150,7 +150,7 @@ public final class AttackSprite extends BaseSprite {
 					damageText = new DamageText(this.target, this.idX + 20, this.idY - 30);
 				}
 
-				EffectManager.effectList.addElement(damageText);
+				EffectManager.effects.addElement(damageText);
 			}
 
 			if(this.animTick > 10) {
@@ -180,7 +180,7 @@ public final class AttackSprite extends BaseSprite {
 		if(this.effectCount < 15) {
 			++this.effectCount;
 			Random random = new Random(System.currentTimeMillis());
-			this.effects.addElement(new DrawAnim(this.idX - 12 + BattleManager.abs(random.nextInt() % 25), this.idY - 30 + BattleManager.abs(random.nextInt() % 35), 0));
+			this.effects.addElement(new DrawAnim(this.idX - 12 + MathUtil.abs(random.nextInt() % 25), this.idY - 30 + MathUtil.abs(random.nextInt() % 35), 0));
 		}
 	}
 

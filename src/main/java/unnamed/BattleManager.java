@@ -7,7 +7,9 @@ import javax.microedition.lcdui.Graphics;
 
 /**
  * The game screen: the map, the player and the actors around it. The keys 2/4/6/8 walk one
- * tile; the server confirms each step.
+ * tile; the server confirms each step. Fire attacks the target, picking the nearest monster when
+ * there is none; 1, 3, 7, 9, 0 and * cast skills 1, 2, 3, 6, 7 and 8 at it. The server reports
+ * each hit and each death.
  */
 public final class BattleManager extends SettingsMenu {
     public static boolean loggingIn;
@@ -16,9 +18,24 @@ public final class BattleManager extends SettingsMenu {
     public static int viewOffset;
     public static int savedViewOffset;
 
-    public BaseSprite player = new BaseSprite();
+    /** Flying ProjectileSprites. */
+    public static Vector projectiles = new Vector();
+    /** Height of the last TextBubble's text. */
+    public static int textBlockHeight;
+    /** The skill each number key casts (key 5 attacks with skill 0, -1 none). */
+    private static final byte[] KEY_SKILLS = {7, 1, -1, 2, -1, 0, -1, 3, -1, 6, 8};
+    /** How far a key press looks for a monster to target. */
+    private static final int RANGE = 96;
+
+    public BaseSprite player = new AttackSprite();
     public Vector actors = new Vector();
     public Character target;
+    public SkillController skillController = new SkillController();
+    /** Landed ProjectileSprites. */
+    public Vector groundObjects = new Vector();
+    public int screenShake;
+    public boolean moveEnabled = true;
+    private Vector bubbles = new Vector();
 
     public BattleManager() {
         this.closeButton = new Button("Đăng Xuất", new LogoutAction(GameState.app));
@@ -41,33 +58,193 @@ public final class BattleManager extends SettingsMenu {
     public final void close() {
         this.actors.removeAllElements();
         this.target = null;
+        this.player.target = null;
+        EffectManager.clear();
+        projectiles.removeAllElements();
+        this.groundObjects.removeAllElements();
+        this.bubbles.removeAllElements();
         MapData.loading = true;
     }
 
     public final void update() {
         int dx = GameState.isKeyPressed(4) ? -16 : GameState.isKeyPressed(6) ? 16 : 0;
         int dy = GameState.isKeyPressed(2) ? -16 : GameState.isKeyPressed(8) ? 16 : 0;
-        if (dx != 0 || dy != 0) {
+        if ((dx != 0 || dy != 0) && this.moveEnabled) {
+            this.player.direction = (short) (dx < 0 ? 2 : dx > 0 ? 3 : dy < 0 ? 1 : 0);
             ServerSender.getInstance().sendMapTile(this.player.idX + dx, this.player.idY + dy);
         }
+        if (GameState.autoPlay.enabled && GameState.autoPlay.mode == 2 && !isAlive(this.target)) {
+            this.target = nearestMonster(Integer.MAX_VALUE);
+        }
+        if (GameState.isKeyPressed(5)) {
+            performAttack(true);
+        }
+        for (int key = 0; key < KEY_SKILLS.length; key++) {
+            if (key != 5 && KEY_SKILLS[key] >= 0 && GameState.isKeyPressed(key)) {
+                if (!isAlive(this.target)) {
+                    this.target = nearestMonster(RANGE);
+                }
+                useSkill(KEY_SKILLS[key]);
+            }
+        }
+        this.player.update();
+        Character[] all = snapshot(this.actors);
+        for (int i = 0; i < all.length; i++) {
+            all[i].update();
+            Object[] statuses = new Object[all[i].effects.size()];
+            all[i].effects.copyInto(statuses);
+            for (int j = 0; j < statuses.length; j++) {
+                ((Effect) statuses[j]).update();
+            }
+        }
+        Object[] flying = new Object[projectiles.size() + this.groundObjects.size()];
+        projectiles.copyInto(flying);
+        for (int i = 0; i < this.groundObjects.size(); i++) {
+            flying[projectiles.size() + i] = this.groundObjects.elementAt(i);
+        }
+        for (int i = 0; i < flying.length; i++) {
+            if (flying[i] != null) {
+                ((Drawable) flying[i]).update();
+            }
+        }
+        EffectManager.update();
+        for (int i = this.bubbles.size() - 1; i >= 0; i--) {
+            if (--((TextBubble) this.bubbles.elementAt(i)).duration <= 0) {
+                this.bubbles.removeElementAt(i);
+            }
+        }
+        if (this.screenShake > 0) {
+            this.screenShake--;
+        }
         updateButtons();
+    }
+
+    private static Character[] snapshot(Vector actors) {
+        Character[] all = new Character[actors.size()];
+        actors.copyInto(all);
+        return all;
+    }
+
+    private boolean isAlive(Character actor) {
+        return actor != null && this.actors.contains(actor);
+    }
+
+    /** The monster nearest to the player within range pixels, or null. */
+    public final Character nearestMonster(int range) {
+        Character nearest = null;
+        Character[] all = snapshot(this.actors);
+        for (int i = 0; i < all.length; i++) {
+            int d = MathUtil.distance(this.player.idX, this.player.idY, all[i].idX, all[i].idY);
+            if (all[i].isMonster() && d <= range) {
+                nearest = all[i];
+                range = d;
+            }
+        }
+        return nearest;
+    }
+
+    /** Skill 0 at the target; with pick, a target is picked first when there is none. */
+    public final void performAttack(boolean pick) {
+        if (pick && !isAlive(this.target)) {
+            this.target = nearestMonster(RANGE);
+        }
+        useSkill((byte) 0);
+    }
+
+    /** The skill of the slot at the target, if there is a target. */
+    public final void useSkill(byte slot) {
+        if (isAlive(this.target)) {
+            Vector targets = new Vector();
+            targets.addElement(this.target);
+            this.skillController.castSkill(slot, targets);
+        }
+    }
+
+    /** Text floating over the map (FloatingText). */
+    public final void addFloatingText(String text, int delay, int x, int y, int style, int dy) {
+        EffectManager.effects.addElement(new FloatingText(text, delay, x, y, style, dy));
+    }
+
+    public final void spawnHitEffect(int x, int y) {
+        EffectManager.addEffect(x, y - 10, 11);
+        EffectManager.addParticle(new BurstParticle(x, y - 10));
+        EffectManager.addParticle(new BurstParticle(x, y - 10));
+    }
+
+    /** A ProjectileEffect of the type from x,y to the target, which carries the damage. */
+    public static void spawnProjectile(int type, Character source, Character target, int x, int y, int damage, byte hitType) {
+        ProjectileEffect projectile = new ProjectileEffect();
+        projectile.init(type, x, y, damage, hitType, source, target);
+        EffectManager.effects.addElement(projectile);
+    }
+
+    /** The same, set off 12 pixels along the angle, so that a volley fans out. */
+    public static void spawnAngledProjectile(int type, Character source, Character target, int x, int y, int damage, byte hitType, short angle) {
+        spawnProjectile(type, source, target, x + (12 * MathUtil.cos(angle) >> 10), y - (12 * MathUtil.sin(angle) >> 10), damage, hitType);
+    }
+
+    /** A TextBubble with the text over the actor for duration frames. */
+    public static void showOverheadText(Character actor, String text, int duration) {
+        TextBubble bubble = new TextBubble(0, text, duration);
+        bubble.setPosition(actor.idX, actor.idY - actor.height);
+        GameState.gameScreen.bubbles.addElement(bubble);
     }
 
     public final void paint(Graphics g) {
         int camX = clamp(this.player.idX - GameState.screenWidth / 2, MapData.width * 16 - GameState.screenWidth);
         int camY = clamp(this.player.idY - GameState.screenHeight / 2, MapData.height * 16 - GameState.screenHeight);
+        if (this.screenShake > 0) {
+            camX += GameData.randomInt(5) - 2;
+            camY += GameData.randomInt(5) - 2;
+        }
         for (int i = 0; i < MapData.tiles.length; i++) {
             g.setColor(MapData.tiles[i] != 0 ? 0x6b4a2a : 0x2f7a2f);
             g.fillRect(i % MapData.width * 16 - camX, i / MapData.width * 16 - camY, 16, 16);
         }
-        for (int i = 0; i < this.actors.size(); i++) {
-            ((Character) this.actors.elementAt(i)).paint(g, camX, camY);
+        Character[] all = snapshot(this.actors);
+        for (int i = 0; i < all.length; i++) {
+            all[i].paint(g, camX, camY);
         }
         this.player.paint(g, camX, camY);
+        g.translate(-camX, -camY);
+        EffectManager.paint(g, true);
+        paint(g, this.groundObjects);
+        for (int i = 0; i < all.length; i++) {
+            all[i].paint(g);
+            paint(g, all[i].effects);
+        }
+        this.player.paint(g);
+        paint(g, projectiles);
+        EffectManager.paint(g, false);
+        for (int i = 0; i < this.bubbles.size(); i++) {
+            paintBubble(g, (TextBubble) this.bubbles.elementAt(i));
+        }
+        g.translate(camX, camY);
         if (GameStatus.info != null) {
             Fonts.normal.draw(g, GameStatus.info.toString(), 2, 2, 0);
         }
         paintButtons(g);
+    }
+
+    private static void paint(Graphics g, Vector list) {
+        Object[] all = new Object[list.size()];
+        list.copyInto(all);
+        for (int i = 0; i < all.length; i++) {
+            ((Drawable) all[i]).paint(g);
+        }
+    }
+
+    /** The bubble's box, its bottom centre at its position, and its lines. */
+    private static void paintBubble(Graphics g, TextBubble bubble) {
+        int left = bubble.x - bubble.width / 2;
+        int top = bubble.y - bubble.height;
+        g.setColor(0xffffff);
+        g.fillRoundRect(left, top, bubble.width, bubble.height, 6, 6);
+        g.setColor(0);
+        g.drawRoundRect(left, top, bubble.width, bubble.height, 6, 6);
+        for (int i = 0; i < bubble.lines.length; i++) {
+            g.drawString(bubble.lines[i], bubble.x, top + 4 + 14 * i, Graphics.TOP | Graphics.HCENTER);
+        }
     }
 
     private static int clamp(int value, int max) {

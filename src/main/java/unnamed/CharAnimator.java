@@ -80,7 +80,7 @@ public abstract class CharAnimator {
                 EffectManager.addParticle(unit.idX + (20 - unit.frame), unit.idY - 4, 4);
                 EffectManager.addParticle(unit.idX, unit.idY - 4 + (20 - unit.frame), 4);
                 if (attackType == 1) {
-                    GameState.effects.screenShake = 20;
+                    GameState.gameScreen.screenShake = 20;
                     EffectManager.addParticle(unit.target.idX - (20 - unit.frame), unit.target.idY - 4, 4);
                     EffectManager.addParticle(unit.target.idX + (20 - unit.frame), unit.target.idY - 4, 4);
                     EffectManager.addParticle(unit.target.idX, unit.target.idY - 4 - (20 - unit.frame), 4);
@@ -116,7 +116,7 @@ public abstract class CharAnimator {
             } else {
                 offsetY = 0;
             }
-            // Only targets with isDameAoe 1 get the hurt or react effect. hurtState is set for any
+            // Only targets with isDameAoe 1 get the hurt or react effect. timer is set for any
             // target.
             if (unit.target != null) {
                 if (unit.target.isDameAoe == 1) {
@@ -128,7 +128,7 @@ public abstract class CharAnimator {
                         ((BaseSprite)unit.target).react();
                     }
                 }
-                unit.target.hurtState = 2;
+                unit.target.timer = 2;
             }
             if (attackType == 0) {
                 EffectManager.addParticle(unit.target.idX - 10 + offsetX, unit.target.idY - 25 + offsetY, 14);
@@ -138,10 +138,10 @@ public abstract class CharAnimator {
             // Displayed damage is divided by divisor, e.g. 900 with divisor 3 shows "-300".
             // divisor must not be 0.
             if (unit.damage != 0 && unit.damage != 2000000) {
-                GameState.effects.addFloatingText("-" + unit.damage / divisor, 0, unit.target.idX, unit.target.idY - 15, -1, -2);
+                GameState.gameScreen.addFloatingText("-" + unit.damage / divisor, 0, unit.target.idX, unit.target.idY - 15, -1, -2);
             }
             if (unit.hitType != 0 && unit.hitType < DamageNumbers.labels.length) {
-                GameState.effects.addFloatingText(DamageNumbers.labels[unit.hitType], 0, unit.target.idX, unit.target.idY - 15, 2, -2);
+                GameState.gameScreen.addFloatingText(DamageNumbers.labels[unit.hitType], 0, unit.target.idX, unit.target.idY - 15, 2, -2);
             }
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Vector;
+
 import javax.microedition.lcdui.Graphics;
 
 /**
@@ -16,6 +18,23 @@ public class Character {
     public int maxHp;
     public int mp;
     public int maxMp;
+    /** 1 for a player's sprite, 0 for a monster: which hit reaction a hit plays. */
+    public byte isDameAoe = -1;
+    /** Set to 2 when a hit lands; a sprite counts it down and then settles its damage. */
+    public int timer;
+    public short speed = 4;
+    public int height = 30;
+    /** 0 down, 1 up, 2 left, 3 right. */
+    public short direction;
+    public int offsetX;
+    public int offsetY;
+    public Character target;
+    public int damage;
+    /** The value an effect launched at this actor carries to it (the damage the server reported). */
+    public int effectType;
+    /** Its StatusEffects. */
+    public Vector effects = new Vector();
+    public boolean marked;
 
     public String getName() {
         return this.name;
@@ -27,6 +46,17 @@ public class Character {
 
     public boolean isNPC() {
         return this.type == 2;
+    }
+
+    /** The hit reaction; plain actors have none. */
+    public void hurt() {
+    }
+
+    public void update() {
+    }
+
+    /** Its art at its map position; the graphics are already shifted by the camera. */
+    public void paint(Graphics g) {
     }
 
     /** A plain marker with the name above it, at map position minus the camera. */

@@ -4,4 +4,37 @@ package unnamed;
  * A monster's actor.
  */
 public class CombatUnit extends Character {
+    /** The running CharAnimator action: 0 none. frame is its frame, which the animator advances. */
+    public int actionType;
+    public int frame;
+    public int pose;
+    public int state;
+    /** 0 normal, 2 strong; indexes DamageNumbers.labels. */
+    public byte hitType;
+    /** The sprite's own animation: 0 idle, 2 walk, 3 hit; frameIndex is its frame. */
+    public byte action;
+    public byte frameIndex;
+    public int width;
+    public int range;
+    public boolean hidden;
+
+    public CombatUnit() {
+        this.isDameAoe = 0;
+    }
+
+    public void hurt() {
+        reactToHit();
+    }
+
+    public void reactToHit() {
+        onHit(null, null, (byte) this.direction, (byte) 0);
+    }
+
+    public void reactToStrongHit() {
+        onHit(null, null, (byte) this.direction, (byte) 2);
+    }
+
+    /** The hit reaction of a unit with art; a plain unit has none. */
+    public void onHit(Character target, DamageNumbers numbers, byte direction, byte intensity) {
+    }
 }

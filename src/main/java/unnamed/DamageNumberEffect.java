@@ -27,11 +27,11 @@ public final class DamageNumberEffect extends Effect {
         this.delay = (byte)GameState.randomRange(5, 20);
         Effect effect = new Effect(centerX, centerY, 34);
         effect.layer = 3;
-        EffectManager.spawn(effect);
+        EffectManager.effects.addElement(effect);
         this.damage = damageValue;
     }
 
-    public final void tick() {
+    public final void update() {
         this.frameCursor++;
         if (this.frameCursor > this.frames.length - 1) {
             this.frameCursor = 0;
@@ -47,14 +47,14 @@ public final class DamageNumberEffect extends Effect {
             this.riseSpeed = (byte) (this.riseSpeed + 8);
             if (this.lifeTime < 0) {
                 this.lifeTime = 0;
-                EffectManager.activeEffects.removeElement(this);
-                EffectManager.pendingRemoval.addElement(this);
+                EffectManager.pendingEffects.removeElement(this);
+                EffectManager.effects.addElement(this);
             }
         }
-        if (this.lifeTime == 0 && GameState.frameCounter % 2 == 1) {
-            EffectManager.spawn(this.x, this.y, 62);
-            EffectManager.pendingRemoval.removeElement(this);
-            GameState.popup.showText(new StringBuffer("- ").append(this.damage).toString(), 0, this.x, this.y - 25, 1, -2);
+        if (this.lifeTime == 0 && GameState.tick % 2 == 1) {
+            EffectManager.addEffect(this.x, this.y, 62);
+            EffectManager.effects.removeElement(this);
+            GameState.gameScreen.addFloatingText(new StringBuffer("- ").append(this.damage).toString(), 0, this.x, this.y - 25, 1, -2);
         }
     }
 

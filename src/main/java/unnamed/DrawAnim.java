@@ -2,7 +2,7 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 
-public final class DrawAnim extends Sprite
+public final class DrawAnim extends Drawable
 {
     private int frameIndex;
     private int tickCount;
@@ -18,7 +18,7 @@ public final class DrawAnim extends Sprite
     }
     
     public final void paint(final Graphics graphics) {
-        GameData.drawRegion(graphics, DrawAnim.sizeIndex[this.animType], 0, DrawAnim.frameTable[this.animType][this.frameIndex] * Effect.heights[DrawAnim.sizeIndex[this.animType]], Effect.widths[DrawAnim.sizeIndex[this.animType]], Effect.heights[DrawAnim.sizeIndex[this.animType]], this.x, this.y, 33);
+        GameData.drawRegion(graphics, DrawAnim.sizeIndex[this.animType], 0, DrawAnim.frameTable[this.animType][this.frameIndex] * Effect.frameHeights[DrawAnim.sizeIndex[this.animType]], Effect.frameWidths[DrawAnim.sizeIndex[this.animType]], Effect.frameHeights[DrawAnim.sizeIndex[this.animType]], this.x, this.y, 33);
     }
     
     public final void update() {

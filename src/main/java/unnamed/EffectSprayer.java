@@ -26,10 +26,10 @@ public final class EffectSprayer extends CharAnimator {
     public final void onHit(BaseSprite sprite) {
         if (sprite.tick == 3 && !this.done) {
             for (int i = 0; i < this.items.size(); ++i) {
-                Item item = (Item)this.items.elementAt(i);
+                Character item = (Character)this.items.elementAt(i);
                 // Start point is the sprite position plus a per-direction offset, so direction
                 // must be 0-3.
-                BattleManager.launchEffect(7, sprite, item, sprite.idX + CharAnimator.hitOffsetsX[sprite.direction], sprite.idY + CharAnimator.hitOffsetsY[sprite.direction], item.effectType, (byte)0);
+                BattleManager.spawnProjectile(7, sprite, item, sprite.idX + CharAnimator.hitOffsetsX[sprite.direction], sprite.idY + CharAnimator.hitOffsetsY[sprite.direction], item.effectType, (byte)0);
             }
         }
         sprite.tick++;

@@ -13,6 +13,7 @@ public final class GameState {
     public static Dialog activeDialog;
     public static BattleManager gameScreen = new BattleManager();
     public static ItemListPopup menu = new ItemListPopup();
+    public static AutoController autoPlay = new AutoController();
     public static TextInput textInput = new TextInput();
     public static boolean fullScreen = true;
 
@@ -75,6 +76,11 @@ public final class GameState {
         if (canvas != null) {
             canvas.repaint();
         }
+    }
+
+    /** min to max, both included. */
+    public static int randomRange(int min, int max) {
+        return min + GameData.randomInt(max - min + 1);
     }
 
     public static boolean isKeyPressed(int key) {

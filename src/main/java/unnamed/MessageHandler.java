@@ -12,6 +12,8 @@ public final class MessageHandler implements ConnectionListener {
     static final byte PRESETS = 3;
     static final byte ENTER_MAP = 4;
     static final byte ACTOR_MOVE = 5;
+    static final byte ACTOR_HIT = 6;
+    static final byte ACTOR_DIE = 7;
 
     public final void onMessage(Packet message) {
         try {
@@ -38,9 +40,28 @@ public final class MessageHandler implements ConnectionListener {
                     Character actor = GameState.gameScreen.findActor(in.readShort());
                     short x = in.readShort();
                     short y = in.readShort();
-                    if (actor != null) {
+                    if (actor instanceof MobSprite) {
+                        ((MobSprite) actor).moveTo(x, y);
+                    } else if (actor != null) {
                         actor.idX = x;
                         actor.idY = y;
+                    }
+                    if (actor instanceof BaseSprite) {
+                        ((BaseSprite) actor).destX = x;
+                        ((BaseSprite) actor).destY = y;
+                    }
+                    break;
+                case ACTOR_HIT:
+                    readHit(in);
+                    break;
+                case ACTOR_DIE:
+                    Character dead = GameState.gameScreen.findActor(in.readShort());
+                    if (dead != null) {
+                        dead.hp = 0;
+                        GameState.gameScreen.actors.removeElement(dead);
+                    }
+                    if (GameState.gameScreen.target == dead) {
+                        GameState.gameScreen.target = null;
                     }
                     break;
             }
@@ -48,6 +69,29 @@ public final class MessageHandler implements ConnectionListener {
             e.printStackTrace();
         }
         GameState.refresh();
+    }
+
+    /** A skill's hit: the caster plays it at the target, whose hp is what the server says is left. */
+    private static void readHit(DataInputStream in) throws java.io.IOException {
+        BattleManager screen = GameState.gameScreen;
+        Character caster = screen.findActor(in.readShort());
+        Character target = screen.findActor(in.readShort());
+        byte skill = in.readByte();
+        int damage = in.readInt();
+        byte hitType = in.readByte();
+        int hp = in.readInt();
+        byte status = in.readByte();
+        byte seconds = in.readByte();
+        if (target == null) {
+            return;
+        }
+        target.hp = hp;
+        if (caster instanceof BaseSprite) {
+            screen.skillController.playHit((BaseSprite) caster, target, skill, damage, hitType);
+        }
+        if (status >= 0) {
+            target.effects.addElement(new StatusEffect(status, seconds, target));
+        }
     }
 
     private static void readCharacters(DataInputStream in) throws java.io.IOException {
@@ -99,10 +143,15 @@ public final class MessageHandler implements ConnectionListener {
         player.head = in.readShort();
         player.body = in.readShort();
         player.legs = in.readShort();
+        player.destX = player.idX;
+        player.destY = player.idY;
+        if (MobSprite.cache.isEmpty()) {
+            MobSprite.loadCache(0, GameData.readResource("/mob/0.dat"));
+        }
         for (int n = in.readByte(); n > 0; n--) {
             short id = in.readShort();
             byte type = in.readByte();
-            Character actor = type == 1 ? new CombatUnit() : new Character();
+            Character actor = type == 1 ? new MobSprite() : new Character();
             actor.nameActor = id;
             actor.type = type;
             actor.name = in.readUTF();
@@ -110,6 +159,9 @@ public final class MessageHandler implements ConnectionListener {
             actor.idY = in.readShort();
             actor.hp = in.readInt();
             actor.maxHp = in.readInt();
+            if (actor instanceof MobSprite) {
+                ((MobSprite) actor).setLevel(0);
+            }
             screen.actors.addElement(actor);
         }
         Inventory.items.removeAllElements();

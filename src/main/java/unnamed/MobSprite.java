@@ -32,7 +32,7 @@ public final class MobSprite extends CombatUnit
         hp = 1;
         range = 15;
         mp = 1;
-        direction = (short)Item.random.nextInt(4);
+        direction = (short)BattleManager.random.nextInt(4);
         hidden = false;
     }
 
@@ -110,7 +110,7 @@ public final class MobSprite extends CombatUnit
             {
                 byte state = action;
                 ImageEntry icon = IconRenderer.get((short)(12000 + level));
-                g.drawImage(GameData.shadowImage, idX + (side != 2 ? 10 : -10), idY - 10, 3);
+                g.drawImage(GameData.shadow, idX + (side != 2 ? 10 : -10), idY - 10, 3);
                 if(icon != null && icon.image != null)
                     frameSet.drawFrame(g, frameSet.getFrame(frameIndex, state, facing), idX + offsetX, idY + offsetY, side, icon.image);
             }
@@ -125,7 +125,7 @@ public final class MobSprite extends CombatUnit
     {
     }
 
-    public final void onHit(Item target, DamageNumbers numbers, byte direction, byte intensity)
+    public final void onHit(Character target, DamageNumbers numbers, byte direction, byte intensity)
     {
         action = 3;
         frameIndex = 0;

@@ -51,8 +51,8 @@ public final class ProjectileEffect extends Drawable {
     /**
      * damageDone and damageValue both start as damage. source must not be null.
      */
-    public final void init(int type, int x, int y, int damage, byte hitType, Combatant source, Combatant target) {
-        this.path.start(type, x, y, source.entityId, target);
+    public final void init(int type, int x, int y, int damage, byte hitType, Character source, Character target) {
+        this.path.start(type, x, y, source.nameActor, target);
         this.effectType = type;
         this.hitType = hitType;
         this.damageDone = damage;
@@ -71,7 +71,7 @@ public final class ProjectileEffect extends Drawable {
             short hitY = effect.path.target.idY;
             switch(effect.effectType) {
                 case 0:
-                    GameState.hud.spawnHitEffect(hitX, hitY);
+                    GameState.gameScreen.spawnHitEffect(hitX, hitY);
                     break;
                 case 1:
                     EffectManager.addEffect(hitX, hitY - 10, 3);
@@ -112,7 +112,7 @@ public final class ProjectileEffect extends Drawable {
 
             // hitType 0 shows no label, and neither does any value beyond the end of labels.
             if(effect.hitType != 0 && effect.hitType < DamageNumbers.labels.length) {
-                GameState.hud.showText(DamageNumbers.labels[effect.hitType], 0, hitX, hitY - 25, 1, -2);
+                GameState.gameScreen.addFloatingText(DamageNumbers.labels[effect.hitType], 0, hitX, hitY - 25, 1, -2);
             }
 
             // 2000000 marks a hit that shows no damage text
@@ -121,12 +121,12 @@ public final class ProjectileEffect extends Drawable {
                 // either branch prints the same number.
                 if(effect.damageValue != 0) {
                     if(effect.effectType < 20) {
-                        GameState.hud.showText("-" + effect.damageValue, 0, hitX, hitY - 15, 1, -2);
+                        GameState.gameScreen.addFloatingText("-" + effect.damageValue, 0, hitX, hitY - 15, 1, -2);
                     } else {
-                        GameState.hud.showText("-" + effect.damageDone, 0, hitX, hitY - 15, 1, -2);
+                        GameState.gameScreen.addFloatingText("-" + effect.damageDone, 0, hitX, hitY - 15, 1, -2);
                     }
                 } else {
-                    GameState.hud.showText("MISS", 0, hitX, hitY - 15, 1, -2);
+                    GameState.gameScreen.addFloatingText("MISS", 0, hitX, hitY - 15, 1, -2);
                 }
             }
 
@@ -137,19 +137,19 @@ public final class ProjectileEffect extends Drawable {
             // value gets no reaction. Only hitType 0 or 2 triggers a reaction.
             if(this.path.target.isDameAoe == 1) {
                 if(this.hitType == 0) {
-                    ((BaseSprite)this.path.target).onEnter();
-                    EffectManager.effectList.addElement(new Effect(hitX, hitY - 10, 11));
+                    ((BaseSprite)this.path.target).hurt();
+                    EffectManager.effects.addElement(new Effect(hitX, hitY - 10, 11));
                 } else if(this.hitType == 2) {
-                    ((BaseSprite)this.path.target).onStrongHit();
-                    EffectManager.effectList.addElement(new Effect(hitX, hitY - 10, 12));
+                    ((BaseSprite)this.path.target).react();
+                    EffectManager.effects.addElement(new Effect(hitX, hitY - 10, 12));
                 }
             } else if(this.path.target.isDameAoe == 0) {
                 if(this.hitType == 0) {
                     ((CombatUnit)this.path.target).reactToHit();
-                    EffectManager.effectList.addElement(new Effect(hitX, hitY - 10, 11));
+                    EffectManager.effects.addElement(new Effect(hitX, hitY - 10, 11));
                 } else if(this.hitType == 2) {
                     ((CombatUnit)this.path.target).reactToStrongHit();
-                    EffectManager.effectList.addElement(new Effect(hitX, hitY - 10, 12));
+                    EffectManager.effects.addElement(new Effect(hitX, hitY - 10, 12));
                 }
             }
 
@@ -218,18 +218,18 @@ public final class ProjectileEffect extends Drawable {
                 Image spriteImage;
                 if ((spriteImage = GameData.getImage(kind = FRAME_TABLE[effectType])) != null) {
                     if (effectType != 10 && effectType != 9) {
-                        graphics.drawRegion(spriteImage, 0, path.frame * SpriteData.frameSizes[1][kind], SpriteData.frameSizes[0][kind], SpriteData.frameSizes[1][kind], path.transform, drawX, drawY, 3);
+                        graphics.drawRegion(spriteImage, 0, path.frame * Effect.frameHeights[kind], Effect.frameWidths[kind], Effect.frameHeights[kind], path.transform, drawX, drawY, 3);
                         return;
                     }
 
                     if (effectType == 10) {
-                        graphics.drawRegion(spriteImage, 0, attackFrame * SpriteData.frameSizes[1][kind], SpriteData.frameSizes[0][kind], SpriteData.frameSizes[1][kind], path.transform, drawX, drawY, 3);
+                        graphics.drawRegion(spriteImage, 0, attackFrame * Effect.frameHeights[kind], Effect.frameWidths[kind], Effect.frameHeights[kind], path.transform, drawX, drawY, 3);
                         return;
                     }
 
                     // Type 9 always draws with transform 0, ignoring path.transform.
                     if (effectType == 9) {
-                        graphics.drawRegion(spriteImage, 0, effectFrame * SpriteData.frameSizes[1][kind], SpriteData.frameSizes[0][kind], SpriteData.frameSizes[1][kind], 0, drawX, drawY, 3);
+                        graphics.drawRegion(spriteImage, 0, effectFrame * Effect.frameHeights[kind], Effect.frameWidths[kind], Effect.frameHeights[kind], 0, drawX, drawY, 3);
                         return;
                     }
                 }

@@ -22,7 +22,7 @@ public final class ProjectileSprite extends Drawable {
    public ProjectileSprite(byte kind) {
    }
 
-   public final void init(int type, int x, int y, int damage, byte hitType, Combatant source, Combatant target) {
+   public final void init(int type, int x, int y, int damage, byte hitType, Character source, Character target) {
    }
 
    /**
@@ -49,11 +49,11 @@ public final class ProjectileSprite extends Drawable {
          this.speed = 0;
          if(!this.isKill) {
             this.lifeTimer = (byte)(GameData.randomInt(30) + 20);
-            GameState.hud.groundObjects.addElement(this);
-            GameState.hud.spawnHitEffect(this.posX, (short)(this.posY + 10));
+            GameState.gameScreen.groundObjects.addElement(this);
+            GameState.gameScreen.spawnHitEffect(this.posX, (short)(this.posY + 10));
          } else {
             if(this.damage != 0) {
-               GameState.hud.showText("-" + this.damage, 0, this.posX, this.posY - 15, 1, -2);
+               GameState.gameScreen.addFloatingText("-" + this.damage, 0, this.posX, this.posY - 15, 1, -2);
             }
 
             EffectManager.addEffect((int)this.posX, (int)this.posY - 20, 12);
@@ -69,7 +69,7 @@ public final class ProjectileSprite extends Drawable {
       if(this.lifeTimer > 0) {
          --this.lifeTimer;
          if(this.lifeTimer == 0) {
-            GameState.hud.groundObjects.removeElement(this);
+            GameState.gameScreen.groundObjects.removeElement(this);
          }
       }
 
@@ -104,7 +104,7 @@ public final class ProjectileSprite extends Drawable {
          graphics.drawImage(GameData.shadow, this.drawX, this.drawY, 17);
          Image image;
          if((image = GameData.getImage(this.kind)) != null) {
-            graphics.drawRegion(image, 0, SpriteData.directionFrames[this.angleIndex] * SpriteData.frameSizes[1][this.kind], SpriteData.frameSizes[0][this.kind], SpriteData.frameSizes[1][this.kind], SpriteData.directionTransforms[this.angleIndex], this.posX, this.posY, 3);
+            graphics.drawRegion(image, 0, SpriteData.directionFrames[this.angleIndex] * Effect.frameHeights[this.kind], Effect.frameWidths[this.kind], Effect.frameHeights[this.kind], SpriteData.directionTransforms[this.angleIndex], this.posX, this.posY, 3);
          }
       }
 

@@ -11,7 +11,7 @@ public final class RotatingEffect extends CharAnimator {
 		this.mode = 0;
 	}
 
-	public final void setLevel(int level) {
+	public final void setIndex(int level) {
 		this.level = level;
 	}
 
@@ -19,23 +19,23 @@ public final class RotatingEffect extends CharAnimator {
 	 * Also caches hitCount for this level. The damage split in beginAction divides by it.
 	 */
 	public final int getLayer() {
-		this.hitCount = ((byte) CharAnimator.hitCounts[this.level]);
-		return CharAnimator.hitCounts[this.level];
+		this.hitCount = ((byte) CharAnimator.frameSteps[this.level]);
+		return CharAnimator.frameSteps[this.level];
 	}
 
 	public final void beginAction(CombatUnit unit) {
 		super.beginAction(unit);
-		if (unit.actionState == 0) {
+		if (unit.actionType == 0) {
 			return;
 		}
 		// Frame 8 resets the shot and tick counters for a new volley.
-		if (unit.actionFrame == 8) {
+		if (unit.frame == 8) {
 			this.shotIndex = 0;
 			this.tickCount = 0;
 		}
 		CharAnimator.playHurt(unit);
 		// Frame 3 fires one shot, then rewinds to frame 0 until hitCount shots have fired.
-		if ((unit.actionFrame == 3) && (this.mode == 0)) {
+		if ((unit.frame == 3) && (this.mode == 0)) {
 			// shot angles for each facing direction
 			short[][] angles = new short[4][];
 			angles[0] = new short[] { 90, 315, 225, 270, 315, 225, 90, 315, 225, 315, 225 };
@@ -52,19 +52,19 @@ public final class RotatingEffect extends CharAnimator {
 			lastAngles[10] = 225;
 			angles[3] = lastAngles;
 			// Guards every array index, so a shotIndex past 10 just skips the projectile.
-			if ((unit.direction <= CharAnimator.offsetX.length - 1)
-					&& (unit.direction <= CharAnimator.offsetY.length - 1)
+			if ((unit.direction <= CharAnimator.hitOffsetsX.length - 1)
+					&& (unit.direction <= CharAnimator.hitOffsetsY.length - 1)
 					&& (unit.direction <= angles.length - 1)
 					&& (this.shotIndex <= angles[unit.direction].length - 1)) {
 				BattleManager.spawnAngledProjectile(3, unit,
-						unit.attackTarget, unit.idX + CharAnimator.offsetX[unit.direction],
-						unit.idY + CharAnimator.offsetY[unit.direction],
-						unit.attackDamage != 2000000 ? unit.attackDamage / this.hitCount : unit.attackDamage,
-						unit.attackEffect, angles[unit.direction][this.shotIndex]);
+						unit.target, unit.idX + CharAnimator.hitOffsetsX[unit.direction],
+						unit.idY + CharAnimator.hitOffsetsY[unit.direction],
+						unit.damage != 2000000 ? unit.damage / this.hitCount : unit.damage,
+						unit.hitType, angles[unit.direction][this.shotIndex]);
 			}
 			this.shotIndex = ((byte) (this.shotIndex + 1));
 			if (this.shotIndex < this.hitCount) {
-				unit.actionFrame = 0;
+				unit.frame = 0;
 			}
 		}
 		// In mode 1, damage text spawns every second tick: 1 per tick up to level 3, 2 for levels
@@ -79,23 +79,23 @@ public final class RotatingEffect extends CharAnimator {
 			}
 			for (int j = 0; j < count; j++) {
 				FloatingText floatingText;
-				(floatingText = new FloatingText(this, unit.attackTarget.idX,
-						unit.attackTarget.idY - 200,
-						unit.attackTarget)).damage = (unit.attackDamage != 2000000 ? unit.attackDamage
+				(floatingText = new FloatingText(this, unit.target.idX,
+						unit.target.idY - 200,
+						unit.target)).damage = (unit.damage != 2000000 ? unit.damage
 						/ this.hitCount
-						: unit.attackDamage);
+						: unit.damage);
 				EffectManager.effects
 						.addElement(floatingText);
-				EffectManager.spawnEffect(
+				EffectManager.addEffect(
 						unit.idX, unit.idY - 15, 23);
 			}
 		}
-		unit.actionFrame += 1;
+		unit.frame += 1;
 		if (this.mode == 1) {
 			this.tickCount = ((byte) (this.tickCount + 1));
 		}
 	}
 
-	public final void attack(BaseSprite sprite) {
+	public final void onHit(BaseSprite sprite) {
 	}
 }

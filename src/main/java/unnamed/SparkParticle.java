@@ -10,16 +10,16 @@ public final class SparkParticle extends Effect {
 	private int speed;
 	private boolean finished;
 
-	public SparkParticle(int targetX, int targetY, Item item,
+	public SparkParticle(int targetX, int targetY, Character item,
 			Vector vector) {
 		new Vector<>();
-		kind = 2;
+		type = 2;
 		this.targetX = targetX;
 		this.targetY = targetY;
 		// Each pass overwrites posX/posY, so only the last random offset from the target is kept.
 		for (int i = 0; i < 20; i++) {
-			byte dx = (byte) (20 - GameData.random(40));
-			byte dy = (byte) (20 - GameData.random(40));
+			byte dx = (byte) (20 - GameData.randomInt(40));
+			byte dy = (byte) (20 - GameData.randomInt(40));
 			this.posX = (this.targetX + dx);
 			this.posY = (this.targetY + dy);
 		}
@@ -52,11 +52,11 @@ public final class SparkParticle extends Effect {
 		// Draws nothing once finished.
 		for (int i = 0; i < 5; i++)
 			if (!this.finished) {
-				graphics.drawRegion(CombatUnit.sparkImage, 0, 7, 7, 7, 0,
+				graphics.drawRegion(GameData.sparkImage, 0, 7, 7, 7, 0,
 						this.posX, this.posY, 0);
-				graphics.drawRegion(CombatUnit.sparkImage, 0, 14, 7, 7, 0,
-						this.posX + 7 - GameData.random(15), this.posY + 7
-								- GameData.random(15), 0);
+				graphics.drawRegion(GameData.sparkImage, 0, 14, 7, 7, 0,
+						this.posX + 7 - GameData.randomInt(15), this.posY + 7
+								- GameData.randomInt(15), 0);
 			}
 	}
 }

@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Image;
 
 public final class StatusEffect extends Effect
 {
-    private Item owner;
+    private Character owner;
     private int startTime;
     public int duration;
     private int lastTick;
@@ -14,7 +14,7 @@ public final class StatusEffect extends Effect
     private short savedRate;
     private FloatingIcon label;
 
-    public StatusEffect(short type, int duration, Item owner)
+    public StatusEffect(short type, int duration, Character owner)
     {
         this.owner = owner;
         this.type = type;

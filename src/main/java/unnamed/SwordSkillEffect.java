@@ -72,7 +72,7 @@ public final class SwordSkillEffect extends Effect {
 					y = -(this.phase * MathUtil.sin(i * 36)) >> 10;
 					// Squashes y to about a third: 30 becomes 10.
 					y = y + (-(y / 3) << 1);
-					EffectManager.spawnParticle(this.x + x, this.y + y - 10, 15);
+					EffectManager.addParticle(this.x + x, this.y + y - 10, 15);
 				}
 				this.phase += 10;
 

@@ -26,7 +26,7 @@ public class auto_up
     kim_upbot.state = 0;
     kim_suado.state = 0;
     kim_liaquai.state = 0;
-    kim_thongbao.index = 0;
+    kim_thongbao.state = 0;
     GameState.autoPlay.setMode(3);
     if (mode > 0)
     {
@@ -35,7 +35,7 @@ public class auto_up
       skillSetter.execute();
       kim_liaquai.state = 1;
       new Thread(new kim_liaquai()).start();
-      kim_thongbao.index = 1;
+      kim_thongbao.state = 1;
       new Thread(new kim_thongbao()).start();
       HpPump.stage = 1;
       new Thread(new HpPump()).start();
@@ -47,7 +47,7 @@ public class auto_up
     {
       setSkill.mode = 0;
       kim_liaquai.state = 0;
-      kim_thongbao.index = 0;
+      kim_thongbao.state = 0;
     }
     GameState.menu.visible = false;
     GameState.menu.selectedIndex = 2;
@@ -104,7 +104,7 @@ public class auto_up
               localVector.addElement(localCharacter);
             }
           }
-          GameState.gameScreen.player.targetSelector.setTargets(localVector);
+          GameState.gameScreen.player.targetSelector.setList(localVector);
           GameState.gameScreen.skillController.castSkill(b, localVector);
           Thread.sleep(10L);
         }
@@ -115,30 +115,30 @@ public class auto_up
   
   public static void KeyPressed(int paramInt)
   {
-    if (!GameState.currentScreen.keyPressed(paramInt)) {
+    if (!GameState.currentScreen.handleKey(paramInt)) {
       switch (paramInt)
       {
       case -21: 
       case -6: 
-        GameState.keysPressed[12] = true;
-        GameState.keysHeld[12] = true;
+        GameState.keyDown[12] = true;
+        GameState.keyHit[12] = true;
         break;
       case -22: 
       case -7: 
-        GameState.keysPressed[13] = true;
-        GameState.keysHeld[13] = true;
+        GameState.keyDown[13] = true;
+        GameState.keyHit[13] = true;
         break;
       case -5: 
-        GameState.keysPressed[5] = true;
-        GameState.keysHeld[5] = true;
+        GameState.keyDown[5] = true;
+        GameState.keyHit[5] = true;
         break;
       case 35: 
-        GameState.keysPressed[11] = true;
-        GameState.keysHeld[11] = true;
+        GameState.keyDown[11] = true;
+        GameState.keyHit[11] = true;
         break;
       case 42: 
-        GameState.keysPressed[10] = true;
-        GameState.keysHeld[10] = true;
+        GameState.keyDown[10] = true;
+        GameState.keyHit[10] = true;
         break;
       case 48: 
       case 49: 
@@ -150,16 +150,16 @@ public class auto_up
       case 55: 
       case 56: 
       case 57: 
-        if ((GameState.popup == null) && (GameState.currentScreen == GameState.gameScreen) && (!GameState.inputLocked) && ((!GameState.textMode) || (!TextBox.open)))
+        if ((GameState.activeDialog == null) && (GameState.currentScreen == GameState.gameScreen) && (!GameState.inputLocked) && ((!GameState.overlayShown) || (!ChatOverlay.active)))
         {
-          GameState.keysHeld[(paramInt - 48)] = true;
-          GameState.keysPressed[(paramInt - 48)] = true;
+          GameState.keyHit[(paramInt - 48)] = true;
+          GameState.keyDown[(paramInt - 48)] = true;
         }
         break;
       }
     }
-    if (GameState.popup != null) {
-      GameState.popup.keyPressed(paramInt);
+    if (GameState.activeDialog != null) {
+      GameState.activeDialog.onKey(paramInt);
     }
   }
 }

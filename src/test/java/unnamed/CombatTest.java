@@ -1,0 +1,108 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import game.GameMidlet;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+/**
+ * Fighting the stand-in server's monsters from the game screen: skill keys, the hits the server
+ * reports and the monsters' deaths.
+ */
+public class CombatTest {
+    private StandInServer server;
+
+    @Before
+    public void enterMap() throws Exception {
+        server = new StandInServer();
+        GameMidlet.serverHost = server.host();
+        System.setProperty("microedition.platform", "test");
+        ServerSender.getInstance().connection = ServerConnection.getInstance();
+        ServerConnection.getInstance().setListener(new MessageHandler());
+        GameState.resetGame();
+        LoginScreen login = (LoginScreen) GameState.currentScreen;
+        for (int i = 0; i < 4; i++) {
+            login.handleKey("demo".charAt(i));
+        }
+        new ResetSelectionCallback(login).execute();
+        for (int i = 0; i < 3; i++) {
+            login.handleKey("123".charAt(i));
+        }
+        login.execute();
+        StandInServer.await("character list", () -> GameState.currentScreen instanceof CharacterDeleteRestoreAction);
+        ((CharacterDeleteRestoreAction) GameState.currentScreen).chooseButton.action.execute();
+        StandInServer.await("the map", () -> GameState.currentScreen == GameState.gameScreen);
+        GameState.autoPlay.enabled = false;
+    }
+
+    @After
+    public void stop() {
+        ServerConnection.getInstance().close2();
+        server.stop();
+    }
+
+    private static boolean texts(String text) {
+        for (int i = 0; i < EffectManager.effects.size(); i++) {
+            Object e = EffectManager.effects.elementAt(i);
+            if (e instanceof FloatingText && text.equals(((FloatingText) e).text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Key 1 shoots arrows at the nearest monster until it dies; each lands with its damage. */
+    @Test
+    public void arrowKeyHitsNearestMonsterUntilItDies() throws Exception {
+        BattleManager screen = GameState.gameScreen;
+        Character scarecrow = screen.findActor(100);
+        for (int shot = 0; screen.actors.contains(scarecrow); shot++) {
+            assertTrue(shot < 10);
+            int hp = scarecrow.hp;
+            GameState.keyHit[1] = true;
+            screen.update();
+            StandInServer.await("the hit", () -> scarecrow.hp < hp);
+            assertEquals(scarecrow, screen.player.target);
+            String damage = "-" + screen.player.damage;
+            for (int frame = 0; frame < 30 && !texts(damage); frame++) {
+                screen.update();
+            }
+            assertTrue(damage + " over the monster", texts(damage));
+        }
+        assertTrue(server.log.toString().contains("recv cmd=106 len=4 skill=1 targets=[100]"));
+        assertTrue(server.log.toString().contains("ACTOR_DIE id=100"));
+        assertEquals(null, screen.target);
+    }
+
+    /**
+     * Auto play keeps a monster targeted wherever it is; the skills Auto Up casts kill them all
+     * (but 3, whose SwordSkillEffect loads its art as its class loads, which needs a display).
+     */
+    @Test
+    public void autoPlayTargetsMonstersForTheSkills() throws Exception {
+        BattleManager screen = GameState.gameScreen;
+        GameState.autoPlay.setMode(2);
+        GameState.autoPlay.enabled = true;
+        for (int round = 0; round < 40 && screen.nearestMonster(Integer.MAX_VALUE) != null; round++) {
+            for (byte b = 0; b < 9; b++) {
+                screen.update();
+                if (b != 3 && b != 4 && b != 5 && screen.target != null) {
+                    screen.useSkill(b);
+                    Thread.sleep(20);
+                }
+            }
+        }
+        StandInServer.await("all monsters dead", () -> screen.nearestMonster(Integer.MAX_VALUE) == null);
+        String log = server.log.toString();
+        for (int id = 100; id <= 102; id++) {
+            assertTrue(log.contains("ACTOR_DIE id=" + id));
+        }
+        assertFalse(log.contains("skill=4 "));
+        assertTrue(screen.findActor(200) != null);
+    }
+}
