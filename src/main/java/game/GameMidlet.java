@@ -6,6 +6,7 @@ import javax.microedition.midlet.MIDlet;
 import unnamed.GameCanvas;
 import unnamed.GameState;
 import unnamed.LoginScreen;
+import unnamed.logConfigToFile;
 import unnamed.MessageHandler;
 import unnamed.ServerConnection;
 import unnamed.ServerSender;
@@ -37,6 +38,7 @@ public final class GameMidlet extends MIDlet {
         }
         ServerSender.getInstance().connection = ServerConnection.getInstance();
         ServerConnection.getInstance().setListener(new MessageHandler());
+        logConfigToFile.loadConfig();
         GameState.currentScreen = new LoginScreen();
         GameState.canvas = new GameCanvas();
         Display.getDisplay(this).setCurrent(GameState.canvas);

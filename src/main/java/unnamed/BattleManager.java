@@ -112,6 +112,8 @@ public final class BattleManager extends SettingsMenu implements Action {
         this.actors.removeAllElements();
         this.target = null;
         this.player.target = null;
+        // an attack that was running has no target left
+        this.player.state = 0;
         EffectManager.clear();
         projectiles.removeAllElements();
         this.groundObjects.removeAllElements();
@@ -254,7 +256,7 @@ public final class BattleManager extends SettingsMenu implements Action {
             camX += GameData.randomInt(5) - 2;
             camY += GameData.randomInt(5) - 2;
         }
-        for (int i = 0; i < MapData.tiles.length; i++) {
+        for (int i = 0; removeBG.index == 0 && i < MapData.tiles.length; i++) {
             g.setColor(MapData.tiles[i] != 0 ? 0x6b4a2a : 0x2f7a2f);
             g.fillRect(i % MapData.width * 16 - camX, i / MapData.width * 16 - camY, 16, 16);
         }

@@ -14,6 +14,7 @@ public final class MenuPremium implements Action {
     public static void refreshMenu() {
         Vector list = new Vector();
         list.addElement(new Button(kim_menu.getMenuLabel(), new kim_menu()));
+        list.addElement(new Button(removeBG.getStatusText(), new removeBG()));
         GameState.menu.setItems(list, 3);
     }
 }

@@ -74,4 +74,23 @@ public class MenuTest {
         press(12);
         assertEquals("1", got[0]);
     }
+
+    @Test
+    public void removeBGSettingIsStoredAndReadBackAtStart() {
+        removeBG.index = 1;
+        new removeBG().execute();
+        assertEquals(0, removeBG.index);
+        removeBG.index = 1;
+        logConfigToFile.loadConfig();
+        assertEquals(0, removeBG.index);
+    }
+
+    @Test
+    public void focusSparesOnlyTheGoldAndPurpleHorses() {
+        assertTrue(ReservedNameChecker.isGoldOrPurpleFighterName("Ngựa ca nhan vàng"));
+        assertTrue(ReservedNameChecker.isGoldOrPurpleFighterName("Ngựa ca nhan tím"));
+        assertTrue(ReservedNameChecker.isGoldOrPurpleFighterName(""));
+        assertFalse(ReservedNameChecker.isGoldOrPurpleFighterName("ngựa ca nhan vàng"));
+        assertFalse(ReservedNameChecker.isGoldOrPurpleFighterName("Sói xám"));
+    }
 }
