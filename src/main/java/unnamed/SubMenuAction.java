@@ -27,11 +27,11 @@ public class SubMenuAction implements Action {
 
     public void showSystemMenu() {
         Vector list = new Vector();
-        list.addElement(new Button(kim_speed.getLabel(), new kim_speed()));
-        list.addElement(new Button(kim_thongbao.getLabel(), new kim_thongbao()));
-        list.addElement(new Button("Auto Chat", new AutoChatAction()));
+        list.addElement(new Button(kim_speed.getSpeedStatus(), new kim_speed()));
+        list.addElement(new Button(kim_thongbao.getStatusText(), new kim_thongbao()));
+        list.addElement(new Button("Auto Chat", new kim_menu_mapphim3(2)));
         list.addElement(new Button("Đăng Xuất", new LogoutAction(GameState.app)));
-        GameState.menu.show(list, 3);
+        GameState.menu.setItems(list, 3);
     }
 
     public void showEquipMenu() {
@@ -54,17 +54,17 @@ public class SubMenuAction implements Action {
         list.addElement(new Button("* Sửa Thuộc Tính", new kim_suathuoctinh(1)));
         list.addElement(new Button("* Tiến Giai - TTL", new menuAutoTienGiaiTTL(1)));
 
-        GameState.menu.show(list, 3);
+        GameState.menu.setItems(list, 3);
     }
 
     public void showAutoMenu() {
         Vector list = new Vector();
-        list.addElement(new Button(auto_up.getLabel(), new auto_up()));
-        list.addElement(new Button(kim_liaquai.getLabel(), new kim_liaquai()));
-        list.addElement(new Button(kim_suado.getLabel(), new kim_suado()));
-        list.addElement(new Button(kim_upxu.getLabel(), new kim_upxu()));
-        list.addElement(new Button(kim_upbot.getLabel(), new kim_upbot()));
-        list.addElement(new Button(kim_caythan.getLabel(), new kim_caythan()));
-        GameState.menu.show(list, 3);
+        list.addElement(new Button(auto_up.describeMode(), new auto_up()));
+        list.addElement(new Button(kim_liaquai.getModeLabel(), new kim_liaquai()));
+        list.addElement(new Button(kim_suado.getRepairStatus(), new kim_suado()));
+        list.addElement(new Button(kim_upxu.getStatusText(), new kim_upxu()));
+        list.addElement(new Button(kim_upbot.getStatusText(), new kim_upbot()));
+        list.addElement(new Button(kim_caythan.getStatusText(), new kim_caythan()));
+        GameState.menu.setItems(list, 3);
     }
 }

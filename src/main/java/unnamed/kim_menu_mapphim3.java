@@ -21,7 +21,7 @@ public class kim_menu_mapphim3 implements Action {
          this.openMapContent();
       } else {
          (new SubMenuAction(1)).execute();
-         GameState.menu.mode = this.level;
+         GameState.menu.selectedIndex = this.level;
       }
 
    }
@@ -30,7 +30,7 @@ public class kim_menu_mapphim3 implements Action {
       Vector<Button> buttons = new Vector<>();
       buttons.addElement(new Button(kim_menu_mapphim1.isRotating ? "Tắt" : "Bật", new kim_menu_mapphim3(3)));
       buttons.addElement(new Button("Nội dung", new kim_menu_mapphim3(4)));
-      GameState.menu.showButtons(buttons, 3);
+      GameState.menu.setItems(buttons, 3);
    }
 
    public void toggleRotation() {

@@ -17,7 +17,7 @@ public final class kim_speed extends Thread implements Action
         kim_speed.speedDelay = kim_speed.speedValues[kim_speed.state];
 SubMenuAction x = new SubMenuAction(1);
 x.execute();
-GameWorld.commandMenu.selectedIndex = 0;
+GameState.menu.selectedIndex = 0;
     }
 
     private static int[] speedValues = { 32, 20 };
