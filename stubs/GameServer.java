@@ -1,5 +1,6 @@
 // Stand-in for the game's server (not the real one): speaks the client's framing and answers login,
-// character choice, movement and teleport from data it holds.
+// character choice, movement and teleport, and the items: templates, bag, item info, use, sale, shop,
+// buy, split, gem crafting and the lucky spin, from data it holds.
 // Run: java stubs/GameServer.java [port]   (binds 127.0.0.1, default port 19129)
 // Non-ASCII text is written as unicode escapes so the file compiles under any locale.
 
@@ -11,6 +12,8 @@ import java.util.*;
 public class GameServer {
     // server -> client commands
     static final int KEY = -27, SERVER_TEXT = -26, CHAR_LIST = 2, PRESETS = 3, ENTER_MAP = 4, ACTOR_MOVE = 5;
+    static final int ITEM_TEMPLATES = 50, BAG = 51, ITEM_INFO = 52, SHOP = 53, SPIN = 54, CRAFT_RESULT = 55,
+        BOUGHT = 56, SPIN_RESULT = 57;
     static final int W = 20, H = 15, TILE = 16;
     static final byte[] TILES = new byte[W * H]; // row-major; 0 floor, 2 wall
 
@@ -36,10 +39,30 @@ public class GameServer {
     static final Object[][] ACTORS = {
         {100, 1, "B\u00f9 nh\u00ecn", 6, 5, 100}, {101, 1, "S\u00f3i x\u00e1m", 10, 10, 100},
         {102, 1, "R\u1eafn \u0111\u1ed9c", 16, 11, 100}, {200, 2, "Tr\u01b0\u1edfng l\u00e0ng", 5, 9, 100}};
-    // items: itemId, templateId, type, loai, lockState, isItemDrop, description
+    // items: itemId, templateId, type, loai, lockState, isItemDrop, description, quantity (ENTER_MAP sends the first 4)
     static final Object[][] ITEMS = {
-        {1, 10, 0, 0, 0, true, "Ki\u1ebfm g\u1ed7"}, {2, 11, 0, 0, 1, false, "\u00c1o v\u1ea3i"},
-        {3, 20, 1, 1, 0, true, "B\u00ecnh HP"}, {4, 21, 1, 1, 0, true, "B\u00ecnh MP"}};
+        {1, 10, 0, 0, 0, true, "Ki\u1ebfm g\u1ed7", 1}, {2, 11, 0, 0, 1, false, "\u00c1o v\u1ea3i", 1},
+        {3, 20, 1, 1, 0, true, "B\u00ecnh HP", 12}, {4, 21, 1, 1, 0, true, "B\u00ecnh MP", 5},
+        {5, 30, 1, 2, 0, true, "\u0110\u00e1 xanh", 5}, {6, 31, 1, 2, 0, true, "\u0110\u00e1 \u0111\u1ecf", 4},
+        {7, 40, 1, 5, 0, true, "V\u00e9 quay", 2}, {8, 50, 1, 3, 0, true, "R\u01b0\u01a1ng g\u1ed7", 1}};
+    static final int ENTER_MAP_ITEMS = 4;
+    // item templates: id, name, price, category (0 equip, 1 potion, 2 gem, 3 box, 4 fashion, 5 spin ticket)
+    static final Object[][] TEMPLATES = {
+        {10, "Ki\u1ebfm g\u1ed7", 100, 0}, {11, "\u00c1o v\u1ea3i", 80, 4}, {20, "B\u00ecnh HP", 10, 1},
+        {21, "B\u00ecnh MP", 12, 1}, {30, "\u0110\u00e1 xanh", 50, 2}, {31, "\u0110\u00e1 \u0111\u1ecf", 60, 2},
+        {32, "\u0110\u00e1 t\u00edm", 300, 2}, {40, "V\u00e9 quay", 0, 5}, {50, "R\u01b0\u01a1ng g\u1ed7", 0, 3}};
+    // options: id, name, color, valueType (1 percent, 2 percent in tenths)
+    static final Object[][] OPTIONS = {{1, "T\u1ea5n c\u00f4ng", 0, 0}, {2, "Ph\u00f2ng th\u1ee7", 0, 0},
+        {3, "Ch\u00ed m\u1ea1ng", 1, 1}, {4, "H\u00fat m\u00e1u", 1, 2}};
+    // options each template carries: templateId, {optionId, level}...
+    static final int[][] TEMPLATE_OPTIONS = {{10, 1, 12, 3, 5}, {11, 2, 8, 4, 15}, {32, 1, 30}};
+    static final int[] SHOP_GOODS = {10, 20, 21, 30, 31};
+    static final int[] SPIN_PRIZES = {20, 21, 30, 31, 32};
+
+    static Object[] template(int id) {
+        for (Object[] t : TEMPLATES) if ((int) t[0] == id) return t;
+        return null;
+    }
 
     // shared state: guarded by synchronized (accounts)
     static final Map<String, Account> accounts = new HashMap<>();
@@ -97,6 +120,10 @@ public class GameServer {
         Account acc;      // set after a successful login
         Chr player;       // set after joining with a character
         int mapId, px, py;
+        final List<int[]> bag = new ArrayList<>(); // itemId, templateId, type, quantity
+        int money = 1000, coins = 200, nextItemId = 100;
+        long gold = 20;
+        final Random random = new Random();
 
         Session(Socket sock, int no) { this.sock = sock; this.no = no; }
 
@@ -182,11 +209,98 @@ public class GameServer {
                         log(head + "mapId=" + m + " tileX=" + tx + " tileY=" + ty);
                         teleport(m, tx, ty);
                     }
+                    case 21 -> {
+                        int itemId = d.readShort(), actor = d.readShort();
+                        log(head + "itemId=" + itemId + " actor=" + actor);
+                        itemInfo(itemId);
+                    }
+                    case -8 -> {
+                        int type = d.readByte(), index = d.readByte();
+                        log(head + "type=" + type + " index=" + index);
+                        use(index, 1);
+                    }
+                    case -64 -> {
+                        int zero = d.readByte(), index = d.readShort(), amount = d.readUnsignedByte();
+                        log(head + "zero=" + zero + " index=" + index + " amount=" + amount);
+                        use(index, amount);
+                    }
+                    case 51 -> log(head + "one=" + d.readByte() + " actor=" + d.readShort() + " zero=" + d.readByte()
+                        + " option=" + d.readByte() + " zero=" + d.readShort());
+                    case 108 -> {
+                        int b = d.readByte();
+                        log(head + "chest=" + b);
+                        text(b == 1 ? "\u0110\u00e3 c\u1ea5t \u0111\u1ed3 th\u1eddi trang v\u00e0o r\u01b0\u01a1ng"
+                            : "\u0110\u00e3 b\u1ecf \u0111\u1ed3 th\u1eddi trang v\u00e0o r\u01b0\u01a1ng");
+                    }
+                    case 62 -> {
+                        int sub = d.readByte();
+                        if (sub == 0) {
+                            int itemId = d.readShort(), price = d.readInt(), extra = d.readInt();
+                            log(head + "sell itemId=" + itemId + " price=" + price + " extra=" + extra);
+                            int[] it = bagItem(itemId);
+                            if (it != null) { bag.remove(it); money += price; sendBag(); }
+                        } else if (sub == 4) {
+                            int panel = d.readByte();
+                            log(head + "panel=" + panel);
+                            if (panel == 2) sendShop(); else if (panel == 3) sendSpin();
+                        } else log(head + "sub=" + sub + " hex=" + hex(p));
+                    }
+                    case 92 -> {
+                        boolean quest = d.readBoolean();
+                        int sx = d.readByte(), sy = d.readByte(), id = d.readShort(), qty = d.readInt(), bare = d.readByte();
+                        log(head + "quest=" + quest + " src=" + sx + "," + sy + " id=" + id + " quantity=" + qty + " bare=" + bare);
+                        if (bare == 1) buy(id, qty); else split(id, qty);
+                    }
+                    case 74 -> {
+                        int total = d.readShort();
+                        int[] ids = new int[total];
+                        for (int i = 0; i < total; i++) ids[i] = d.readShort();
+                        log(head + "total=" + total + " ids=" + Arrays.toString(ids));
+                        craft(ids);
+                    }
                     default -> log(head + "hex=" + hex(p));
                 }
             } catch (EOFException e) {
                 log(head + "malformed (payload too short) hex=" + hex(p));
             }
+        }
+
+        void buy(int templateId, int qty) throws IOException {
+            Object[] t = template(templateId);
+            if (t == null || qty <= 0) { log("note #" + no + " ignored: bad buy"); return; }
+            if ((long) qty * (int) t[2] > money) { text("H\u1ebft ti\u1ec1n"); sendBag(); return; }
+            money -= qty * (int) t[2];
+            int[] it = give(templateId, qty);
+            Payload p = new Payload();
+            p.writeShort(it[0]); p.writeShort(templateId); p.writeShort(qty);
+            send(BOUGHT, p.bytes(), "BOUGHT item=" + it[0] + " template=" + templateId + " x" + qty);
+            sendBag();
+        }
+
+        void split(int itemId, int qty) throws IOException {
+            int[] it = bagItem(itemId);
+            if (it == null || qty <= 0 || qty >= it[3]) { log("note #" + no + " ignored: bad split"); sendBag(); return; }
+            it[3] -= qty;
+            bag.add(new int[] {nextItemId++, it[1], it[2], qty});
+            sendBag();
+        }
+
+        /** Gems crafted: every 3 units make one purple gem. */
+        void craft(int[] ids) throws IOException {
+            int used = 0;
+            for (int id : ids) {
+                int[] it = bagItem(id);
+                if (it != null && (int) template(it[1])[3] == 2) { take(it, 1); used++; }
+            }
+            String s;
+            if (used / 3 > 0) {
+                give(32, used / 3);
+                s = "Gh\u00e9p \u0111\u01b0\u1ee3c \u0110\u00e1 t\u00edm x" + used / 3;
+            } else {
+                s = "Gh\u00e9p th\u1ea5t b\u1ea1i, m\u1ea5t " + used + " \u0111\u00e1";
+            }
+            send(CRAFT_RESULT, utf(s), "CRAFT_RESULT " + s);
+            sendBag();
         }
 
         void login(String user, String pass) throws IOException {
@@ -292,14 +406,129 @@ public class GameServer {
                 p.writeShort((int) a[3] * TILE); p.writeShort((int) a[4] * TILE);
                 p.writeInt((int) a[5]); p.writeInt((int) a[5]);
             }
-            p.writeByte(ITEMS.length);
-            for (Object[] it : ITEMS) {
+            p.writeByte(ENTER_MAP_ITEMS);
+            for (Object[] it : Arrays.copyOf(ITEMS, ENTER_MAP_ITEMS)) {
                 p.writeShort((int) it[0]); p.writeShort((int) it[1]); p.writeByte((int) it[2]);
                 p.writeByte((int) it[3]); p.writeByte((int) it[4]); p.writeBoolean((boolean) it[5]);
                 p.writeUTF((String) it[6]);
             }
             send(ENTER_MAP, p.bytes(), "ENTER_MAP map=" + mapId + " " + mapName(mapId) + " player=" + player.id
                 + " " + player.name + " at " + px + "," + py);
+            sendTemplates();
+            if (bag.isEmpty())
+                for (Object[] it : ITEMS) bag.add(new int[] {(int) it[0], (int) it[1], (int) it[2], (int) it[7]});
+            sendBag();
+        }
+
+        void sendTemplates() throws IOException {
+            Payload p = new Payload();
+            p.writeByte(TEMPLATES.length);
+            for (Object[] t : TEMPLATES) {
+                p.writeShort((int) t[0]); p.writeUTF((String) t[1]); p.writeShort((int) t[2]);
+                p.writeByte((int) t[3]); p.writeByte(0);
+            }
+            p.writeByte(OPTIONS.length);
+            for (Object[] o : OPTIONS) {
+                p.writeShort((int) o[0]); p.writeUTF((String) o[1]); p.writeByte((int) o[2]); p.writeByte((int) o[3]);
+            }
+            p.writeByte(1); // one class: names of the options 43..57
+            for (int i = 43; i <= 57; i++) p.writeUTF("K\u1ef9 n\u0103ng " + (i - 42));
+            send(ITEM_TEMPLATES, p.bytes(), "ITEM_TEMPLATES n=" + TEMPLATES.length + " options=" + OPTIONS.length);
+        }
+
+        void sendBag() throws IOException {
+            Payload p = new Payload();
+            p.writeInt(money); p.writeInt(coins); p.writeLong(gold);
+            p.writeByte(bag.size());
+            StringBuilder sb = new StringBuilder("BAG money=" + money + " n=" + bag.size());
+            for (int[] it : bag) {
+                Object[] t = template(it[1]);
+                p.writeShort(it[0]); p.writeShort(it[1]); p.writeByte(it[2]); p.writeByte((int) t[3]);
+                p.writeByte(0); p.writeBoolean(true); p.writeUTF((String) t[1]); p.writeShort(it[3]);
+                sb.append(" [").append(it[0]).append(' ').append(t[1]).append(" x").append(it[3]).append(']');
+            }
+            send(BAG, p.bytes(), sb.toString());
+        }
+
+        int[] bagItem(int itemId) {
+            for (int[] it : bag) if (it[0] == itemId) return it;
+            return null;
+        }
+
+        /** Adds units of a template, onto a stack of it if there is one; returns the stack. */
+        int[] give(int templateId, int quantity) {
+            for (int[] it : bag) if (it[1] == templateId) { it[3] += quantity; return it; }
+            int[] it = {nextItemId++, templateId, (int) template(templateId)[3] == 0 || (int) template(templateId)[3] == 4 ? 0 : 1, quantity};
+            bag.add(it);
+            return it;
+        }
+
+        void take(int[] it, int quantity) {
+            it[3] -= quantity;
+            if (it[3] <= 0) bag.remove(it);
+        }
+
+        void text(String s) throws IOException { send(SERVER_TEXT, utf(s), "SERVER_TEXT " + s); }
+
+        void itemInfo(int itemId) throws IOException {
+            int[] it = bagItem(itemId);
+            if (it == null) { log("note #" + no + " ignored: no item " + itemId); return; }
+            Object[] t = template(it[1]);
+            int[] opts = {};
+            for (int[] o : TEMPLATE_OPTIONS) if (o[0] == it[1]) opts = o;
+            Payload p = new Payload();
+            p.writeShort(itemId);
+            String text = t[1] + ", gi\u00e1 " + t[2];
+            p.writeUTF(text);
+            p.writeByte(opts.length / 2);
+            for (int i = 1; i + 1 < opts.length; i += 2) { p.writeShort(opts[i]); p.writeShort(opts[i + 1]); }
+            send(ITEM_INFO, p.bytes(), "ITEM_INFO item=" + itemId + " " + text + " options=" + opts.length / 2);
+        }
+
+        /** Use of the bag item at index: a spin ticket spins, a box opens, a potion is drunk, gear is worn. */
+        void use(int index, int amount) throws IOException {
+            if (index < 0 || index >= bag.size()) { log("note #" + no + " ignored: no bag index " + index); return; }
+            int[] it = bag.get(index);
+            Object[] t = template(it[1]);
+            int category = (int) t[3];
+            if (category == 5) {
+                int prize = SPIN_PRIZES[random.nextInt(SPIN_PRIZES.length)];
+                take(it, 1);
+                give(prize, 1);
+                String s = "B\u1ea1n quay \u0111\u01b0\u1ee3c " + template(prize)[1];
+                send(SPIN_RESULT, utf(s), "SPIN_RESULT " + s);
+            } else if (category == 3) {
+                int prize = SPIN_PRIZES[random.nextInt(SPIN_PRIZES.length)];
+                take(it, 1);
+                give(prize, 3);
+                text("M\u1edf \u0111\u01b0\u1ee3c " + template(prize)[1] + " x3");
+            } else if (category == 1 || category == 2) {
+                amount = Math.min(amount, it[3]);
+                take(it, amount);
+                text("\u0110\u00e3 d\u00f9ng " + t[1] + " x" + amount);
+            } else {
+                text("\u0110\u00e3 m\u1eb7c " + t[1]);
+            }
+            sendBag();
+        }
+
+        void sendShop() throws IOException {
+            Payload p = new Payload();
+            p.writeByte(SHOP_GOODS.length);
+            for (int id : SHOP_GOODS) p.writeShort(id);
+            send(SHOP, p.bytes(), "SHOP n=" + SHOP_GOODS.length);
+        }
+
+        void sendSpin() throws IOException {
+            Payload p = new Payload();
+            p.writeByte(bag.size());
+            for (int i = 0; i < bag.size(); i++) {
+                int[] it = bag.get(i);
+                Object[] t = template(it[1]);
+                p.writeByte((int) t[3] == 5 ? 1 : 0); p.writeByte(it[2]); p.writeByte(i);
+                p.writeUTF(t[1] + " x" + it[3]);
+            }
+            send(SPIN, p.bytes(), "SPIN n=" + bag.size());
         }
 
         static byte[] utf(String s) throws IOException {

@@ -8,8 +8,8 @@ final class BuyItemAction2 implements Action {
 
 	public final void execute() {
 		// busy is cleared even when the locked check returns early.
-		this.grid.busy = false;
-		if (ShopGrid.isLocked(this.grid))
+		this.grid.hideMenu();
+		if (ShopGrid.isBusy(this.grid))
 			return;
 		InventoryItem item;
 		item = (InventoryItem) GameState.gameScreen
@@ -36,7 +36,7 @@ final class BuyItemAction2 implements Action {
 		}
 		// Refuses once quantity plus the held count reaches 999, e.g. 990 + 9.
 		if (quantity + GameState.gameScreen.player.itemCounts[item.templateId] >= 999) {
-			ShopGrid.showNotice(
+			ShopGrid.showTooltip(
 					this.grid,
 					"MAX: 999",
 					this.grid.selectedIndex % this.grid.columns * 18,
@@ -45,18 +45,18 @@ final class BuyItemAction2 implements Action {
 		}
 		short price;
 		// Compares the price of one unit with money before asking for a quantity.
-		if ((price = GameData.itemTemplates[item.templateId].price) > GameState.gameScreen.player.money) {
-			ShopGrid.showNotice(
+		if ((price = GameData.getItemInfo(item.templateId).price) > GameState.gameScreen.player.money) {
+			ShopGrid.showTooltip(
 					this.grid,
 					"Hết tiền",
 					this.grid.selectedIndex % this.grid.columns * 18,
 					this.grid.selectedIndex / this.grid.columns * 18);
 			return;
 		}
-		GameState.inputDialog.show(
+		GameState.textInput.open(
 				"Số lượng: ", new BuyQuantityAction(this, cartIndex, price),
 				1, 10, true);
-		GameState.activeDialog = GameState.inputDialog;
+		GameState.activeDialog = GameState.textInput;
 	}
 
 	final ShopGrid grid;

@@ -12,7 +12,7 @@ final class CancelResetCallback implements Action {
     */
    public final void execute() {
       this.owner.confirming = false;
-      this.owner.quantity = 0;
+      this.owner.amount = 0;
       GameState.refresh();
    }
 }

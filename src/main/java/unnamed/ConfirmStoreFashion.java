@@ -10,6 +10,6 @@ final class ConfirmStoreFashion implements Action
 
     public final void execute()
     {
-        GameState.showQuestion("Bạn muốn bỏ đồ thời trang vào rương không ?", new StoreFashionYesAction(this));
+        GameState.showConfirm("Bạn muốn bỏ đồ thời trang vào rương không ?", new StoreFashionYesAction(this));
     }
 }

@@ -4,10 +4,10 @@ package unnamed;
  * Sends the single byte 1 to the server, clears input, then closes the popup.
  */
 final class ConfirmUseFirstItemAction implements Action {
-    ConfirmUseFirstItemAction(ActionContext owner) { }
+    ConfirmUseFirstItemAction(PanelScreen owner) { }
     public final void execute() {
         ServerSender.getInstance().sendByte((byte)1);
         GameState.clearInput();
-        GameState.popup.closePopup();
+        GameState.gameScreen.closePopup();
     }
 }

@@ -9,6 +9,6 @@ final class ConfirmUseSecondItemAction implements Action {
     public final void execute() {
         ServerSender.getInstance().sendByte((byte)2);
         GameState.clearInput();
-        GameState.popup.closePopup();
+        GameState.gameScreen.closePopup();
     }
 }

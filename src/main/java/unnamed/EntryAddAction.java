@@ -30,6 +30,10 @@ final class EntryAddAction implements Action
             (added = new GemItem(entry.itemId)).code = entry.code;
             owner.materials.addElement(added);
         }
+        else
+        {
+            return;
+        }
 
         boolean found = false;
         int size = owner.materials.size();

@@ -26,12 +26,12 @@ final class FeedPetAction implements Action {
 
         if (this.filter != -1) {
 
-            count = GameState.gameScreen.inventory.size();
+            count = Inventory.items.size();
 
             // the selected index counts only items of the filtered category
             for (int i = 0; i < count; i++) {
 
-                InventoryItem item = (InventoryItem) GameState.gameScreen.inventory.elementAt(i);
+                InventoryItem item = (InventoryItem) Inventory.items.elementAt(i);
                 ShopItemInfo entry;
 
                 if ((entry = GameData.getItemInfo((int) item.templateId)).category == this.filter) {
@@ -46,7 +46,7 @@ final class FeedPetAction implements Action {
 
         } else {
 
-            selected = (InventoryItem) GameState.gameScreen.inventory.elementAt(this.grid.selectedIndex);
+            selected = (InventoryItem) Inventory.items.elementAt(this.grid.selectedIndex);
         }
 
         ShopItemInfo info = GameData.getItemInfo((int) selected.templateId);

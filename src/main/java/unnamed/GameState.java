@@ -15,6 +15,8 @@ public final class GameState {
     public static ItemListPopup menu = new ItemListPopup();
     public static TextInput textInput = new TextInput();
     public static boolean fullScreen = true;
+    /** Leaves the "Thông tin" entry out of item menus. */
+    public static boolean hideInfo;
 
     public static int screenWidth = 176;
     public static int screenHeight = 208;
@@ -94,6 +96,19 @@ public final class GameState {
         Dialog dialog = new Dialog(text, false);
         dialog.chooseButton = new Button("OK", dialog);
         activeDialog = dialog;
+    }
+
+    /** A message the player closes, or with waiting one that the next message replaces. */
+    public static void showMessage(String text, boolean waiting) {
+        if (waiting) {
+            showLoading(text, true);
+        } else {
+            showMessage(text);
+        }
+    }
+
+    public static void showConfirmWithDetail(String text, String detail, Action yes, Action no) {
+        showConfirm(text + detail, yes, no);
     }
 
     public static void showConfirm(String text, Action yes) {

@@ -4,7 +4,7 @@ import java.util.Vector;
 
 public final class ItemContainer {
 
-    public Item player;
+    public BaseSprite player;
     public Vector entries = new Vector();
     public Vector extras = new Vector();
     public Vector pending = new Vector();

@@ -20,7 +20,7 @@ final class ItemMenuCallback implements Action {
          items.addElement(new Button("Thông tin", new InfoCallback(this)));
       }
 
-      GameState.menu.show(items, 3);
-      GameState.activeScreen = null;
+      GameState.menu.setItems(items, 3);
+      GameState.activeDialog = null;
    }
 }

@@ -15,6 +15,6 @@ final class ListMenuCallback implements Action {
    public final void execute() {
       Vector items = new Vector();
       this.owner.fillMenu(items);
-      GameState.menu.show(items, 0);
+      GameState.menu.setItems(items, 0);
    }
 }

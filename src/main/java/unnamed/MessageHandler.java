@@ -12,6 +12,14 @@ public final class MessageHandler implements ConnectionListener {
     static final byte PRESETS = 3;
     static final byte ENTER_MAP = 4;
     static final byte ACTOR_MOVE = 5;
+    static final byte ITEM_TEMPLATES = 50;
+    static final byte BAG = 51;
+    static final byte ITEM_INFO = 52;
+    static final byte SHOP = 53;
+    static final byte SPIN = 54;
+    static final byte CRAFT_RESULT = 55;
+    static final byte BOUGHT = 56;
+    static final byte SPIN_RESULT = 57;
 
     public final void onMessage(Packet message) {
         try {
@@ -42,6 +50,53 @@ public final class MessageHandler implements ConnectionListener {
                         actor.idX = x;
                         actor.idY = y;
                     }
+                    break;
+                case ITEM_TEMPLATES:
+                    readTemplates(in);
+                    break;
+                case BAG:
+                    readBag(in);
+                    break;
+                case ITEM_INFO:
+                    readItemInfo(in);
+                    break;
+                case SHOP:
+                    readShop(in);
+                    break;
+                case SPIN:
+                    SpinScreen.items.removeAllElements();
+                    for (int n = in.readByte(); n > 0; n--) {
+                        SpinItem item = new SpinItem();
+                        item.type = in.readByte();
+                        item.itemType = in.readByte();
+                        item.itemIndex = in.readByte();
+                        item.name = in.readUTF();
+                        SpinScreen.items.addElement(item);
+                    }
+                    ScreenManager.getInstance().openPopup(new SpinScreen());
+                    break;
+                case SPIN_RESULT:
+                    ScreenManager.getInstance().active = false;
+                    GameState.showMessage(in.readUTF());
+                    GameState.activeDialog.chooseButton = new Button("OK", new ExitSpinAction(SpinScreen.shown));
+                    break;
+                case CRAFT_RESULT:
+                    String text = in.readUTF();
+                    if (GameState.currentScreen instanceof PopupScreen2) {
+                        PopupScreen2 craft = (PopupScreen2) GameState.currentScreen;
+                        craft.pendingText = text;
+                        craft.awaitingConfirm = true;
+                    } else {
+                        GameState.showMessage(text);
+                    }
+                    break;
+                case BOUGHT:
+                    InventoryItem entry = new InventoryItem();
+                    entry.itemId = in.readShort();
+                    entry.templateId = in.readShort();
+                    entry.quantity = in.readShort();
+                    entry.description = GameData.getItemInfo(entry.templateId).name;
+                    new BuyItemAction(ShopOwner.instance, GameData.getItemInfo(entry.templateId), entry).execute();
                     break;
             }
         } catch (Exception e) {
@@ -128,6 +183,121 @@ public final class MessageHandler implements ConnectionListener {
         GameStatus.setStatus(2, MapData.name);
         GameState.clearInput();
         GameState.currentScreen = screen;
+    }
+
+    private static void readTemplates(DataInputStream in) throws java.io.IOException {
+        for (int n = in.readByte(); n > 0; n--) {
+            ShopItemInfo info = new ShopItemInfo();
+            info.id = in.readShort();
+            info.name = in.readUTF();
+            info.price = in.readShort();
+            info.category = in.readByte();
+            info.defaultOption = in.readByte();
+            GameData.itemInfos.put(new Integer(info.id), info);
+        }
+        for (int n = in.readByte(); n > 0; n--) {
+            String id = String.valueOf(in.readShort());
+            OptionInfo option = new OptionInfo();
+            option.name = in.readUTF();
+            option.color = in.readByte();
+            option.valueType = in.readByte();
+            ShopItemInfo.optionTable.put(id, option);
+        }
+        String[][] names = new String[in.readByte()][15];
+        for (int c = 0; c < names.length; c++) {
+            for (int i = 0; i < 15; i++) {
+                names[c][i] = in.readUTF();
+            }
+        }
+        SkillManager.optionNames = names;
+    }
+
+    /** The bag anew; items already known keep the info the server sent for them. */
+    private static void readBag(DataInputStream in) throws java.io.IOException {
+        BaseSprite player = GameState.gameScreen.player;
+        player.money = in.readInt();
+        player.coins = in.readInt();
+        player.gold = in.readLong();
+        java.util.Vector old = Inventory.items;
+        Inventory.items = new java.util.Vector();
+        GemItem.owned.removeAllElements();
+        player.itemCounts = new int[player.itemCounts.length];
+        for (int n = in.readByte(); n > 0; n--) {
+            InventoryItem item = new InventoryItem();
+            item.itemId = in.readShort();
+            item.templateId = in.readShort();
+            item.type = in.readByte();
+            item.loai = in.readByte();
+            item.lockState = in.readByte();
+            item.isItemDrop = in.readBoolean();
+            item.description = in.readUTF();
+            item.quantity = in.readShort();
+            for (int i = 0; i < old.size(); i++) {
+                InventoryItem known = (InventoryItem) old.elementAt(i);
+                if (known.itemId == item.itemId && known.infoRequested) {
+                    item.infoRequested = true;
+                    item.description = known.description;
+                    item.options = known.options;
+                }
+            }
+            Inventory.items.addElement(item);
+            player.itemCounts[item.templateId] += item.quantity;
+            ShopItemInfo info = GameData.getItemInfo(item.templateId);
+            if (info != null && info.category == ShopItemInfo.GEM) {
+                GemItem gem = new GemItem(item.templateId);
+                gem.itemId = item.itemId;
+                gem.count = item.quantity;
+                GemItem.owned.addElement(gem);
+            }
+        }
+        SettingsMenu screen = GameState.currentScreen;
+        if (screen instanceof PanelScreen) {
+            ((PanelScreen) screen).refresh(-1);
+        } else if (screen instanceof ShopGrid) {
+            ((ShopGrid) screen).busy = false;
+            ((ShopGrid) screen).refresh();
+        } else if (screen instanceof NumberInputScreen) {
+            ((NumberInputScreen) screen).reload();
+        }
+    }
+
+    private static void readItemInfo(DataInputStream in) throws java.io.IOException {
+        short itemId = in.readShort();
+        String text = in.readUTF();
+        java.util.Vector options = new java.util.Vector();
+        for (int n = in.readByte(); n > 0; n--) {
+            options.addElement(new SkillEntry(in.readShort(), in.readShort()));
+        }
+        for (int i = 0; i < Inventory.items.size(); i++) {
+            InventoryItem item = (InventoryItem) Inventory.items.elementAt(i);
+            if (item.itemId == itemId) {
+                item.description = text;
+                item.options = options;
+            }
+        }
+    }
+
+    private static void readShop(DataInputStream in) throws java.io.IOException {
+        BattleManager screen = GameState.gameScreen;
+        screen.shopItems.removeAllElements();
+        int n = in.readByte();
+        screen.itemNames = new TextLine[n];
+        screen.itemDetails = new TextLine[n];
+        for (int i = 0; i < n; i++) {
+            InventoryItem item = new InventoryItem();
+            item.templateId = in.readShort();
+            item.quantity = 1;
+            ShopItemInfo info = GameData.getItemInfo(item.templateId);
+            item.description = info.name;
+            screen.shopItems.addElement(item);
+            screen.itemNames[i] = new TextLine(info.name);
+            screen.itemDetails[i] = new TextLine(info.price + " xu");
+        }
+        if (GameState.currentScreen instanceof ShopGrid) {
+            ((ShopGrid) GameState.currentScreen).refresh();
+        } else {
+            ScreenManager.getInstance().openPopup(new ShopGrid());
+        }
     }
 
     public final void onConnectionFail() {

@@ -35,7 +35,7 @@ final class MoveEntryToStorageAction implements Action
         {
             GemItem created;
             (created = new GemItem(this.entry.code)).count = 1;
-            owner.inventory.addElement(this.entry);
+            owner.inventory.addElement(created);
         }
         owner.refresh(-1);
 

@@ -13,9 +13,9 @@ final class NumberInputAction implements Action {
 
 	public final void execute() {
 		try {
-			String numStr = GameState.inputDialog.textField.getText();
+			String numStr = GameState.textInput.textField.getText();
 			NumberInputScreen.setAmount(owner, Integer.parseInt(numStr));
-			GameState.closeInputDialog();
+			GameState.clearInput();
 
 			// Negative amounts are reset to 0 after the message; zero is kept.
 			if (NumberInputScreen.getAmount(owner) >= 0) {
@@ -25,7 +25,7 @@ final class NumberInputAction implements Action {
 			NumberInputScreen.setAmount(owner, 0);
 		} catch (Exception e) {
 			// Unparsable text leaves the amount unchanged.
-			GameState.closeInputDialog();
+			GameState.clearInput();
 			GameState.showMessage("Nhập sai,vui lòng chỉ nhập số");
 		}
 	}

@@ -11,8 +11,8 @@ final class OpenPriceInputCallback implements Action {
     * Opens price input bound to this callback, then makes that input the active screen.
     */
    public final void execute() {
-      GameState.inputScreen.open("Nhập giá bán", new PriceInputAction(this), 3, 10, true);
-      TextInput input = GameState.inputScreen;
-      GameState.activeScreen = input;
+      GameState.textInput.open("Nhập giá bán", new PriceInputAction(this), 3, 10, true);
+      TextInput input = GameState.textInput;
+      GameState.activeDialog = input;
    }
 }

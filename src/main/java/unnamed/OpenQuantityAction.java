@@ -15,6 +15,6 @@ final class OpenQuantityAction implements Action {
     public final void execute() {
 
         GameState.textInput.open("Số lượng", new PanelQuantityAction(this, chances), 3, 10, true);
-        GameState.activeInput = GameState.textInput;
+        GameState.activeDialog = GameState.textInput;
     }
 }

@@ -10,7 +10,7 @@ final class OpenShopAction implements Action {
 	}
 
 	public final void execute() {
-		ServerSender.getInstance().requestPanel(2);
+		ServerSender.getInstance().sendCmd62Four(2);
 		this.screen.container.content.refresh();
 	}
 

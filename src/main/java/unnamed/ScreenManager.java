@@ -6,6 +6,9 @@ package unnamed;
 public final class ScreenManager {
     private static ScreenManager instance;
     public SettingsMenu parent;
+    /** 90: a spin waits to go out (SpinConfirmAction); active once the game screen sent it. */
+    public int mode;
+    public boolean active;
 
     public static ScreenManager getInstance() {
         if (instance == null) {

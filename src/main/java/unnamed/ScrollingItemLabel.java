@@ -43,7 +43,7 @@ final class ScrollingItemLabel extends Button {
 		// than the cell.
 		graphics.setClip(x - this.grid.cellWidth / 2 + 18,
 				y - this.grid.cellHeight / 2, this.grid.cellWidth - 20, this.grid.cellHeight);
-		Fonts.small.drawString(
+		Fonts.small.draw(
 				graphics,
 				GameState.gameScreen.itemDetails[this.itemIndex].text,
 				x - this.grid.cellWidth / 2 + 18 + offset,

@@ -42,7 +42,7 @@ final class ScrollingSlotLabel extends Button {
 		graphics.setClip(x - this.grid.cellWidth / 2 + 18,
 				y - this.grid.cellHeight / 2, this.grid.cellWidth - 20, this.grid.cellHeight);
 		// The offset is subtracted here, so the name slides left as the offset grows.
-		Fonts.small.drawString(
+		Fonts.small.draw(
 				graphics,
 				GameState.gameScreen.itemNames[this.itemIndex].text,
 				x - this.grid.cellWidth / 2 + 18 - offset,

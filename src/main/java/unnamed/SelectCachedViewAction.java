@@ -7,6 +7,6 @@ final class SelectCachedViewAction implements Action {
     private final ItemUseMenu view;
     SelectCachedViewAction(ItemUseMenu view) { this.view = view; }
     public final void execute() {
-        (BattleManager.currentView = this.view).open(GameState.popup.anchorX, GameState.popup.anchorY, this.view.mode);
+        (BattleManager.currentView = this.view).open(GameState.gameScreen.anchorX, GameState.gameScreen.anchorY, this.view.mode);
     }
 }

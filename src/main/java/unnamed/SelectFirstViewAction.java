@@ -5,6 +5,6 @@ package unnamed;
  */
 final class SelectFirstViewAction implements Action {
     public final void execute() {
-        (BattleManager.currentView = BattleManager.firstView).open(GameState.popup.anchorX, GameState.popup.anchorY, BattleManager.firstView.mode);
+        (BattleManager.currentView = BattleManager.firstView).open(GameState.gameScreen.anchorX, GameState.gameScreen.anchorY, BattleManager.firstView.mode);
     }
 }

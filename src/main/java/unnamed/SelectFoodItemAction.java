@@ -18,6 +18,6 @@ final class SelectFoodItemAction implements Action {
         GameState.gameScreen.player.coins -= entry.price;
         FeedPetAction feedPet;
         (feedPet = this.parent).grid.selectedFood.addElement(item);
-        GameState.showNotice("Đã chọn vật phẩm cho thú cưng ăn.", false);
+        GameState.showMessage("Đã chọn vật phẩm cho thú cưng ăn.", false);
     }
 }

@@ -5,6 +5,6 @@ package unnamed;
  */
 final class SelectSecondViewAction implements Action {
     public final void execute() {
-        (BattleManager.currentView = BattleManager.secondView).open(GameState.popup.anchorX, GameState.popup.anchorY, BattleManager.secondView.mode);
+        (BattleManager.currentView = BattleManager.secondView).open(GameState.gameScreen.anchorX, GameState.gameScreen.anchorY, BattleManager.secondView.mode);
     }
 }

@@ -5,6 +5,6 @@ package unnamed;
  */
 final class SelectThirdViewAction implements Action {
     public final void execute() {
-        (BattleManager.currentView = BattleManager.thirdView).open(GameState.popup.anchorX, GameState.popup.anchorY, BattleManager.thirdView.mode);
+        (BattleManager.currentView = BattleManager.thirdView).open(GameState.gameScreen.anchorX, GameState.gameScreen.anchorY, BattleManager.thirdView.mode);
     }
 }

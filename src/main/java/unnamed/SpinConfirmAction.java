@@ -19,10 +19,10 @@ final class SpinConfirmAction implements Action {
 
 		// Only type-1 items proceed to the popup in mode 90; others get a message.
 		if (item.type == 1) {
-			PopupManager.getInstance().closePopup();
-			PopupManager.getInstance().parent = owner.manager;
-			PopupManager.getInstance().mode = 90;
-			PopupManager.getInstance().active = false;
+			ScreenManager.getInstance().closePopup();
+			ScreenManager.getInstance().parent = owner.manager;
+			ScreenManager.getInstance().mode = 90;
+			ScreenManager.getInstance().active = false;
 		} else {
 			GameState.showMessage("Vui lòng chọn 1 vật phẩm để quay số.");
 		}

@@ -17,15 +17,15 @@ final class SplitStackAction implements Action {
             return;
         }
 
-        CountedItem selectedItem = (CountedItem) GameState.gameScreen.inventory.elementAt(this.panel.selectedIndex);
+        InventoryItem selectedItem = (InventoryItem) Inventory.items.elementAt(this.panel.selectedIndex);
         int gemBonus = 0;
         boolean hasBonus = false;
 
         GemItem gemItem;
 
-        if ((gemItem = GemItem.find(selectedItem.typeId)) != null) {
+        if ((gemItem = GemItem.find(selectedItem.templateId)) != null) {
 
-            gemBonus = gemItem.amount;
+            gemBonus = gemItem.count;
             hasBonus = true;
         }
 
@@ -35,9 +35,9 @@ final class SplitStackAction implements Action {
             return;
         }
 
-        CountedItem template = GameData.getTemplate(selectedItem.typeId);
+        ShopItemInfo template = GameData.getItemInfo(selectedItem.templateId);
 
         GameState.textInput.open("Số lượng: ", new StackQuantityAction(this, template, selectedItem, gemBonus), 1, 4, true);
-        GameState.activeInput = GameState.textInput;
+        GameState.activeDialog = GameState.textInput;
     }
 }

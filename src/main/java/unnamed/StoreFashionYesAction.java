@@ -11,7 +11,7 @@ final class StoreFashionYesAction implements Action
     public final void execute()
     {
         ServerSender.getInstance().sendByte((byte) 1);
-        GameState.clearDialog();
+        GameState.clearInput();
         GameState.gameScreen.closePopup();
     }
 }

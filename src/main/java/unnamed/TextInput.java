@@ -23,6 +23,16 @@ public final class TextInput extends Dialog {
         this.closeButton = new Button("Đóng", this);
     }
 
+    /** The typed text as a number, or -1 when it is not a whole number of at least 0. */
+    public final int getNumber() {
+        try {
+            int value = Integer.parseInt(this.textField.getText());
+            return value < 0 ? -1 : value;
+        } catch (NumberFormatException e) {
+            return -1;
+        }
+    }
+
     public final void onKey(int keyCode) {
         this.textField.keyPress(keyCode);
     }

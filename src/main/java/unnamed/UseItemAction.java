@@ -5,7 +5,7 @@ package unnamed;
  */
 final class UseItemAction implements Action {
 
-	UseItemAction(PanelScreen screen, GemsBox actor,
+	UseItemAction(PanelScreen screen, Character actor,
 			int option) {
 		this.actor = actor;
 		this.option = option;
@@ -14,13 +14,13 @@ final class UseItemAction implements Action {
 	public final void execute() {
 		ServerSender
 				.getInstance()
-				.sendActorCommand(
+				.sendFixedAction(
 						this.actor.nameActor,
 						(byte) 0,
 						(byte) this.option,
 						(short) 0);
 	}
 
-	private final GemsBox actor;
+	private final Character actor;
 	private final int option;
 }

@@ -5,7 +5,7 @@ package unnamed;
  */
 final class UseSkillAction implements Action {
 
-	UseSkillAction(PanelScreen screen, PlayerCharacter actor,
+	UseSkillAction(PanelScreen screen, Character actor,
 			int option) {
 		this.actor = actor;
 		this.option = option;
@@ -14,13 +14,13 @@ final class UseSkillAction implements Action {
 	public final void execute() {
 		ServerSender
 				.getInstance()
-				.sendActorCommand(
+				.sendFixedAction(
 						this.actor.nameActor,
 						(byte) 0,
 						(byte) this.option,
 						(short) 0);
 	}
 
-	private final PlayerCharacter actor;
+	private final Character actor;
 	private final int option;
 }

@@ -1,8 +1,8 @@
 package unnamed;
 
-final class ClearSelectionAction implements Action
+final class ConfirmNoAction implements Action
 {
-    ClearSelectionAction(ItemConfirmAction parent)
+    ConfirmNoAction(ItemConfirmAction parent)
     {
         super();
     }

@@ -1,0 +1,171 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import game.GameMidlet;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+/**
+ * The item panels against the stand-in server: the bag, item info, item actions, sale, shop,
+ * crafting and the spin, each as a player drives it.
+ */
+public class ItemPanelsTest {
+    private StandInServer server;
+
+    @Before
+    public void enterMap() throws Exception {
+        server = new StandInServer();
+        GameMidlet.serverHost = server.host();
+        System.setProperty("microedition.platform", "test");
+        ServerSender.getInstance().connection = ServerConnection.getInstance();
+        ServerConnection.getInstance().setListener(new MessageHandler());
+        GameState.resetGame();
+        LoginScreen login = (LoginScreen) GameState.currentScreen;
+        for (int i = 0; i < 4; i++) {
+            login.handleKey("demo".charAt(i));
+        }
+        new ResetSelectionCallback(login).execute();
+        for (int i = 0; i < 3; i++) {
+            login.handleKey("123".charAt(i));
+        }
+        login.execute();
+        StandInServer.await("character list", () -> GameState.currentScreen instanceof CharacterDeleteRestoreAction);
+        GameState.currentScreen.chooseButton.action.execute();
+        StandInServer.await("the bag", () -> GameState.gameScreen.player.money == 1000 && Inventory.items.size() == 8);
+    }
+
+    @After
+    public void stop() {
+        ServerConnection.getInstance().close2();
+        server.stop();
+    }
+
+    private void awaitLog(final String text) throws Exception {
+        StandInServer.await(text, () -> server.log.toString().contains(text));
+    }
+
+    private static void type(String text) {
+        for (int i = 0; i < text.length(); i++) {
+            GameState.activeDialog.onKey(text.charAt(i));
+        }
+    }
+
+    private static String message() {
+        return GameState.activeDialog == null ? null : GameState.activeDialog.text;
+    }
+
+    @Test
+    public void bagOpensWithTheServersItemsAndInfoComesOnTheSecondTap() throws Exception {
+        GameState.keyHit[1] = true;
+        GameState.gameScreen.update();
+        PanelScreen bag = (PanelScreen) GameState.currentScreen;
+        assertEquals(8, bag.cells.size());
+        InventoryItem sword = (InventoryItem) Inventory.items.elementAt(0);
+        Action tap = ((Button) bag.cells.elementAt(0)).action;
+        tap.execute();
+        awaitLog("recv cmd=21 len=4 itemId=1 actor=1");
+        StandInServer.await("item info", () -> sword.options.size() == 2);
+        tap.execute();
+        assertTrue(sword.getDescription(false).endsWith("Tấn công: 12. Chí mạng: 5%"));
+        assertEquals(1, server.log.toString().split("recv cmd=21 ").length - 1);
+    }
+
+    @Test
+    public void itemActionSendsOnYesAndNothingOnNo() throws Exception {
+        PanelScreen bag = new PanelScreen();
+        bag.itemType = 1;
+        bag.itemIndex = 2;
+        PanelScreen.actionName = "sử dụng";
+        Button use = new Button("Sử dụng", new ItemConfirmAction(bag));
+        use.action.execute();
+        assertEquals("Bạn có muốn sử dụng vật phẩm này không ?", message());
+        GameState.activeDialog.closeButton.action.execute();
+        assertNull(GameState.activeDialog);
+        use.action.execute();
+        GameState.activeDialog.chooseButton.action.execute();
+        awaitLog("recv cmd=-8 len=2 type=1 index=2");
+        StandInServer.await("one potion less", () -> ((InventoryItem) Inventory.items.elementAt(2)).quantity == 11);
+        assertFalse(server.log.toString().contains("index=2\nrecv cmd=-8"));
+    }
+
+    @Test
+    public void saleSendsTheTypedPriceAndRefusesOtherAmounts() throws Exception {
+        InventoryItem potion = (InventoryItem) Inventory.items.elementAt(2);
+        NumberInputScreen sale = new NumberInputScreen(potion);
+        new OpenPriceInputCallback(sale).execute();
+        type("-1");
+        GameState.activeDialog.chooseButton.action.execute();
+        assertEquals("Nhập sai,vui lòng chỉ nhập số lớn hơn 0 ", message());
+        new OpenPriceInputCallback(sale).execute();
+        type("500");
+        GameState.activeDialog.chooseButton.action.execute();
+        assertEquals("Đã gửi thông tin bán ", message());
+        awaitLog("sell itemId=3 price=500 extra=0");
+        StandInServer.await("the money", () -> GameState.gameScreen.player.money == 1500);
+    }
+
+    @Test
+    public void shopRefusesPast999OrWithoutMoneyAndBuys() throws Exception {
+        new OpenShopAction(new PanelScreen()).execute();
+        StandInServer.await("the shop", () -> GameState.currentScreen instanceof ShopGrid);
+        ShopGrid shop = (ShopGrid) GameState.currentScreen;
+        assertEquals(5, shop.cells.size());
+        BuyItemAction2 buy = new BuyItemAction2(shop);
+        String[][] tries = {{"2000", "MAX: 999"}, {"11", "Hết tiền"}};
+        for (int i = 0; i < tries.length; i++) {
+            buy.execute();
+            type(tries[i][0]);
+            GameState.activeDialog.chooseButton.action.execute();
+            assertEquals(tries[i][1], message());
+        }
+        shop.selectedIndex = 1;
+        buy.execute();
+        type("3");
+        GameState.activeDialog.chooseButton.action.execute();
+        awaitLog("id=20 quantity=3 bare=1");
+        StandInServer.await("the bought potions", () -> GameState.gameScreen.player.itemCounts[20] == 15);
+        assertEquals(970, GameState.gameScreen.player.money);
+    }
+
+    @Test
+    public void craftingNeedsMaterialsAndSendsThem() throws Exception {
+        PanelScreen bag = new PanelScreen();
+        PopupScreen2 craft = new PopupScreen2(bag);
+        GameState.currentScreen = craft;
+        new CraftMaterialAction(craft).execute();
+        assertEquals("Bạn chưa bỏ nguyên liệu vào ô!", message());
+        GemItem blue = (GemItem) bag.inventory.elementAt(0);
+        for (int i = 0; i < 3; i++) {
+            new EntryAddAction(bag, blue).execute();
+        }
+        new CraftMaterialAction(craft).execute();
+        assertTrue(craft.done);
+        awaitLog("total=3 ids=[5, 5, 5]");
+        StandInServer.await("the result", () -> craft.awaitingConfirm);
+        new PopupResultHandler(craft).execute();
+        assertEquals("Ghép được Đá tím x1", craft.resultText);
+    }
+
+    @Test
+    public void spinTakesOnlyATicket() throws Exception {
+        GameState.keyHit[3] = true;
+        GameState.gameScreen.update();
+        StandInServer.await("the spin", () -> GameState.currentScreen instanceof SpinScreen);
+        SpinConfirmAction spin = new SpinConfirmAction((SpinScreen) GameState.currentScreen);
+        SpinScreen.selectedIndex = 0;
+        spin.execute();
+        assertEquals("Vui lòng chọn 1 vật phẩm để quay số.", message());
+        SpinScreen.selectedIndex = 6;
+        spin.execute();
+        assertEquals(GameState.gameScreen, GameState.currentScreen);
+        GameState.gameScreen.update();
+        awaitLog("recv cmd=-8 len=2 type=1 index=6");
+        StandInServer.await("the prize", () -> message() != null && message().startsWith("Bạn quay được "));
+    }
+}
