@@ -9,7 +9,7 @@ import javax.microedition.lcdui.Graphics;
  * The game screen: the map, the player and the actors around it. The keys 2/4/6/8 walk one
  * tile; the server confirms each step. The left soft key opens the game menu. Fire attacks the
  * target, picking the nearest monster when there is none; 1, 3, 7, 9, 0 and * cast skills 1, 2,
- * 3, 6, 7 and 8 at it. The server reports each hit and each death.
+ * 3, 6, 7 and 8 at it. The server reports each hit and each death. Panels open over it.
  */
 public final class BattleManager extends SettingsMenu implements Action {
     public static boolean loggingIn;
@@ -46,6 +46,17 @@ public final class BattleManager extends SettingsMenu implements Action {
     public int screenShake;
     public boolean moveEnabled = true;
     private Vector bubbles = new Vector();
+    /** The shop's goods (InventoryItem) and their name and detail lines, by position. */
+    public Vector shopItems = new Vector();
+    public TextLine[] itemNames = new TextLine[0];
+    public TextLine[] itemDetails = new TextLine[0];
+    /** Where the player stands on screen: item use menus open there. */
+    public int anchorX;
+    public int anchorY;
+    public static ItemUseMenu currentView;
+    public static ItemUseMenu firstView = new ItemUseMenu(0);
+    public static ItemUseMenu secondView = new ItemUseMenu(1);
+    public static ItemUseMenu thirdView = new ItemUseMenu(2);
 
     public BattleManager() {
         this.chooseButton = new Button("Menu", this);
@@ -58,9 +69,11 @@ public final class BattleManager extends SettingsMenu implements Action {
         this.chats.addElement(line);
     }
 
-    /** Closes the menu list open over the game screen. */
+    /** Closes the menu list and the panels open over the game screen. */
     public final void closePopup() {
         GameState.menu.visible = false;
+        ScreenManager.getInstance().parent = null;
+        GameState.currentScreen = this;
     }
 
     /** Sends message cmdId with the two bytes. */
@@ -80,6 +93,8 @@ public final class BattleManager extends SettingsMenu implements Action {
         Vector list = new Vector();
         list.addElement(new Button("Menu Mod", new MenuPremium()));
         list.addElement(new Button("Bang hội", new GuildMenu()));
+        list.addElement(new Button("Hành trang", new OpenPanelAction(new PanelScreen())));
+        list.addElement(new Button("Vòng quay", new SpinRequestAction()));
         list.addElement(new Button("Luyện đồ tự động", new AutoForgeAction(this)));
         list.addElement(new Button("Nạp lượng", new TabSelectAction(this, "Nạp lượng")));
         list.addElement(new Button("Nạp xu", new SecondTabSelectAction(this, "Nạp xu")));
@@ -107,6 +122,7 @@ public final class BattleManager extends SettingsMenu implements Action {
         return null;
     }
 
+    /** Back to the game screen from any panel over it. */
     /** Leaves the map. */
     public final void close() {
         this.actors.removeAllElements();
@@ -174,6 +190,14 @@ public final class BattleManager extends SettingsMenu implements Action {
         }
         if (this.screenShake > 0) {
             this.screenShake--;
+        }
+        ScreenManager manager = ScreenManager.getInstance();
+        if (manager.mode == 90 && !manager.active && SpinScreen.selectedIndex < SpinScreen.items.size()) {
+            // the spin goes out as the use of the chosen ticket
+            SpinItem ticket = (SpinItem) SpinScreen.items.elementAt(SpinScreen.selectedIndex);
+            manager.active = true;
+            manager.mode = 0;
+            ServerSender.getInstance().sendByteIntNeg8(ticket.itemType, ticket.itemIndex);
         }
         updateButtons();
     }
@@ -265,6 +289,8 @@ public final class BattleManager extends SettingsMenu implements Action {
             all[i].paint(g, camX, camY);
         }
         this.player.paint(g, camX, camY);
+        this.anchorX = this.player.idX - camX;
+        this.anchorY = this.player.idY - camY;
         g.translate(-camX, -camY);
         EffectManager.paint(g, true);
         paint(g, this.groundObjects);
