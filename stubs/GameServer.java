@@ -2,8 +2,9 @@
 // character choice, movement and teleport from data it holds.
 // Run: java stubs/GameServer.java [port]   (binds 127.0.0.1, default port 19129)
 // Lines typed on its console (stdin) send a request to the client that last entered the map:
-//   trade | tradeend | party | guild [id] [disbanded] | ask [text] | stat
-// (commands TRADE, PARTY, GUILD, PLAYER_REQUEST, STAT below); the client's answers are logged.
+//   trade | tradeend | party | guild [id] [disbanded] | ask [text] | stat | task [text]
+// (commands TRADE, PARTY, GUILD, PLAYER_REQUEST, STAT, TASK below); the client's answers are logged.
+// Talking to the NPC (cmd 23) gets its words (NPC_TALK), then on "next" its menu (NPC_MENU).
 // Non-ASCII text is written as unicode escapes so the file compiles under any locale.
 
 import java.io.*;
@@ -15,6 +16,7 @@ public class GameServer {
     // server -> client commands
     static final int KEY = -27, SERVER_TEXT = -26, CHAR_LIST = 2, PRESETS = 3, ENTER_MAP = 4, ACTOR_MOVE = 5;
     static final int TRADE = 66, PARTY = 43, GUILD = 44, PLAYER_REQUEST = -32, STAT = 101;
+    static final int NPC_TALK = 23, NPC_MENU = -30, TASK = 46, NPC = 200;
     static final int W = 20, H = 15, TILE = 16;
     static final byte[] TILES = new byte[W * H]; // row-major; 0 floor, 2 wall
 
@@ -221,10 +223,35 @@ public class GameServer {
                     case STAT -> log(head + "stat=" + d.readShort() + " delta=" + d.readByte());
                     case PLAYER_REQUEST -> log(head + "id=" + d.readShort() + " flag=" + d.readByte() + " text="
                         + d.readUTF() + " count=" + d.readByte());
+                    case NPC_TALK -> npc(head, d, p.length);
+                    case NPC_MENU -> log(head + "npc=" + d.readShort() + " choice=" + d.readByte() + " player=" + d.readByte());
+                    case -59 -> {
+                        int sub = d.readByte(), id = d.readByte();
+                        String name = "?"; // the client narrows the actor's id to a byte
+                        for (Object[] a : ACTORS) if ((byte) (int) a[0] == id) name = (String) a[2];
+                        log(head + "subtype=" + sub + " actor=" + id + " " + name);
+                    }
+                    case TASK -> log(head + "task=" + d.readByte());
+                    case 47 -> log(head + "select unit id=" + d.readShort());
                     default -> log(head + "hex=" + hex(p));
                 }
             } catch (EOFException e) {
                 log(head + "malformed (payload too short) hex=" + hex(p));
+            }
+        }
+
+        /** Talk (B npc): the NPC's words, ending with step 1 and its id; next (B npc, B step): its menu. */
+        void npc(String head, DataInputStream d, int len) throws IOException {
+            int npc = d.readByte(), step = len > 1 ? d.readByte() : 0;
+            log(head + "npc=" + npc + (len > 1 ? " step=" + step : " talk"));
+            if (npc != (byte) NPC) { log("note #" + no + " no such NPC"); return; }
+            Payload p = new Payload();
+            if (len == 1) {
+                p.writeUTF("Tr\u01b0\u1edfng l\u00e0ng: Ch\u00e0o ng\u01b0\u1eddi m\u1edbi!"); p.writeByte(1); p.writeByte(NPC);
+                send(NPC_TALK, p.bytes(), "NPC_TALK npc=" + NPC + " step=1");
+            } else {
+                p.writeShort(NPC); p.writeByte(2); p.writeUTF("H\u1ecfi \u0111\u01b0\u1eddng"); p.writeUTF("Nh\u1eadn qu\u00e0");
+                send(NPC_MENU, p.bytes(), "NPC_MENU npc=" + NPC + " rows=2");
             }
         }
 
@@ -365,6 +392,10 @@ public class GameServer {
                     String text = arg.isEmpty() ? "L\u00e3ng Kh\u00e1ch: h\u1ee7y k\u1ebft b\u1ea1n?" : arg;
                     p.writeShort(300); p.writeUTF(text);
                     send(PLAYER_REQUEST, p.bytes(), "PLAYER_REQUEST from=300 " + text);
+                }
+                case "task" -> {
+                    String text = arg.isEmpty() ? "Nh\u1eadn nhi\u1ec7m v\u1ee5 m\u1edbi?" : arg;
+                    p.writeUTF(text); send(TASK, p.bytes(), "TASK " + text);
                 }
                 case "stat" -> { p.writeShort(1); p.writeUTF("S\u1ee9c m\u1ea1nh: 10"); send(STAT, p.bytes(), "STAT id=1"); }
                 default -> log("note unknown console command: " + what);

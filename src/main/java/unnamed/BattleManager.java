@@ -7,7 +7,8 @@ import javax.microedition.lcdui.Graphics;
 
 /**
  * The game screen: the map, the player and the actors around it. The keys 2/4/6/8 walk one
- * tile; the server confirms each step. The left soft key opens the game menu.
+ * tile; the server confirms each step. The left soft key opens the game menu, fire the menu of the
+ * actor beside the player.
  */
 public final class BattleManager extends SettingsMenu implements Action {
     public static boolean loggingIn;
@@ -19,7 +20,7 @@ public final class BattleManager extends SettingsMenu implements Action {
     public BaseSprite player = new BaseSprite();
     public Vector actors = new Vector();
     public Character target;
-    /** The other player whose request is open. */
+    /** The actor whose menu or request is open. */
     public Character selectedActor;
     public SettingsMenu previousScreen;
     public static boolean actionPending;
@@ -33,6 +34,7 @@ public final class BattleManager extends SettingsMenu implements Action {
     public BattleManager() {
         this.chooseButton = new Button("Menu", this);
         this.closeButton = new Button("Đăng Xuất", new LogoutAction(GameState.app));
+        this.spacerButton = new Button("Chọn", new ActorMenu(this));
         this.menuButton = this.chooseButton;
         this.logoutButton = this.closeButton;
     }

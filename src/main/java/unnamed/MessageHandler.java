@@ -18,6 +18,9 @@ public final class MessageHandler implements ConnectionListener {
     static final byte GUILD = 44;
     static final byte TRADE = 66;
     static final byte STAT_POINT = 101;
+    static final byte NPC_TALK = 23;
+    static final byte NPC_MENU = -30;
+    static final byte TASK = 46;
 
     public final void onMessage(Packet message) {
         try {
@@ -73,6 +76,20 @@ public final class MessageHandler implements ConnectionListener {
                     break;
                 case STAT_POINT:
                     readStatPoint(in);
+                    break;
+                case NPC_TALK:
+                    // The NPC's words; the message ends with the step and the NPC's id, which
+                    // "Tiếp" sends back in turn.
+                    Dialog talk = new Dialog(in.readUTF(), false);
+                    talk.chooseButton = new Button("Tiếp", new SendPacketTask(GameState.gameScreen, NPC_TALK, message.getData()));
+                    talk.closeButton = new Button("Đóng", talk);
+                    GameState.activeDialog = talk;
+                    break;
+                case NPC_MENU:
+                    readNpcMenu(in);
+                    break;
+                case TASK:
+                    GameState.showConfirm(in.readUTF(), new TriggerTaskAction(GameState.gameScreen));
                     break;
             }
         } catch (Exception e) {
@@ -194,6 +211,17 @@ public final class MessageHandler implements ConnectionListener {
         dialog.spacerButton = new Button("Đóng", dialog);
         dialog.closeButton = new Button("-1", new StatDecreaseTask(GameState.gameScreen, statId));
         GameState.activeDialog = dialog;
+    }
+
+    /** An NPC's menu (NPC id, rows); the chosen row goes back with the NPC's id. */
+    private static void readNpcMenu(DataInputStream in) throws java.io.IOException {
+        short npcId = in.readShort();
+        java.util.Vector rows = new java.util.Vector();
+        for (int i = in.readByte(), row = 0; row < i; row++) {
+            rows.addElement(new Button(in.readUTF(), new DispatchChoiceAction(GameState.gameScreen, npcId, (byte) row)));
+        }
+        GameState.clearInput();
+        GameState.menu.setItems(rows, 2);
     }
 
     public final void onConnectionFail() {

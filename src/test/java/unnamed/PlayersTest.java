@@ -156,4 +156,50 @@ public class PlayersTest {
         awaitLog("recv cmd=-32 len=6 id=300 flag=-1 text= count=1");
         assertNull(GameState.activeDialog);
     }
+    /** Fire with the player at (x, y), beside an actor of the stand-in's map. */
+    private void fireBeside(int x, int y) throws Exception {
+        TestDevice.init();
+        GameState.gameScreen.player.idX = (short) x;
+        GameState.gameScreen.player.idY = (short) y;
+        GameState.gameScreen.spacerButton.action.execute();
+    }
+
+    @Test
+    public void monsterMenuSelectsIt() throws Exception {
+        fireBeside(96, 64);
+        assertEquals("Chọn mục tiêu", ((Button) GameState.menu.items.elementAt(0)).label);
+        GameState.menu.chooseButton.action.execute();
+        awaitLog("recv cmd=47 len=2 select unit id=100");
+        assertFalse(GameState.menu.visible);
+    }
+
+    @Test
+    public void playerMenuSendsCommandFour() throws Exception {
+        fireBeside(144, 64);
+        assertEquals("Lãng Khách", GameState.gameScreen.selectedActor.getName());
+        GameState.menu.chooseButton.action.execute();
+        awaitLog("recv cmd=-59 len=2 subtype=4 actor=44 Lãng Khách");
+    }
+
+    @Test
+    public void npcTalkThenMenuChoice() throws Exception {
+        fireBeside(80, 128);
+        awaitLog("recv cmd=23 len=1 npc=-56 talk");
+        StandInServer.await("NPC's words", () -> GameState.activeDialog != null && GameState.activeDialog.text.startsWith("Trưởng làng"));
+        GameState.activeDialog.chooseButton.action.execute();
+        awaitLog("recv cmd=23 len=2 npc=-56 step=1");
+        StandInServer.await("NPC menu", () -> GameState.activeDialog == null && GameState.menu.visible);
+        GameState.menu.selectedIndex = 1;
+        assertEquals("Nhận quà", ((Button) GameState.menu.items.elementAt(1)).label);
+        GameState.menu.chooseButton.action.execute();
+        awaitLog("recv cmd=-30 len=4 npc=200 choice=1 player=1");
+    }
+
+    @Test
+    public void taskAcceptedTriggersIt() throws Exception {
+        request("task", "Nhận nhiệm vụ mới?");
+        GameState.activeDialog.chooseButton.action.execute();
+        awaitLog("recv cmd=46 len=1 task=1");
+        assertNull(GameState.activeDialog);
+    }
 }

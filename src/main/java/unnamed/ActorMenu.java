@@ -1,0 +1,43 @@
+package unnamed;
+
+import java.util.Vector;
+
+/**
+ * The fire key on the game screen: selects the actor beside the player and opens its menu. An
+ * NPC is talked to at once; the server answers with its words (MessageHandler NPC_TALK).
+ */
+final class ActorMenu implements Action {
+    private final BattleManager screen;
+
+    ActorMenu(BattleManager screen) {
+        this.screen = screen;
+    }
+
+    public final void execute() {
+        Character near = null;
+        int best = 33;
+        for (int i = 0; i < this.screen.actors.size(); i++) {
+            Character actor = (Character) this.screen.actors.elementAt(i);
+            int d = Math.abs(actor.idX - this.screen.player.idX) + Math.abs(actor.idY - this.screen.player.idY);
+            if (d < best) {
+                best = d;
+                near = actor;
+            }
+        }
+        if (near == null) {
+            return;
+        }
+        this.screen.selectedActor = near;
+        if (near.isNPC()) {
+            ServerSender.getInstance().sendNpcId(near.nameActor);
+            return;
+        }
+        Vector rows = new Vector();
+        if (near instanceof CombatUnit) {
+            rows.addElement(new Button("Chọn mục tiêu", new SendSelectedAction(this.screen)));
+        } else {
+            rows.addElement(new Button("Gửi lệnh", new SendActionCommand(this.screen)));
+        }
+        GameState.menu.setItems(rows, 2);
+    }
+}
