@@ -9,7 +9,8 @@ import javax.microedition.lcdui.Graphics;
  * The game screen: the map, the player and the actors around it. The keys 2/4/6/8 walk one
  * tile; the server confirms each step. The left soft key opens the game menu. Fire attacks the
  * target, picking the nearest monster when there is none; 1, 3, 7, 9, 0 and * cast skills 1, 2,
- * 3, 6, 7 and 8 at it. The server reports each hit and each death. Panels open over it.
+ * 3, 6, 7 and 8 at it. The server reports each hit and each death. # opens the menu of the actor
+ * beside the player. Panels open over it.
  */
 public final class BattleManager extends SettingsMenu implements Action {
     public static boolean loggingIn;
@@ -30,7 +31,7 @@ public final class BattleManager extends SettingsMenu implements Action {
     public BaseSprite player = new AttackSprite();
     public Vector actors = new Vector();
     public Character target;
-    /** The other player whose request is open. */
+    /** The actor whose menu or request is open. */
     public Character selectedActor;
     public SettingsMenu previousScreen;
     public static boolean actionPending;
@@ -39,6 +40,8 @@ public final class BattleManager extends SettingsMenu implements Action {
     /** ChatInfo lines, the newest last. */
     public Vector chats = new Vector();
     private final Button menuButton;
+    /** # opens the menu of the actor beside the player. */
+    private final ActorMenu actorMenu;
     private final Button logoutButton;
     public SkillController skillController = new SkillController();
     /** Landed ProjectileSprites. */
@@ -61,6 +64,7 @@ public final class BattleManager extends SettingsMenu implements Action {
     public BattleManager() {
         this.chooseButton = new Button("Menu", this);
         this.closeButton = new Button("Đăng Xuất", new LogoutAction(GameState.app));
+        this.actorMenu = new ActorMenu(this);
         this.menuButton = this.chooseButton;
         this.logoutButton = this.closeButton;
     }
@@ -153,6 +157,8 @@ public final class BattleManager extends SettingsMenu implements Action {
         }
         if (GameState.isKeyPressed(5)) {
             performAttack(true);
+        } else if (GameState.isKeyPressed(11)) {
+            this.actorMenu.execute();
         }
         for (int key = 0; key < KEY_SKILLS.length; key++) {
             if (key != 5 && KEY_SKILLS[key] >= 0 && GameState.isKeyPressed(key)) {
