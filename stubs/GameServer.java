@@ -6,6 +6,9 @@
 //   trade | tradeend | party | guild [id] [disbanded] | ask [text] | stat | task [text]
 // (commands TRADE, PARTY, GUILD, PLAYER_REQUEST, STAT, TASK below); the client's answers are logged.
 // Talking to the NPC (cmd 23) gets its words (NPC_TALK), then on "next" its menu (NPC_MENU).
+// The crafting NPC (-8; NPC_MENU picks -8, -2001, -2002 and the option matrix, cmd -52) makes gear, and
+// re-rolls or locks the options of gear in the bag (also cmd -68), drawn from the pools below: the new
+// options come back as ITEM_INFO, an upgrade as the BAG. Every pick, matrix and roll is logged.
 // Non-ASCII text is written as unicode escapes so the file compiles under any locale.
 
 import java.io.*;
@@ -34,6 +37,7 @@ public class GameServer {
     static class Chr {
         final int id, level, head, body, legs;
         final String name;
+        int classId, gender; // the option names 43..57 and the crafted gear follow the class
         Chr(int id, String name, int level, int head, int body, int legs) {
             this.id = id; this.name = name; this.level = level; this.head = head; this.body = body; this.legs = legs;
         }
@@ -49,8 +53,8 @@ public class GameServer {
         {300, 0, "L\u00e3ng Kh\u00e1ch", 8, 4, 100}}; // 300: another player
     // items: itemId, templateId, type, loai, lockState, isItemDrop, description, quantity (ENTER_MAP sends the first 4)
     static final Object[][] ITEMS = {
-        {1, 10, 0, 0, 0, true, "Ki\u1ebfm g\u1ed7", 1}, {2, 11, 0, 0, 1, false, "\u00c1o v\u1ea3i", 1},
-        {3, 20, 1, 1, 0, true, "B\u00ecnh HP", 12}, {4, 21, 1, 1, 0, true, "B\u00ecnh MP", 5},
+        {1, 10, 0, 1, 0, true, "Ki\u1ebfm g\u1ed7", 1}, {2, 11, 0, 4, 1, false, "\u00c1o v\u1ea3i", 1},
+        {3, 20, 1, 0, 0, true, "B\u00ecnh HP", 12}, {4, 21, 1, 0, 0, true, "B\u00ecnh MP", 5},
         {5, 30, 1, 2, 0, true, "\u0110\u00e1 xanh", 5}, {6, 31, 1, 2, 0, true, "\u0110\u00e1 \u0111\u1ecf", 4},
         {7, 40, 1, 5, 0, true, "V\u00e9 quay", 2}, {8, 50, 1, 3, 0, true, "R\u01b0\u01a1ng g\u1ed7", 1}};
     static final int ENTER_MAP_ITEMS = 4;
@@ -61,11 +65,46 @@ public class GameServer {
         {32, "\u0110\u00e1 t\u00edm", 300, 2}, {40, "V\u00e9 quay", 0, 5}, {50, "R\u01b0\u01a1ng g\u1ed7", 0, 3}};
     // options: id, name, color, valueType (1 percent, 2 percent in tenths)
     static final Object[][] OPTIONS = {{1, "T\u1ea5n c\u00f4ng", 0, 0}, {2, "Ph\u00f2ng th\u1ee7", 0, 0},
-        {3, "Ch\u00ed m\u1ea1ng", 1, 1}, {4, "H\u00fat m\u00e1u", 1, 2}};
+        {3, "Ch\u00ed m\u1ea1ng", 1, 1}, {4, "H\u00fat m\u00e1u", 1, 2},
+        {5, "T\u0103ng c\u00f4ng", 0, 1}, {6, "T\u0103ng th\u1ee7 ma", 0, 1}, {7, "T\u0103ng th\u1ee7 v\u1eadt", 0, 1},
+        {8, "T\u0103ng HP", 0, 0}, {9, "T\u0103ng MP", 0, 0}, {10, "C\u1ed9ng tinh th\u1ea7n", 0, 0},
+        {11, "C\u1ed9ng s\u1ee9c m\u1ea1nh", 0, 0}, {12, "C\u1ed9ng s\u1ee9c kh\u1ecfe", 0, 0}, {13, "C\u1ed9ng kh\u00e9o l\u00e9o", 0, 0},
+        {43, "", 1, 0}, {44, "", 1, 0}, {45, "", 1, 0}, {46, "", 1, 0}, {47, "", 1, 0}, {48, "", 1, 0}, {49, "", 1, 0},
+        {50, "", 1, 0}, {51, "", 1, 0}, {52, "", 1, 0}, {53, "", 1, 0}, {54, "", 1, 0}, {55, "", 1, 0}, {56, "", 1, 0},
+        {57, "", 1, 0}}; // 43..57: skills, named by class (CLASS_SKILLS)
     // options each template carries: templateId, {optionId, level}...
     static final int[][] TEMPLATE_OPTIONS = {{10, 1, 12, 3, 5}, {11, 2, 8, 4, 15}, {32, 1, 30}};
+    // names of the skill options 43..57 by class
+    static final String[][] CLASS_SKILLS = {
+        {"\u0110\u00e1nh", "Th\u1ee7y gi\u00e1ng minh", "Th\u1ea7n long th\u1ee7y",
+         "B\u00e1t \u0111\u1ea1i h\u1ea3i long", "H\u1ed3i c\u00f4ng l\u1ef1c \u0111an",
+         "H\u1ed3i l\u1ef1c ti\u1ebfn", "H\u1ed3i sinh", "Song h\u1ed9 c\u00f4ng th\u1ee7",
+         "H\u1ea3i long xu\u1ea5t th\u1ebf", "Song long th\u1ecb uy", "H\u00e0n b\u0103ng v\u0169",
+         "K\u1ef9 n\u0103ng 12", "K\u1ef9 n\u0103ng 13", "K\u1ef9 n\u0103ng 14", "K\u1ef9 n\u0103ng 15"},
+        {"Ch\u00e9m", "Kim tinh ph\u00e1p", "L\u00f4i \u0111i\u1ec7n ph\u00e1p", "K\u1ef9 n\u0103ng 4",
+         "H\u1ed3i c\u00f4ng l\u1ef1c \u0111an", "H\u1ed3i l\u1ef1c ti\u1ebfn", "H\u1ed9 s\u00e1t ti\u1ebfn",
+         "D\u0129 l\u1ef1c \u0111\u00e1o c\u00f4ng", "Thi\u00ean l\u00f4i \u0111i\u1ec7n tr\u1ea3m",
+         "S\u1ea5m \u0111\u1ed9ng d\u01b0\u01a1ng gian", "Ki\u1ebfm phi kinh thi\u00ean", "K\u1ef9 n\u0103ng 12",
+         "K\u1ef9 n\u0103ng 13", "K\u1ef9 n\u0103ng 14", "K\u1ef9 n\u0103ng 15"}};
+    // gear that carries a class (the option names follow it) and can be upgraded: templateId, class, starting upgrade
+    static final int[][] GEAR = {{10, 0, 5}};
+    // what the crafting NPC draws from: lock (-2001 / cmd -68), skills (-2002), attributes (-8, one row)
+    static final int[] LOCK_OPTIONS = {5, 6, 7}, LOCK_LEVELS = {21, 50, 79, 80, 81, 82, 83, 84, 90, 100};
+    static final int[] SKILL_OPTIONS = {43, 44, 45, 46, 47, 48, 49, 50, 51, 52, 53}, SKILL_LEVELS = {1, 2};
+    static final int[] ATTRIBUTES = {8, 9, 10, 11, 12, 13}, ATTRIBUTE_LEVELS = {5, 10, 20};
     static final int[] SHOP_GOODS = {10, 20, 21, 30, 31};
     static final int[] SPIN_PRIZES = {20, 21, 30, 31, 32};
+
+    static int[] gear(int templateId) {
+        for (int[] g : GEAR) if (g[0] == templateId) return g;
+        return null;
+    }
+
+    /** The bag's kinds: 1 gear (equipment), 4 fashion, 0 the rest. */
+    static int loai(int templateId) {
+        int category = (int) template(templateId)[3];
+        return category == 0 ? 1 : category == 4 ? 4 : 0;
+    }
 
     static Object[] template(int id) {
         for (Object[] t : TEMPLATES) if ((int) t[0] == id) return t;
@@ -151,6 +190,9 @@ public class GameServer {
         final Random rnd = new Random();
         final List<int[]> bag = new ArrayList<>(); // itemId, templateId, type, quantity
         int money = 1000, coins = 200, nextItemId = 100;
+        final Map<Integer, int[]> rolled = new HashMap<>(); // itemId -> {itemId, optionId, level, ...} after a roll
+        final Map<Integer, Integer> caps = new HashMap<>(); // itemId -> upgrade level, once upgraded
+        int menuNpc; // the crafting menu (-8, -2001, -2002) of the last pick, until the matrix
         long gold = 20;
 
         Session(Socket sock, int no) { this.sock = sock; this.no = no; }
@@ -309,7 +351,26 @@ public class GameServer {
                         craft(ids);
                     }
                     case NPC_TALK -> npc(head, d, p.length);
-                    case NPC_MENU -> log(head + "npc=" + d.readShort() + " choice=" + d.readByte() + " player=" + d.readByte());
+                    case NPC_MENU -> {
+                        int npc = d.readShort(), choice = d.readByte(), value = d.readByte();
+                        if (npc == -8 || npc == -2001 || npc == -2002) {
+                            log(head + "craft npc=" + npc + " pick=" + choice + " value=" + value);
+                            menuNpc = npc;
+                        } else log(head + "npc=" + npc + " choice=" + choice + " player=" + value);
+                    }
+                    case -25 -> log(head + "code=" + d.readByte() + " item=" + d.readByte());
+                    case -68 -> {
+                        int action = d.readByte(), itemId = d.readShort(), arg = d.readShort(), arg2 = d.readByte();
+                        log(head + "lock action=" + action + " item=" + itemId + " arg=" + arg + " arg2=" + arg2);
+                        roll(itemId, "lock", LOCK_OPTIONS, 3, LOCK_LEVELS);
+                    }
+                    case -52 -> {
+                        int mode = d.readByte(), itemId = d.readShort();
+                        byte[] m = d.readAllBytes();
+                        log(head + "matrix mode=" + mode + " item=" + itemId + " rows=" + m.length / 6 + " [" + hex(m)
+                            + "] class=" + player.classId);
+                        matrix(itemId, m.length / 6);
+                    }
                     case -59 -> {
                         int sub = d.readByte(), id = d.readByte();
                         String name = "?"; // the client narrows the actor's id to a byte
@@ -367,6 +428,7 @@ public class GameServer {
         void npc(String head, DataInputStream d, int len) throws IOException {
             int npc = d.readByte(), step = len > 1 ? d.readByte() : 0;
             log(head + "npc=" + npc + (len > 1 ? " step=" + step : " talk"));
+            if (npc == -8) { log("note #" + no + " crafting NPC: its picks and matrix follow"); return; }
             if (npc != (byte) NPC) { log("note #" + no + " no such NPC"); return; }
             Payload p = new Payload();
             if (len == 1) {
@@ -502,6 +564,7 @@ public class GameServer {
             p.writeShort(player.id); p.writeUTF(player.name); p.writeShort(px); p.writeShort(py);
             p.writeInt(hp); p.writeInt(hp); p.writeInt(mp); p.writeInt(mp);
             p.writeShort(player.head); p.writeShort(player.body); p.writeShort(player.legs);
+            p.writeByte(player.classId); p.writeByte(player.gender); p.writeShort(player.level);
             p.writeByte(ACTORS.length);
             monsterHp.clear();
             for (Object[] a : ACTORS) {
@@ -535,8 +598,8 @@ public class GameServer {
             for (Object[] o : OPTIONS) {
                 p.writeShort((int) o[0]); p.writeUTF((String) o[1]); p.writeByte((int) o[2]); p.writeByte((int) o[3]);
             }
-            p.writeByte(1); // one class: names of the options 43..57
-            for (int i = 43; i <= 57; i++) p.writeUTF("K\u1ef9 n\u0103ng " + (i - 42));
+            p.writeByte(CLASS_SKILLS.length); // each class: names of the options 43..57
+            for (String[] names : CLASS_SKILLS) for (String name : names) p.writeUTF(name);
             send(ITEM_TEMPLATES, p.bytes(), "ITEM_TEMPLATES n=" + TEMPLATES.length + " options=" + OPTIONS.length);
         }
 
@@ -547,8 +610,9 @@ public class GameServer {
             StringBuilder sb = new StringBuilder("BAG money=" + money + " n=" + bag.size());
             for (int[] it : bag) {
                 Object[] t = template(it[1]);
-                p.writeShort(it[0]); p.writeShort(it[1]); p.writeByte(it[2]); p.writeByte((int) t[3]);
+                p.writeShort(it[0]); p.writeShort(it[1]); p.writeByte(it[2]); p.writeByte(loai(it[1]));
                 p.writeByte(0); p.writeBoolean(true); p.writeUTF((String) t[1]); p.writeShort(it[3]);
+                p.writeByte(gear(it[1]) == null ? -1 : gear(it[1])[1]); p.writeByte(cap(it));
                 sb.append(" [").append(it[0]).append(' ').append(t[1]).append(" x").append(it[3]).append(']');
             }
             send(BAG, p.bytes(), sb.toString());
@@ -580,6 +644,7 @@ public class GameServer {
             Object[] t = template(it[1]);
             int[] opts = {};
             for (int[] o : TEMPLATE_OPTIONS) if (o[0] == it[1]) opts = o;
+            if (rolled.containsKey(itemId)) opts = rolled.get(itemId);
             Payload p = new Payload();
             p.writeShort(itemId);
             String text = t[1] + ", gi\u00e1 " + t[2];
@@ -587,6 +652,60 @@ public class GameServer {
             p.writeByte(opts.length / 2);
             for (int i = 1; i + 1 < opts.length; i += 2) { p.writeShort(opts[i]); p.writeShort(opts[i + 1]); }
             send(ITEM_INFO, p.bytes(), "ITEM_INFO item=" + itemId + " " + text + " options=" + opts.length / 2);
+        }
+
+        int cap(int[] it) {
+            return caps.getOrDefault(it[0], gear(it[1]) == null ? 0 : gear(it[1])[2]);
+        }
+
+        /**
+         * The crafting NPC's matrix for an item: gear in the bag is locked (menu -2001), gets new skills
+         * (-2002), new attributes (-8, one row) or an upgrade (-8, two rows); any other item id is gear to
+         * make (the stand-in makes none, it only logs the id and the player's class).
+         */
+        void matrix(int itemId, int rows) throws IOException {
+            int[] it = bagItem(itemId);
+            int npc = menuNpc;
+            menuNpc = 0;
+            if (it == null) {
+                log("note #" + no + " craft item=" + itemId + " for class " + player.classId + " (the stand-in makes none)");
+            } else if (npc == -2001) {
+                roll(itemId, "lock", LOCK_OPTIONS, 3, LOCK_LEVELS);
+            } else if (npc == -2002) {
+                roll(itemId, "skills", SKILL_OPTIONS, 3, SKILL_LEVELS);
+            } else if (rows >= 2) {
+                caps.put(itemId, cap(it) + 1);
+                log("note #" + no + " upgrade item=" + itemId + " to +" + cap(it));
+                sendBag();
+            } else {
+                roll(itemId, "attributes", ATTRIBUTES, 3, ATTRIBUTE_LEVELS);
+            }
+        }
+
+        /** New options for gear in the bag: n of the pool, each with one of the levels; sent as ITEM_INFO. */
+        void roll(int itemId, String what, int[] pool, int n, int[] levels) throws IOException {
+            int[] it = bagItem(itemId);
+            if (it == null || loai(it[1]) != 1) { log("note #" + no + " ignored: no gear " + itemId); return; }
+            List<Integer> ids = new ArrayList<>();
+            for (int id : pool) ids.add(id);
+            Collections.shuffle(ids, rnd);
+            int[] opts = new int[1 + 2 * n];
+            opts[0] = itemId;
+            StringBuilder sb = new StringBuilder();
+            for (int i = 0; i < n; i++) {
+                opts[1 + 2 * i] = ids.get(i);
+                opts[2 + 2 * i] = levels[rnd.nextInt(levels.length)];
+                sb.append(' ').append(optionName(ids.get(i), gear(it[1])[1])).append(' ').append(opts[2 + 2 * i]);
+            }
+            rolled.put(itemId, opts);
+            log("note #" + no + " " + what + " item=" + itemId + ":" + sb);
+            itemInfo(itemId);
+        }
+
+        static String optionName(int id, int classId) {
+            if (id >= 43 && id <= 57) return CLASS_SKILLS[classId][id - 43];
+            for (Object[] o : OPTIONS) if ((int) o[0] == id) return (String) o[1];
+            return "?";
         }
 
         /** Use of the bag item at index: a spin ticket spins, a box opens, a potion is drunk, gear is worn. */

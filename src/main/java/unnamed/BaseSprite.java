@@ -15,6 +15,9 @@ public class BaseSprite extends Character {
     public short partyId = -1;
     public short partyLeaderId = -1;
     public int guildId = -1;
+    public byte classId;
+    public byte gender;
+    public int level;
     /** A trade or another request of this player is open. */
     public boolean tradeOpen;
     public boolean requestPending;

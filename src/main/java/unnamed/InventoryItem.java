@@ -15,6 +15,10 @@ public final class InventoryItem {
     public short templateId;
     public byte type;
     public int loai;
+    /** The class the item is for (the option names 43..57 follow it), -1 for none. */
+    public int Phai = -1;
+    /** Its upgrade level. */
+    public int cap;
     public byte lockState;
     public boolean isItemDrop;
     public String description;

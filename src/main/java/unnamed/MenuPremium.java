@@ -7,14 +7,89 @@ import java.util.Vector;
  * anew, so each label shows its feature's state.
  */
 public final class MenuPremium implements Action {
+    /** The materials chosen with PremiumChoiceAction: z (with c, its grade) and x. */
+    public static int z;
+    public static int x;
+    public static int c;
+    /** 0 the mod menu; 1 and 2 the lists that z and x are chosen from. */
+    private int page;
+
+    public MenuPremium() {
+    }
+
+    MenuPremium(int page) {
+        this.page = page;
+    }
+
+    public static void setZ(int value) {
+        z = value;
+    }
+
+    public static void setX(int value) {
+        x = value;
+    }
+
+    public static void setC(int value) {
+        c = value;
+    }
+
     public final void execute() {
-        refreshMenu();
+        if (this.page == 0) {
+            refreshMenu();
+        } else {
+            showMaterials(this.page);
+        }
     }
 
     public static void refreshMenu() {
         Vector list = new Vector();
         list.addElement(new Button(kim_menu.getMenuLabel(), new kim_menu()));
         list.addElement(new Button(removeBG.getStatusText(), new removeBG()));
+        switch (kim_menu.state) {
+            case 2:
+                list.addElement(new Button("* Vũ khí", new chedo(8)));
+                list.addElement(new Button("* áo", new chedo(0)));
+                list.addElement(new Button("* Quần", new chedo(1)));
+                list.addElement(new Button("* Nón", new chedo(2)));
+                list.addElement(new Button("* Giày", new chedo(3)));
+                list.addElement(new Button("* Găng", new chedo(4)));
+                list.addElement(new Button("* Nhẫn", new chedo(5)));
+                list.addElement(new Button("* Dây chuyền", new chedo(6)));
+                list.addElement(new Button("* Ngọc", new chedo(7)));
+                list.addElement(new Button("* Khóa NLCC4", new kim_khoa_nlcc(1)));
+                list.addElement(new Button("* Khóa NHM+Xương", new kim_khoa_nhm(1)));
+                list.addElement(new Button("* Sửa Kỹ Năng", new kim_suakynang(1)));
+                list.addElement(new Button(nang_giu_thuoc_tinh.getLabel(), new nang_giu_thuoc_tinh()));
+                list.addElement(new Button("* Sửa Thuộc Tính", new kim_suathuoctinh(1)));
+                list.addElement(new Button("* Tiến Giai - TTL", new menuAutoTienGiaiTTL(1)));
+                list.addElement(new Button(PremiumChoiceAction.getTitle() + " 1: " + PremiumChoiceAction.getPremiumName(), new MenuPremium(1)));
+                list.addElement(new Button(PremiumChoiceAction.getTitle() + " 2: " + PremiumChoiceAction.getTreeName(), new MenuPremium(2)));
+                break;
+        }
+        GameState.menu.setItems(list, 3);
+    }
+
+    /** The materials that PremiumChoiceAction names: ids 68.. for z (page 1), 103.. for x (page 2), six grades a kind. */
+    private static void showMaterials(int page) {
+        Vector list = new Vector();
+        int first = page == 1 ? 68 : 103;
+        int chosen = page == 1 ? z : x;
+        for (int id = first; id < first + 34; id++) {
+            if (page == 1) {
+                z = id;
+            } else {
+                x = id;
+            }
+            String name = page == 1 ? PremiumChoiceAction.getPremiumName() : PremiumChoiceAction.getTreeName();
+            if ((id - first) % 7 < 6) {
+                list.addElement(new Button(name, new PremiumChoiceAction(0, id, (id - first) % 7 + 1, page)));
+            }
+        }
+        if (page == 1) {
+            z = chosen;
+        } else {
+            x = chosen;
+        }
         GameState.menu.setItems(list, 3);
     }
 }

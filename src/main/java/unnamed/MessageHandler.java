@@ -246,6 +246,9 @@ public final class MessageHandler implements ConnectionListener {
         player.head = in.readShort();
         player.body = in.readShort();
         player.legs = in.readShort();
+        player.classId = in.readByte();
+        player.gender = in.readByte();
+        player.level = in.readShort();
         player.destX = player.idX;
         player.destY = player.idY;
         if (MobSprite.cache.isEmpty()) {
@@ -367,6 +370,8 @@ public final class MessageHandler implements ConnectionListener {
             item.isItemDrop = in.readBoolean();
             item.description = in.readUTF();
             item.quantity = in.readShort();
+            item.Phai = in.readByte();
+            item.cap = in.readByte();
             for (int i = 0; i < old.size(); i++) {
                 InventoryItem known = (InventoryItem) old.elementAt(i);
                 if (known.itemId == item.itemId && known.infoRequested) {

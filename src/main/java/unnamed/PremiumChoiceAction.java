@@ -35,8 +35,8 @@ implements Action {
                 MenuPremium.setX(this.value);
             }
         }
-        GameState.menu.mode = 3;
-        GameState.selection = null;
+        GameState.menu.selectedIndex = 3;
+        GameState.activeDialog = null;
     }
 
     public static String getPremiumName() {

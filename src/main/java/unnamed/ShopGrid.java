@@ -10,6 +10,10 @@ import javax.microedition.lcdui.Graphics;
  * it switches tabs.
  */
 public final class ShopGrid extends SettingsMenu implements Action {
+    /** The shop opened last (one stands ready before the first). */
+    public static ShopGrid instance = new ShopGrid();
+    /** The upgrade's confirmation box; its left soft key (OK) closes it. */
+    public final Dialog upgradePanel = new Dialog("", false);
     public int tab;
     public int selectedIndex;
     public int columns = 1;
@@ -32,6 +36,8 @@ public final class ShopGrid extends SettingsMenu implements Action {
         this.viewWidth = GameState.screenWidth - 8;
         this.chooseButton = new Button("Chọn", new ListAction(this));
         this.closeButton = new Button("Đóng", GameState.gameScreen);
+        this.upgradePanel.chooseButton = new Button("OK", this.upgradePanel);
+        instance = this;
         refresh();
     }
 

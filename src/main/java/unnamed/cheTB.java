@@ -27,7 +27,7 @@ public class cheTB implements Action {
 
 	public void tb(int typeTB, int mapId, int classId) {
 		short cateItem = 2;
-		int gender = GameState.hud.player.gender;
+		int gender = GameState.gameScreen.player.gender;
 		// Gender 2 maps to 1 and any other value maps to 2. This sets both the item id and the
 		// level. For example, type 1 with gender 2 gives 297 + 1 = 298 at level 6.
 		gender = gender == 2 ? 1 : 2;
@@ -51,7 +51,7 @@ public class cheTB implements Action {
 			ServerSender.getInstance().sendMatrix(cateItem, (short) idItem, mtr);
 		}
 
-		BattleManager.showNotice("--Xong--");
+		GameState.showMessage("--Xong--");
 	}
 	public void tb2(int typeTB, int mapId, int classId) {
 		short cateItem = 2;
@@ -74,7 +74,7 @@ public class cheTB implements Action {
 			ServerSender.getInstance().sendMatrix(cateItem, (short) idItem, mtr);
 		}
 
-		BattleManager.showNotice("--Xong--");
+		GameState.showMessage("--Xong--");
 	}
 
 }

@@ -24,14 +24,14 @@ public class chedo implements Action {
 
 	public void showTypeMenu() {
 		Vector items = new Vector();
-		items.addElement(new Button("Ma pháp", new cheTB(this.type, 0, GameState.hud.player.classId)));
-		items.addElement(new Button("Vật lý", new cheTB(this.type, 1, GameState.hud.player.classId)));
-		GameState.menu.show(items, 3);
+		items.addElement(new Button("Ma pháp", new cheTB(this.type, 0, GameState.gameScreen.player.classId)));
+		items.addElement(new Button("Vật lý", new cheTB(this.type, 1, GameState.gameScreen.player.classId)));
+		GameState.menu.setItems(items, 3);
 	}
 
 	public void sendClassBook() {
 		short cateItem = 2;
-		byte classId = GameState.hud.player.classId;
+		byte classId = GameState.gameScreen.player.classId;
 		// classId must be 0 to 4, or the lookup throws. The field index below is then 2 to 6.
 		int idItem = ITEM_IDS[classId];
 		String tb = "36";
@@ -48,6 +48,6 @@ public class chedo implements Action {
 			ServerSender.getInstance().sendMatrix(cateItem, (short) idItem, mtr);
 		}
 
-		BattleManager.showNotice("--Xong--");
+		GameState.showMessage("--Xong--");
 	}
 }

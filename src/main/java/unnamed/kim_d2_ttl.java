@@ -73,7 +73,7 @@ public class kim_d2_ttl implements Action {
             }
 
             menuAutoTienGiaiTTL.refresh();
-            GameState.menu.mode = 0;
+            GameState.menu.selectedIndex = 0;
             Iterator<String> iterator = attackBuffs.iterator();
 
             // drop the previous entry of this stat before adding the new one
@@ -92,7 +92,7 @@ public class kim_d2_ttl implements Action {
             }
 
             menuAutoTienGiaiTTL.refresh();
-            GameState.menu.mode = 1;
+            GameState.menu.selectedIndex = 1;
             iterator = attackBuffs.iterator();
 
             while (iterator.hasNext()) {
@@ -110,7 +110,7 @@ public class kim_d2_ttl implements Action {
             }
 
             menuAutoTienGiaiTTL.refresh();
-            GameState.menu.mode = 2;
+            GameState.menu.selectedIndex = 2;
             iterator = attackBuffs.iterator();
 
             while (iterator.hasNext()) {
@@ -128,7 +128,7 @@ public class kim_d2_ttl implements Action {
             }
 
             menuAutoTienGiaiTTL.refresh();
-            GameState.menu.mode = 3;
+            GameState.menu.selectedIndex = 3;
             iterator = attackBuffs.iterator();
 
             while (iterator.hasNext()) {
@@ -146,7 +146,7 @@ public class kim_d2_ttl implements Action {
             }
 
             menuAutoTienGiaiTTL.refresh();
-            GameState.menu.mode = 4;
+            GameState.menu.selectedIndex = 4;
             iterator = attackBuffs.iterator();
 
             while (iterator.hasNext()) {
@@ -164,7 +164,7 @@ public class kim_d2_ttl implements Action {
             }
 
             menuAutoTienGiaiTTL.refresh();
-            GameState.menu.mode = 5;
+            GameState.menu.selectedIndex = 5;
             iterator = splashBuffs.iterator();
 
             while (iterator.hasNext()) {
@@ -182,7 +182,7 @@ public class kim_d2_ttl implements Action {
             }
 
             menuAutoTienGiaiTTL.refresh();
-            GameState.menu.mode = 6;
+            GameState.menu.selectedIndex = 6;
             iterator = splashBuffs.iterator();
 
             while (iterator.hasNext()) {
@@ -200,7 +200,7 @@ public class kim_d2_ttl implements Action {
             }
 
             menuAutoTienGiaiTTL.refresh();
-            GameState.menu.mode = 7;
+            GameState.menu.selectedIndex = 7;
             iterator = splashBuffs.iterator();
 
             while (iterator.hasNext()) {
@@ -218,7 +218,7 @@ public class kim_d2_ttl implements Action {
             }
 
             menuAutoTienGiaiTTL.refresh();
-            GameState.menu.mode = 8;
+            GameState.menu.selectedIndex = 8;
             iterator = splashBuffs.iterator();
 
             while (iterator.hasNext()) {

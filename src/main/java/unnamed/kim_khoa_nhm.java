@@ -34,32 +34,32 @@ final class kim_khoa_nhm extends Thread implements Action {
             buttons.addElement(new Button(getAttackLockLabel(), new kim_khoa_nhm(3)));
             buttons.addElement(new Button(getDemonLockLabel(), new kim_khoa_nhm(4)));
             buttons.addElement(new Button(getBeastLockLabel(), new kim_khoa_nhm(5)));
-            GameState.menu.showButtons(buttons, 3);
+            GameState.menu.setItems(buttons, 3);
             break;
          case 2:
             Runnable task = new Runnable() {
                @Override
                public void run() {
                   for (int i = 0; i < Inventory.items.size(); ++i) {
-                     if (((GameItem) Inventory.items.elementAt(i)).loai == 1) {
+                     if (((InventoryItem) Inventory.items.elementAt(i)).loai == 1) {
                         boolean locked = false;
 
                         // repeat the item request until one of the selected stats appears
                         while (!locked) {
                            try {
-                              GameItem item = (GameItem) Inventory.items.elementAt(i);
+                              InventoryItem item = (InventoryItem) Inventory.items.elementAt(i);
                               String text = "";
 
                               for (byte j = 0; j < item.options.size(); ++j) {
-                                 ItemOption option = (ItemOption) item.options.elementAt(j);
-                                 text = text + (String.valueOf(option.getLabel(item.Phai)) + option.getValue() + (option.isPercent() ? "%" : "")).toLowerCase();
+                                 SkillEntry option = (SkillEntry) item.options.elementAt(j);
+                                 text = text + (String.valueOf(option.getDescription(item.Phai)) + option.getLevelText() + (option.isActive() ? "%" : "")).toLowerCase();
                               }
 
                               System.out.println(text);
                               if (!text.contains("tăng công: " + kim_khoa_nhm.lockLabels[kim_khoa_nhm.attackLockIndex])
                                     && !text.contains("tăng thủ ma: " + kim_khoa_nhm.lockLabels[kim_khoa_nhm.demonLockIndex])
                                     && !text.contains("tăng thủ vật: " + kim_khoa_nhm.lockLabels[kim_khoa_nhm.beastLockIndex])) {
-                                 ServerSender.getInstance().sendItemAction(item.itemId, item.Phai != -1 ? 3 : 2, item.Phai != -1 ? 240 : 234, 0);
+                                 ServerSender.getInstance().sendShortIntsCmd68(item.itemId, item.Phai != -1 ? 3 : 2, item.Phai != -1 ? 240 : 234, 0);
                                  Thread.sleep(100L);
                                  continue;
                               }
@@ -72,7 +72,7 @@ final class kim_khoa_nhm extends Thread implements Action {
                      }
                   }
 
-                  BattleManager.showMessage("--Xong--");
+                  GameState.showMessage("--Xong--");
                }
             };
             Thread thread = new Thread(task);
@@ -86,7 +86,7 @@ final class kim_khoa_nhm extends Thread implements Action {
 
             kim_khoa_nhm auto = new kim_khoa_nhm(1);
             auto.execute();
-            GameState.menu.mode = 1;
+            GameState.menu.selectedIndex = 1;
             break;
          case 4:
             ++demonLockIndex;
@@ -96,7 +96,7 @@ final class kim_khoa_nhm extends Thread implements Action {
 
             auto = new kim_khoa_nhm(1);
             auto.execute();
-            GameState.menu.mode = 2;
+            GameState.menu.selectedIndex = 2;
             break;
          case 5:
             ++beastLockIndex;
@@ -106,7 +106,7 @@ final class kim_khoa_nhm extends Thread implements Action {
 
             auto = new kim_khoa_nhm(1);
             auto.execute();
-            GameState.menu.mode = 3;
+            GameState.menu.selectedIndex = 3;
             break;
          default:
             break;

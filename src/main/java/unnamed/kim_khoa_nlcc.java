@@ -34,26 +34,26 @@ final class kim_khoa_nlcc extends Thread implements Action {
             buttons.addElement(new Button(getAttackLockLabel(), new kim_khoa_nlcc(3)));
             buttons.addElement(new Button(getDemonLockLabel(), new kim_khoa_nlcc(4)));
             buttons.addElement(new Button(getBeastLockLabel(), new kim_khoa_nlcc(5)));
-            GameState.menu.showButtons(buttons, 3);
+            GameState.menu.setItems(buttons, 3);
             break;
          case 2:
             Runnable task = new Runnable() {
                @Override
                public void run() {
                   for (int i = 0; i < Inventory.items.size(); ++i) {
-                     GameItem item = (GameItem) Inventory.items.elementAt(i);
+                     InventoryItem item = (InventoryItem) Inventory.items.elementAt(i);
                      if (item.loai == 1) {
                         boolean locked = false;
 
                         // repeat the item requests until one of the selected stats appears
                         while (!locked) {
                            try {
-                              item = (GameItem) Inventory.items.elementAt(i);
+                              item = (InventoryItem) Inventory.items.elementAt(i);
                               String text = "";
 
                               for (byte j = 0; j < item.options.size(); ++j) {
-                                 ItemOption option = (ItemOption) item.options.elementAt(j);
-                                 text = text + (String.valueOf(option.getLabel(item.Phai)) + option.getValue() + (option.isPercent() ? "%" : "")).toLowerCase();
+                                 SkillEntry option = (SkillEntry) item.options.elementAt(j);
+                                 text = text + (String.valueOf(option.getDescription(item.Phai)) + option.getLevelText() + (option.isActive() ? "%" : "")).toLowerCase();
                               }
 
                               System.out.println(text);
@@ -62,9 +62,9 @@ final class kim_khoa_nlcc extends Thread implements Action {
                                     && !text.contains("tăng thủ vật: " + kim_khoa_nlcc.lockLabels[kim_khoa_nlcc.beastLockIndex])) {
                                  byte[][] lockData = new byte[1][6];
                                  lockData[0][3] = 1;
-                                 ServerSender.getInstance().sendItemRequest(12, item.itemId);
-                                 ServerSender.getInstance().sendRequest(-2001, (byte) 0, 2);
-                                 ServerSender.getInstance().sendItemOptions((short) 1, item.itemId, lockData);
+                                 ServerSender.getInstance().sendTwoBytes(12, item.itemId);
+                                 ServerSender.getInstance().sendDebugValues(-2001, (byte) 0, 2);
+                                 ServerSender.getInstance().sendMatrix((short) 1, item.itemId, lockData);
                                  Thread.sleep(200L);
                                  continue;
                               }
@@ -77,7 +77,7 @@ final class kim_khoa_nlcc extends Thread implements Action {
                      }
                   }
 
-                  BattleManager.showMessage("--Xong--");
+                  GameState.showMessage("--Xong--");
                }
             };
             Thread thread = new Thread(task);
@@ -91,7 +91,7 @@ final class kim_khoa_nlcc extends Thread implements Action {
 
             kim_khoa_nlcc auto = new kim_khoa_nlcc(1);
             auto.execute();
-            GameState.menu.mode = 1;
+            GameState.menu.selectedIndex = 1;
             break;
          case 4:
             ++demonLockIndex;
@@ -101,7 +101,7 @@ final class kim_khoa_nlcc extends Thread implements Action {
 
             auto = new kim_khoa_nlcc(1);
             auto.execute();
-            GameState.menu.mode = 2;
+            GameState.menu.selectedIndex = 2;
             break;
          case 5:
             ++beastLockIndex;
@@ -111,7 +111,7 @@ final class kim_khoa_nlcc extends Thread implements Action {
 
             auto = new kim_khoa_nlcc(1);
             auto.execute();
-            GameState.menu.mode = 3;
+            GameState.menu.selectedIndex = 3;
             break;
          default:
             break;

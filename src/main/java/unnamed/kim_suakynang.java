@@ -67,27 +67,27 @@ final class kim_suakynang extends Thread implements Action
                 buttons.addElement(new Button(getCtLabel(), new kim_suakynang(5)));
                 buttons.addElement(new Button(getCbLabel(), new kim_suakynang(6)));
                 buttons.addElement(new Button(getDsLabel(), new kim_suakynang(7)));
-                GameWorld.commandMenu.setItems(buttons, 3);
+                GameState.menu.setItems(buttons, 3);
                 break;
             case 2:
                 Runnable r = new Runnable() {
                     @Override
                     public void run() {
-                        for (int j = 0; j < CombatUnit.items.size(); j++) {
-                            InventoryItem item = (InventoryItem) CombatUnit.items.elementAt(j);
+                        for (int j = 0; j < Inventory.items.size(); j++) {
+                            InventoryItem item = (InventoryItem) Inventory.items.elementAt(j);
                             if (item.loai == 1 && item.Phai != -1) {
                                 boolean stop = false;
                                 while (!stop) {
                                     try {
-                                        item = (InventoryItem) CombatUnit.items.elementAt(j);
+                                        item = (InventoryItem) Inventory.items.elementAt(j);
                                         String str = "";
                                         for (byte b = 0; b < item.options.size(); b++) {
                                             SkillEntry skillInfo = (SkillEntry) item.options.elementAt(b);
                                             str += (String.valueOf(skillInfo.getDescription(item.Phai)) + skillInfo.getLevelText() + (skillInfo.isActive() ? "%" : "")).toLowerCase();
                                         }
                                         System.out.println(str);
-                                        if (str.contains(kim_suakynang.psNames[psIndex] + ": 1")
-                                                || str.contains(kim_suakynang.kkNames[kkIndex] + ": 1")
+                                        if (str.contains((kim_suakynang.psNames[psIndex] + ": 1").toLowerCase())
+                                                || str.contains((kim_suakynang.kkNames[kkIndex] + ": 1").toLowerCase())
                                                 || str.contains(kim_suakynang.ctLabels[ctIndex] + ": 1")
                                                 || str.contains(kim_suakynang.cbLabels[cbIndex] + ": 1")
                                                 || str.contains(kim_suakynang.dsLabels[dsIndex] + ": 1")) {
@@ -106,7 +106,7 @@ final class kim_suakynang extends Thread implements Action
                                 }
                             }
                         }
-                        BattleManager.showMessage("--Xong--");
+                        GameState.showMessage("--Xong--");
                     }
                 };
                 Thread th = new Thread(r);
@@ -117,35 +117,35 @@ final class kim_suakynang extends Thread implements Action
                 kim_suakynang.psIndex %= psNames.length;
                 kim_suakynang x = new kim_suakynang(1);
                 x.execute();
-                GameWorld.commandMenu.selectedIndex = 1;
+                GameState.menu.selectedIndex = 1;
                 break;
             case 4:
                 kim_suakynang.kkIndex++;
                 kim_suakynang.kkIndex %= psNames.length;
                 kim_suakynang c = new kim_suakynang(1);
                 c.execute();
-                GameWorld.commandMenu.selectedIndex = 2;
+                GameState.menu.selectedIndex = 2;
                 break;
             case 5:
                 kim_suakynang.ctIndex++;
                 kim_suakynang.ctIndex %= ctLabels.length;
                 kim_suakynang d = new kim_suakynang(1);
                 d.execute();
-                GameWorld.commandMenu.selectedIndex = 3;
+                GameState.menu.selectedIndex = 3;
                 break;
             case 6:
                 kim_suakynang.cbIndex++;
                 kim_suakynang.cbIndex %= cbLabels.length;
                 kim_suakynang y = new kim_suakynang(1);
                 y.execute();
-                GameWorld.commandMenu.selectedIndex = 4;
+                GameState.menu.selectedIndex = 4;
                 break;
             case 7:
                 kim_suakynang.dsIndex++;
                 kim_suakynang.dsIndex %= dsLabels.length;
                 kim_suakynang e = new kim_suakynang(1);
                 e.execute();
-                GameWorld.commandMenu.selectedIndex = 5;
+                GameState.menu.selectedIndex = 5;
                 break;
         }
     }

@@ -66,18 +66,28 @@ final class kim_suathuoctinh extends Thread implements Action
                 buttons.addElement(new Button(getMightLabel(), new kim_suathuoctinh(6)));
                 buttons.addElement(new Button(getHealthLabel(), new kim_suathuoctinh(7)));
                 buttons.addElement(new Button(getDexLabel(), new kim_suathuoctinh(8)));
-                GameWorld.commandMenu.setItems(buttons, 3);
+                GameState.menu.setItems(buttons, 3);
                 break;
             case 2:
                 Runnable r = new Runnable() {
                     @Override
                     public void run() {
-                        for (int a = 0; a < CombatUnit.items.size(); a++) {
-                            InventoryItem item = (InventoryItem) CombatUnit.items.elementAt(a);
+                        for (int a = 0; a < Inventory.items.size(); a++) {
+                            InventoryItem item = (InventoryItem) Inventory.items.elementAt(a);
                             if (item.loai == 1 && item.Phai != -1) {
                                 boolean stop = false;
                                 while (!stop) {
                                     try {
+                                        item = (InventoryItem) Inventory.items.elementAt(a);
+                                        String str = "";
+                                        for (byte b = 0; b < item.options.size(); b++) {
+                                            SkillEntry option = (SkillEntry) item.options.elementAt(b);
+                                            str += (option.getDescription(item.Phai) + option.getLevelText()).toLowerCase();
+                                        }
+                                        if (check(str)) {
+                                            stop = true;
+                                            continue;
+                                        }
                                         byte[][] thuocTinh = new byte[2][6];
                                         thuocTinh[0][5] = 6;
                                         thuocTinh[1][5] = 6;
@@ -93,7 +103,7 @@ final class kim_suathuoctinh extends Thread implements Action
                                 }
                             }
                         }
-                        BattleManager.showMessage("--Xong--");
+                        GameState.showMessage("--Xong--");
                     }
                 };
                 Thread th = new Thread(r);
@@ -104,42 +114,42 @@ final class kim_suathuoctinh extends Thread implements Action
                 kim_suathuoctinh.hpIndex %= labels.length;
                 kim_suathuoctinh x = new kim_suathuoctinh(1);
                 x.execute();
-                GameWorld.commandMenu.selectedIndex = 1;
+                GameState.menu.selectedIndex = 1;
                 break;
             case 4:
                 kim_suathuoctinh.mpIndex++;
                 kim_suathuoctinh.mpIndex %= labels.length;
                 kim_suathuoctinh c = new kim_suathuoctinh(1);
                 c.execute();
-                GameWorld.commandMenu.selectedIndex = 2;
+                GameState.menu.selectedIndex = 2;
                 break;
             case 5:
                 kim_suathuoctinh.tinhThanIndex++;
                 kim_suathuoctinh.tinhThanIndex %= labels.length;
                 kim_suathuoctinh d = new kim_suathuoctinh(1);
                 d.execute();
-                GameWorld.commandMenu.selectedIndex = 3;
+                GameState.menu.selectedIndex = 3;
                 break;
             case 6:
                 kim_suathuoctinh.mightIndex++;
                 kim_suathuoctinh.mightIndex %= labels.length;
                 kim_suathuoctinh y = new kim_suathuoctinh(1);
                 y.execute();
-                GameWorld.commandMenu.selectedIndex = 4;
+                GameState.menu.selectedIndex = 4;
                 break;
             case 7:
                 kim_suathuoctinh.healthIndex++;
                 kim_suathuoctinh.healthIndex %= labels.length;
                 kim_suathuoctinh e = new kim_suathuoctinh(1);
                 e.execute();
-                GameWorld.commandMenu.selectedIndex = 5;
+                GameState.menu.selectedIndex = 5;
                 break;
             case 8:
                 kim_suathuoctinh.dexIndex++;
                 kim_suathuoctinh.dexIndex %= labels.length;
                 kim_suathuoctinh f = new kim_suathuoctinh(1);
                 f.execute();
-                GameWorld.commandMenu.selectedIndex = 6;
+                GameState.menu.selectedIndex = 6;
                 break;
         }
     }

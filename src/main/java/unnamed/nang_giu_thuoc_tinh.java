@@ -18,7 +18,7 @@ public class nang_giu_thuoc_tinh extends Thread implements Action {
         }
         if (state == 1) {
             kim_thongbao t = new kim_thongbao();
-            kim_thongbao.index = 0;
+            kim_thongbao.state = 0;
             t.execute();
             start();
         }
@@ -31,8 +31,8 @@ public class nang_giu_thuoc_tinh extends Thread implements Action {
             switch (state) {
                 case 1:
                     boolean co = false;
-                    for (int i = 0; i < CombatUnit.items.size(); i++) {
-                        InventoryItem item = (InventoryItem) CombatUnit.items.elementAt(i);
+                    for (int i = 0; i < Inventory.items.size(); i++) {
+                        InventoryItem item = (InventoryItem) Inventory.items.elementAt(i);
                         // only items still below the player's level tier get upgraded
                         if (item.loai != 0 && item.loai != 4 && item.cap < 5 * (GameState.gameScreen.player.level / 5)) {
                             co = true;
@@ -44,12 +44,12 @@ public class nang_giu_thuoc_tinh extends Thread implements Action {
                             ServerSender.getInstance().sendDebugValues(-8, (byte) 2, 0);
                             ServerSender.getInstance().sendDebugValues(-8, (byte) 11, 2);
                             ServerSender.getInstance().sendMatrix((short) 2, item.itemId, dumb);
-                            ShopGrid.instance.upgradePanel.confirmButton.press();
+                            ShopGrid.instance.upgradePanel.chooseButton.action.execute();
                         }
                     }
                     if (co == false) {
                         state = 0;
-                        BattleManager.showMessage("--Xong--");
+                        GameState.showMessage("--Xong--");
                     }
                     try {
                         Thread.sleep(200);

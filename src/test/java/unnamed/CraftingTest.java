@@ -1,0 +1,203 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import game.GameMidlet;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+/**
+ * The mod menu's crafting group (Làm Đồ) against the stand-in server: crafting sends the NPC's
+ * picks and the matrix, the option loops re-roll the sword until its text shows what was chosen.
+ */
+public class CraftingTest {
+    private StandInServer server;
+
+    @Before
+    public void enterMap() throws Exception {
+        TestDevice.init();
+        server = new StandInServer();
+        GameMidlet.serverHost = server.host();
+        System.setProperty("microedition.platform", "test");
+        ServerSender.getInstance().connection = ServerConnection.getInstance();
+        ServerConnection.getInstance().setListener(new MessageHandler());
+        GameState.resetGame();
+        LoginScreen login = (LoginScreen) GameState.currentScreen;
+        for (int i = 0; i < 4; i++) {
+            login.handleKey("demo".charAt(i));
+        }
+        new ResetSelectionCallback(login).execute();
+        for (int i = 0; i < 3; i++) {
+            login.handleKey("123".charAt(i));
+        }
+        login.execute();
+        StandInServer.await("character list", () -> GameState.currentScreen instanceof CharacterDeleteRestoreAction);
+        GameState.currentScreen.chooseButton.action.execute();
+        StandInServer.await("the bag", () -> Inventory.items.size() == 8 && GameState.gameScreen.player.level == 10);
+        kim_menu.state = 2;
+        MenuPremium.refreshMenu();
+    }
+
+    @After
+    public void stop() {
+        ServerConnection.getInstance().close2();
+        server.stop();
+    }
+
+    /** The shown list's row whose label starts so. */
+    private static Button find(String label) {
+        for (int i = 0; i < GameState.menu.items.size(); i++) {
+            Button row = (Button) GameState.menu.items.elementAt(i);
+            if (row.label.startsWith(label)) {
+                return row;
+            }
+        }
+        throw new AssertionError("no row " + label);
+    }
+
+    private static void row(String label) {
+        find(label).action.execute();
+    }
+
+    private static String label(int row) {
+        return ((Button) GameState.menu.items.elementAt(row)).label;
+    }
+
+    private static InventoryItem sword() {
+        return (InventoryItem) Inventory.items.elementAt(0);
+    }
+
+    private void awaitLog(final String text) throws Exception {
+        StandInServer.await(text, () -> server.log.toString().contains(text));
+    }
+
+    /** Waits up to a minute for a loop's "--Xong--". */
+    private static void awaitDone() throws Exception {
+        for (int i = 0; i < 1200 && (GameState.activeDialog == null || !"--Xong--".equals(GameState.activeDialog.text)); i++) {
+            Thread.sleep(50);
+        }
+        assertEquals("--Xong--", GameState.activeDialog.text);
+    }
+
+    @Test
+    public void craftEntriesSendTheNpcPicksAndTheMatrixForThePlayersClass() throws Exception {
+        row("* Vũ khí");
+        assertEquals("--Xong--", GameState.activeDialog.text);
+        awaitLog("recv cmd=23 len=1 npc=-8 talk");
+        awaitLog("craft npc=-8 pick=2 value=3\nrecv cmd=-30 len=4 craft npc=-8 pick=7 value=2\n"
+                + "recv cmd=-52 len=15 matrix mode=0 item=403 rows=2 [00 00 00 00 00 04 00 00 00 00 00 02] class=0");
+        GameState.clearInput();
+        MenuPremium.refreshMenu();
+        row("* áo");
+        assertEquals("Vật lý", label(1));
+        row("Vật lý");
+        assertEquals("--Xong--", GameState.activeDialog.text);
+        awaitLog("craft npc=-8 pick=11 value=7\nrecv cmd=-30 len=4 craft npc=-8 pick=19 value=2\n"
+                + "recv cmd=-52 len=15 matrix mode=0 item=275 rows=2");
+    }
+
+    @Test
+    public void lockNlccRerollsUntilAThresholdShows() throws Exception {
+        kim_khoa_nlcc.attackLockIndex = 0;
+        kim_khoa_nlcc.demonLockIndex = 0;
+        kim_khoa_nlcc.beastLockIndex = 0;
+        row("* Khóa NLCC4");
+        row("Tấn công");
+        assertEquals("Tấn công: 80%", label(1));
+        assertEquals(1, GameState.menu.selectedIndex);
+        row("Khóa");
+        awaitDone();
+        String text = sword().getDescription(false).toLowerCase();
+        assertTrue(text, text.contains("tăng công: 80") || text.contains("tăng thủ ma: 79") || text.contains("tăng thủ vật: 79"));
+        awaitLog("recv cmd=-25 len=2 code=12 item=1\nrecv cmd=-30 len=4 craft npc=-2001 pick=0 value=2\n"
+                + "recv cmd=-52 len=9 matrix mode=0 item=1 rows=1 [00 00 00 01 00 00]");
+    }
+
+    @Test
+    public void lockNhmRerollsUntilAThresholdShows() throws Exception {
+        kim_khoa_nhm.attackLockIndex = 6;
+        kim_khoa_nhm.demonLockIndex = 6;
+        kim_khoa_nhm.beastLockIndex = 0;
+        row("* Khóa NHM+Xương");
+        assertEquals("Tấn công: 100%", label(1));
+        row("Khóa");
+        awaitDone();
+        String text = sword().getDescription(false).toLowerCase();
+        assertTrue(text, text.contains("tăng công: 100") || text.contains("tăng thủ ma: 100") || text.contains("tăng thủ vật: 21"));
+        awaitLog("recv cmd=-68 len=6 lock action=3 item=1 arg=240 arg2=0");
+    }
+
+    @Test
+    public void skillRepairRerollsUntilTheChosenSkillShowsAtOne() throws Exception {
+        kim_suakynang.psIndex = 0;
+        row("* Sửa Kỹ Năng");
+        row("PS:");
+        assertEquals("PS: Thủy giáng minh", label(1));
+        row("Sửa");
+        awaitDone();
+        assertTrue(sword().getDescription(false).contains("Thủy giáng minh: 1"));
+        awaitLog("recv cmd=-25 len=2 code=13 item=1\nrecv cmd=-30 len=4 craft npc=-2002 pick=0 value=2");
+    }
+
+    @Test
+    public void attributeRepairRerollsUntilEveryChosenAttributeShows() throws Exception {
+        kim_suathuoctinh.hpIndex = 0;
+        kim_suathuoctinh.mpIndex = 0;
+        row("* Sửa Thuộc Tính");
+        row("# Tăng HP");
+        row("# Tăng MP");
+        assertEquals("# Tăng MP: ON", label(2));
+        row("# Sửa");
+        awaitDone();
+        String text = sword().getDescription(false);
+        assertTrue(text, text.contains("Tăng HP") && text.contains("Tăng MP"));
+        awaitLog("craft npc=-8 pick=11 value=2\nrecv cmd=-52 len=9 matrix mode=0 item=1 rows=1");
+    }
+
+    @Test
+    public void upgradeKeepingAttributesStopsAtThePlayersTier() throws Exception {
+        assertEquals(5, sword().cap);
+        row(nang_giu_thuoc_tinh.getLabel());
+        assertEquals(1, nang_giu_thuoc_tinh.state);
+        awaitDone();
+        assertEquals(10, sword().cap);
+        assertEquals(0, nang_giu_thuoc_tinh.state);
+        awaitLog("note #1 upgrade item=1 to +10");
+        assertFalse(server.log.toString().contains("to +11"));
+    }
+
+    @Test
+    public void ttlPickerCyclesItsStatsInPlace() {
+        kim_d2_ttl.attackBoostIndex = 0;
+        kim_d2_ttl.iceSplashIndex = 0;
+        row("* Tiến Giai - TTL");
+        assertEquals(9, GameState.menu.items.size());
+        row("Tăng Tấn Công");
+        assertEquals("Tăng Tấn Công: 8%", label(0));
+        row("Băng Lan");
+        row("Băng Lan");
+        assertEquals("Băng Lan: 0.4%", label(5));
+        assertEquals(5, GameState.menu.selectedIndex);
+        assertEquals("Sét Lan: OFF%", label(8));
+    }
+
+    @Test
+    public void materialPickShowsInTheMenu() {
+        row(PremiumChoiceAction.getTitle() + " 1");
+        assertEquals(30, GameState.menu.items.size());
+        row("Sắt 2");
+        assertEquals("Sắt 2", PremiumChoiceAction.getPremiumName());
+        assertEquals(2, MenuPremium.c);
+        MenuPremium.refreshMenu();
+        row(PremiumChoiceAction.getTitle() + " 2");
+        row("Thủy Tinh 6");
+        assertEquals("Thủy Tinh 6", PremiumChoiceAction.getTreeName());
+        MenuPremium.refreshMenu();
+        assertEquals("Chọn nguyên liệu 1: Sắt 2", find(PremiumChoiceAction.getTitle() + " 1").label);
+        assertEquals("Chọn nguyên liệu 2: Thủy Tinh 6", find(PremiumChoiceAction.getTitle() + " 2").label);
+    }
+}
