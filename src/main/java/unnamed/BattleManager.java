@@ -172,21 +172,19 @@ public final class BattleManager extends SettingsMenu implements Action {
         Character[] all = snapshot(this.actors);
         for (int i = 0; i < all.length; i++) {
             all[i].update();
-            Object[] statuses = new Object[all[i].effects.size()];
-            all[i].effects.copyInto(statuses);
+            Object[] statuses = copy(all[i].effects);
             for (int j = 0; j < statuses.length; j++) {
                 ((Effect) statuses[j]).update();
             }
         }
-        Object[] flying = new Object[projectiles.size() + this.groundObjects.size()];
-        projectiles.copyInto(flying);
-        for (int i = 0; i < this.groundObjects.size(); i++) {
-            flying[projectiles.size() + i] = this.groundObjects.elementAt(i);
-        }
+        // both copied first, so that a projectile that lands is not updated twice
+        Object[] flying = copy(projectiles);
+        Object[] landed = copy(this.groundObjects);
         for (int i = 0; i < flying.length; i++) {
-            if (flying[i] != null) {
-                ((Drawable) flying[i]).update();
-            }
+            ((Drawable) flying[i]).update();
+        }
+        for (int i = 0; i < landed.length; i++) {
+            ((Drawable) landed[i]).update();
         }
         EffectManager.update();
         for (int i = this.bubbles.size() - 1; i >= 0; i--) {
@@ -208,10 +206,13 @@ public final class BattleManager extends SettingsMenu implements Action {
         updateButtons();
     }
 
+    /** A copy, taken while the server's messages don't change the list. */
     private static Character[] snapshot(Vector actors) {
-        Character[] all = new Character[actors.size()];
-        actors.copyInto(all);
-        return all;
+        synchronized (actors) {
+            Character[] all = new Character[actors.size()];
+            actors.copyInto(all);
+            return all;
+        }
     }
 
     private boolean isAlive(Character actor) {
@@ -326,9 +327,17 @@ public final class BattleManager extends SettingsMenu implements Action {
         paintButtons(g);
     }
 
+    /** A copy, taken while the server's messages don't change the list. */
+    private static Object[] copy(Vector list) {
+        synchronized (list) {
+            Object[] all = new Object[list.size()];
+            list.copyInto(all);
+            return all;
+        }
+    }
+
     private static void paint(Graphics g, Vector list) {
-        Object[] all = new Object[list.size()];
-        list.copyInto(all);
+        Object[] all = copy(list);
         for (int i = 0; i < all.length; i++) {
             ((Drawable) all[i]).paint(g);
         }

@@ -45,10 +45,18 @@ public final class EffectManager {
         update(effects);
     }
 
+    /** A copy, taken while no other thread (the server's messages) adds to the list. */
+    private static Drawable[] snapshot(Vector list) {
+        synchronized (list) {
+            Drawable[] all = new Drawable[list.size()];
+            list.copyInto(all);
+            return all;
+        }
+    }
+
     /** Over a copy, since effects add and remove themselves while they update. */
     private static void update(Vector list) {
-        Drawable[] all = new Drawable[list.size()];
-        list.copyInto(all);
+        Drawable[] all = snapshot(list);
         for (int i = 0; i < all.length; i++) {
             all[i].update();
             if (all[i].finished) {
@@ -66,8 +74,9 @@ public final class EffectManager {
     }
 
     private static void paint(Graphics g, Vector list, int layer) {
-        for (int i = 0; i < list.size(); i++) {
-            Drawable d = (Drawable) list.elementAt(i);
+        Drawable[] all = snapshot(list);
+        for (int i = 0; i < all.length; i++) {
+            Drawable d = all[i];
             if ((d instanceof Effect ? ((Effect) d).layer : 1) == layer) {
                 d.paint(g);
             }
