@@ -4,6 +4,10 @@
 // Lines typed on its console (stdin) send a request to the client that last entered the map:
 //   trade | tradeend | party | guild [id] [disbanded] | ask [text] | stat
 // (commands TRADE, PARTY, GUILD, PLAYER_REQUEST, STAT below); the client's answers are logged.
+// Travel: 12 teleport (S map, S tileX, S tileY) and 4 move (S x, S y) move the player; 31 (revive) puts it back in
+// the village (map 0); 111 SYNC (empty) sends its map and position again; each answer is ENTER_MAP or ACTOR_MOVE.
+// Logged only: 23 NPC talk (B npc), -30 NPC pick (S npc, B row, B value), 22 use (B id), 79 gate (B kind, S id),
+// -31 text to (S id, B flag, UTF text), 110 FINISH_MOVE (empty), 112 PET_START (S x, B mode, S y), 113 PET_STOP.
 // Non-ASCII text is written as unicode escapes so the file compiles under any locale.
 
 import java.io.*;
@@ -210,6 +214,22 @@ public class GameServer {
                         teleport(m, tx, ty);
                     }
                     case 27 -> log(head + "chat=" + d.readUTF());
+                    case 23 -> log(head + "npc talk npc=" + d.readByte());
+                    case -30 -> log(head + "npc pick npc=" + d.readShort() + " row=" + d.readByte() + " value=" + d.readByte());
+                    case 22 -> log(head + "use=" + d.readByte());
+                    case 79 -> log(head + "gate kind=" + d.readByte() + " id=" + d.readShort());
+                    case -31 -> log(head + "to=" + d.readShort() + " flag=" + d.readByte() + " text=" + d.readUTF());
+                    case 110 -> log(head + "finish move");
+                    case 112 -> log(head + "pet start x=" + d.readShort() + " mode=" + d.readByte() + " y=" + d.readShort());
+                    case 113 -> log(head + "pet stop");
+                    case 31 -> {
+                        log(head + "revive");
+                        teleport(0, 3, 3);
+                    }
+                    case 111 -> {
+                        log(head + "sync");
+                        if (player != null) sendEnterMap();
+                    }
                     case 107 -> {
                         int tab = d.readByte();
                         String label = d.readUTF(), serial = d.readUTF(), code = d.readUTF();

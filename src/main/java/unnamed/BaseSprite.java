@@ -51,6 +51,9 @@ public class BaseSprite extends Character {
     public CharAnimator targetSelector;
     /** A cast of targetSelector is running. */
     public boolean casting;
+    /** The pet being raised: its kind (0 none) and how full it is. */
+    public byte kind;
+    public int energy;
 
     public BaseSprite() {
         this.isDameAoe = 1;
@@ -101,6 +104,10 @@ public class BaseSprite extends Character {
             this.direction = (short) (dy < 0 ? 1 : 0);
             this.idY += MathUtil.abs(dy) <= this.speed ? dy : dy < 0 ? -this.speed : this.speed;
         }
+    }
+
+    public final int getEnergy() {
+        return this.energy;
     }
 
     public void update() {

@@ -35,6 +35,9 @@ public final class BattleManager extends SettingsMenu implements Action {
     public SettingsMenu previousScreen;
     public static boolean actionPending;
     public static boolean dialogPending;
+    /** Auto-fight state; the travel helpers clear both when they send the player home. */
+    public static boolean attacking;
+    public static boolean chasing;
     public RoomHandler requests = new RoomHandler();
     /** ChatInfo lines, the newest last. */
     public Vector chats = new Vector();

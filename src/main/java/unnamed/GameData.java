@@ -50,6 +50,11 @@ public final class GameData {
         return image instanceof Image ? (Image) image : null;
     }
 
+    /** Drops the cached images of the map left behind; they load again when drawn. */
+    public static void reset() {
+        images.clear();
+    }
+
     /** Part of the effect image of the kind, if there is one. */
     public static void drawRegion(Graphics g, int kind, int srcX, int srcY, int w, int h, int x, int y, int anchor) {
         Image image = getImage(kind);

@@ -15,6 +15,9 @@ public final class GameState {
     public static ItemListPopup menu = new ItemListPopup();
     public static AutoController autoPlay = new AutoController();
     public static TextInput textInput = new TextInput();
+    /** The account in control and the main account; this client controls one, so they are the same. */
+    public static AccountSlot current = new AccountSlot();
+    public static AccountSlot primary = current;
     public static boolean fullScreen = true;
 
     public static int screenWidth = 176;

@@ -52,56 +52,56 @@ public class MapTravelAction implements Action {
         // Map Tiên Du
         if (!(GameStatus.mapId != 0 && GameStatus.mapId != 70)) {
             list.addElement(new Button("Tiên Du", new MapTravelAction(2)));
-            GameState.menu.show(list, 3);
+            GameState.menu.setItems(list, 3);
         }
 
         // Map Phù Liệt
         if (GameStatus.mapId == 2) {
             list.addElement(new Button("Phù Liệt", new MapTravelAction(3)));
-            GameState.menu.show(list, 3);
+            GameState.menu.setItems(list, 3);
         }
 
         // Map Hàm Tử
         if (GameStatus.mapId == 3) {
             list.addElement(new Button("Hàm Tử", new MapTravelAction(4)));
-            GameState.menu.show(list, 3);
+            GameState.menu.setItems(list, 3);
         }
 
         // Map Thạch Giang
         if (GameStatus.mapId == 5) {
             list.addElement(new Button("Thạch Giang", new MapTravelAction(5)));
-            GameState.menu.show(list, 3);
+            GameState.menu.setItems(list, 3);
         }
 
         // Map Đông Sơn
         if (GameStatus.mapId == 6) {
             list.addElement(new Button("Đông Sơn", new MapTravelAction(6)));
-            GameState.menu.show(list, 3);
+            GameState.menu.setItems(list, 3);
         }
 
         // Map Tử Quan
         if (GameStatus.mapId == 7) {
             list.addElement(new Button("Tử Quan", new MapTravelAction(7)));
-            GameState.menu.show(list, 3);
+            GameState.menu.setItems(list, 3);
         }
 
         // Map Trường Giang
         if (GameStatus.mapId == 8) {
             list.addElement(new Button("Trường Giang", new MapTravelAction(8)));
-            GameState.menu.show(list, 3);
+            GameState.menu.setItems(list, 3);
         }
 
         // Map Biên Giới + Thành
         if (GameStatus.mapId == 9) {
             list.addElement(new Button("Biên Giới", new MapTravelAction(9)));
             list.addElement(new Button("Thành", new MapTravelAction(10)));
-            GameState.menu.show(list, 3);
+            GameState.menu.setItems(list, 3);
         }
 
         // Map Trường Giang
         if (GameStatus.mapId == 201) {
             list.addElement(new Button("Trường Giang", new MapTravelAction(8)));
-            GameState.menu.show(list, 3);
+            GameState.menu.setItems(list, 3);
         }
     }
 

@@ -31,7 +31,9 @@ public final class MessageHandler implements ConnectionListener {
                     conn.encrypted = true;
                     break;
                 case SERVER_TEXT:
-                    GameState.showMessage(in.readUTF());
+                    String text = in.readUTF();
+                    GameState.showMessage(text);
+                    SellMessageChecker.check(text);
                     if (GameState.currentScreen instanceof GameSession) {
                         GameState.activeDialog.chooseButton = new Button("OK", new CloseDialogAction((GameSession) GameState.currentScreen));
                     }

@@ -17,13 +17,13 @@ public final class PetFeeder extends Thread implements Action
             stage = 0;
             PetRaiseThread.optionIndex = 0;
         }
-        GameState.menu.state = 3;
+        GameState.menu.selectedIndex = 3;
         if(stage == 1)
         {
             kim_suakynang.active = true;
-            GameState.flags[13] = true;
+            GameState.keyDown[13] = true;
             sleep.pause(150L);
-            GameState.flags[13] = true;
+            GameState.keyDown[13] = true;
             PetRaiseThread.optionIndex = 0;
             start();
         }
@@ -44,9 +44,9 @@ public final class PetFeeder extends Thread implements Action
                     ServerSender.getInstance().sendTeleport(0, 34, 46);
                     sleep.pause(1500L);
                 }
-                if(PetRaiseThread.manhattanDistance(GameState.current.character.idX / 16, GameState.current.character.idY / 16, 34, 46) <= 5 && GameStatus.mapId == 0 || GameStatus.mapId == 70 && GameState.primary == GameState.current && GameState.current.character.hp > 1 && !paused)
+                if(PetRaiseThread.manhattanDistance(GameState.gameScreen.player.idX / 16, GameState.gameScreen.player.idY / 16, 34, 46) <= 5 && GameStatus.mapId == 0 || GameStatus.mapId == 70 && GameState.primary == GameState.current && GameState.gameScreen.player.hp > 1 && !paused)
                     lenthanh();
-                if(PetRaiseThread.manhattanDistance(GameState.current.character.idX / 16, GameState.current.character.idY / 16, 25, 9) <= 5 && GameStatus.mapId == 201 || GameStatus.mapId == 201 && GameState.primary == GameState.current && GameState.current.character.hp > 1 && !paused)
+                if(PetRaiseThread.manhattanDistance(GameState.gameScreen.player.idX / 16, GameState.gameScreen.player.idY / 16, 25, 9) <= 5 && GameStatus.mapId == 201 || GameStatus.mapId == 201 && GameState.primary == GameState.current && GameState.gameScreen.player.hp > 1 && !paused)
                 {
                     ServerSender.getInstance().sendNpcId(-16);
                     ServerSender.getInstance().sendDebugValues(-16, (byte)0, 1);
@@ -54,21 +54,21 @@ public final class PetFeeder extends Thread implements Action
                     sleep.pause(60L);
                 }
                 // Dead: revive and stop fighting
-                if(GameState.current.character.hp < 1 && !paused)
+                if(GameState.gameScreen.player.hp < 1 && !paused)
                 {
                     ServerSender.getInstance().sendCmd31();
-                    Warper.getInstance().warp(GameState.current.homeMapId, 0, 0);
+                    ScreenManager.getInstance().teleport(GameState.current.homeMapId, 0, 0);
                     BattleManager.attacking = false;
                     BattleManager.chasing = false;
                     sleep.pause(1500L);
                 }
-                if(GameState.current.character.hp < (GameState.current.character.maxHp / 100) * 90)
+                if(GameState.gameScreen.player.hp < (GameState.gameScreen.player.maxHp / 100) * 90)
                 {
                     ServerSender.getInstance().sendByteCmd22(93);
                     ServerSender.getInstance().sendByteCmd22(94);
                     sleep.pause(100L);
                 }
-                if(GameState.current.character.mp < (GameState.current.character.maxMp / 100) * 90)
+                if(GameState.gameScreen.player.mp < (GameState.gameScreen.player.maxMp / 100) * 90)
                 {
                     ServerSender.getInstance().sendByteCmd22(95);
                     ServerSender.getInstance().sendByteCmd22(96);
@@ -116,8 +116,8 @@ public final class PetFeeder extends Thread implements Action
     // Walks tile by tile, first along x, then along y
     public static void walkPath(int x, int y, int tx, int ty)
     {
-        GameState.current.character.idY = (short)(x * 16);
-        GameState.current.character.idX = (short)(y * 16);
+        GameState.gameScreen.player.idX = (short)(x * 16);
+        GameState.gameScreen.player.idY = (short)(y * 16);
         if(x <= tx)
         {
             for(; x <= tx; x++)
@@ -130,6 +130,7 @@ public final class PetFeeder extends Thread implements Action
                 ServerSender.getInstance().sendMapTile(x * 16, y * 16);
 
         }
+        x = tx;
         if(y <= ty)
         {
             for(; y <= ty; y++)

@@ -41,13 +41,13 @@ implements Action {
             optionIndex = 0;
             PetFeeder.stage = 0;
         }
-        GameState.menu.mode = 3;
+        GameState.menu.selectedIndex = 3;
         if (PetRaiseThread.optionIndex == 1) {
             PetData.active = true;
             kim_suakynang.active = true;
-            GameState.flags[13] = true;
+            GameState.keyDown[13] = true;
             sleep.pause(150L);
-            GameState.flags[13] = true;
+            GameState.keyDown[13] = true;
             PetFeeder.stage = 0;
             this.start();
         }
@@ -64,14 +64,14 @@ implements Action {
                             break;
                         }
                     }
-                    if (GameStatus.mapId == 0 || GameStatus.mapId == 70 && GameState.player == GameState.secondary && !PetRaiseThread.stopped) {
+                    if (GameStatus.mapId == 0 || GameStatus.mapId == 70 && GameState.current == GameState.primary && !PetRaiseThread.stopped) {
                         sleep.pause(1000L);
                         ServerSender.getInstance().sendTeleport(103, 4, 0);
                         sleep.pause(1000L);
                         ServerSender.getInstance().sendTeleport(0, 34, 46);
                         sleep.pause(500L);
                     }
-                    if (TownReturn.manhattanDistance(GameState.player.body.idX / 16, GameState.player.body.idY / 16, 34, 46) <= 5 && GameStatus.mapId == 0 || GameStatus.mapId == 70 && GameState.secondary == GameState.player && GameState.player.body.rank > 1 && !PetRaiseThread.stopped) {
+                    if (TownReturn.distance(GameState.gameScreen.player.idX / 16, GameState.gameScreen.player.idY / 16, 34, 46) <= 5 && GameStatus.mapId == 0 || GameStatus.mapId == 70 && GameState.primary == GameState.current && GameState.gameScreen.player.hp > 1 && !PetRaiseThread.stopped) {
                         ServerSender.getInstance().sendByteAndShort((byte) 1, 3);
                         sleep.pause(1000L);
                         ServerSender.getInstance().sendByteAndShort((byte) 1, 6);
@@ -79,7 +79,7 @@ implements Action {
                         ServerSender.getInstance().sendByteAndShort((byte) 1, 9);
                         sleep.pause(1000L);
                     }
-                    if (PetRaiseThread.manhattanDistance(GameState.player.body.idX / 16, GameState.player.body.idY / 16, 27, 15) <= 2 && GameStatus.mapId == 9 && GameState.secondary == GameState.player && GameState.player.body.rank > 1 && !stopped) {
+                    if (PetRaiseThread.manhattanDistance(GameState.gameScreen.player.idX / 16, GameState.gameScreen.player.idY / 16, 27, 15) <= 2 && GameStatus.mapId == 9 && GameState.primary == GameState.current && GameState.gameScreen.player.hp > 1 && !stopped) {
                         TownReturn.moveTo(27, 15, 35, 3);
                         sleep.pause(3000L);
                         ServerSender.getInstance().sendTeleport(201, 39, 90);
@@ -97,7 +97,7 @@ implements Action {
                         ServerSender.getInstance().sendTeleport(23, 4, 4);
                         sleep.pause(30000L);
                     }
-                    if (PetRaiseThread.manhattanDistance(GameState.player.body.idX / 16, GameState.player.body.idY / 16, 25, 9) <= 2 && GameStatus.mapId == 201 || GameStatus.mapId == 201 && GameState.secondary == GameState.player && GameState.player.body.rank > 1 && !PetRaiseThread.stopped) {
+                    if (PetRaiseThread.manhattanDistance(GameState.gameScreen.player.idX / 16, GameState.gameScreen.player.idY / 16, 25, 9) <= 2 && GameStatus.mapId == 201 || GameStatus.mapId == 201 && GameState.primary == GameState.current && GameState.gameScreen.player.hp > 1 && !PetRaiseThread.stopped) {
                         sleep.pause(125L);
                         PetPacket.sendStart(this.startX, 1, this.startY);
                         PetData.petList.refresh();
@@ -198,8 +198,8 @@ implements Action {
 
     public static void checkruong() {
         while (true) {
-            int energy = GameState.player.body.getEnergy();
-            byte kind = GameState.player.body.kind;
+            int energy = GameState.gameScreen.player.getEnergy();
+            byte kind = GameState.gameScreen.player.kind;
             if (energy <= 75 && kind == 2 || energy <= 37 && kind == 1 || energy <= 95 && kind == 3 || kind == 0) {
                 return;
             }
@@ -210,13 +210,13 @@ implements Action {
             ServerSender.getInstance().sendNpcId(-16);
             ServerSender.getInstance().sendDebugValues(-16, (byte) 0, 4);
             kim_suakynang.active = true;
-            ClearWindowAction.showMessage("Pet \u0111\u00e3 no xin ch\u1edd");
+            GameState.showMessage("Pet \u0111\u00e3 no xin ch\u1edd");
             sleep.pause(500L);
             GameState.resetGame();
-            GameState.screen.close();
-            ReturnToGameTask.execute().close();
+            GameState.gameScreen.close();
+            ServerConnection.getInstance().close2();
             GameStatus.setStatus(0, null);
-            ResourceManager.getInstance().release();
+            ScreenManager.getInstance().closePopup();
             sleep.pause(500L);
             kim_suakynang.reset();
             stopped = true;
@@ -224,12 +224,12 @@ implements Action {
     }
 
     public static void moveTo(int n, int n2, int n3, int n4) {
-        GameState.player.setPosition(n2 << 4, n3 << 4);
+        GameState.current.setPosition(n2 << 4, n3 << 4);
     }
 
     public static void moveAlongPath(int n, int n2, int n3, int n4) {
-        GameState.player.body.idY = (short) (n * 16);
-        GameState.player.body.idX = (short) (n2 * 16);
+        GameState.gameScreen.player.idX = (short) (n * 16);
+        GameState.gameScreen.player.idY = (short) (n2 * 16);
         if (n <= n3) {
             while (n <= n3) {
                 ServerSender.getInstance().sendMapTile(n * 16, n2 * 16);
@@ -241,6 +241,7 @@ implements Action {
                 --n;
             }
         }
+        n = n3;
         if (n2 <= n4) {
             while (n2 <= n4) {
                 ServerSender.getInstance().sendMapTile(n * 16, n2 * 16);

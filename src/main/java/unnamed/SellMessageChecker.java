@@ -8,7 +8,7 @@ public class SellMessageChecker {
             if (++EnergyTransfer.stage >= EnergyTransfer.labels.length) {
                 EnergyTransfer.stage = 0;
             }
-            GameState.menu.mode = 3;
+            GameState.menu.selectedIndex = 3;
             if (EnergyTransfer.stage == 1) {
                 new Thread(new EnergyTransfer()).start();
             }

@@ -1779,4 +1779,18 @@ public final class ServerSender extends MessageSenderBase {
 
         connection.send(msg);
     }
+
+    /** Command 110 FINISH_MOVE, empty: a run of teleports is over. */
+    public final void sendFinishMove() {
+        Packet msg = newMessage((byte) 110);
+        connection.send(msg);
+        msg.close();
+    }
+
+    /** Command 111 SYNC, empty: asks for the player's map and position again. */
+    public final void sendSync() {
+        Packet msg = newMessage((byte) 111);
+        connection.send(msg);
+        msg.close();
+    }
 }

@@ -17,8 +17,8 @@ public final class TownReturn extends Thread implements Action
     // Walks tile by tile, first along x, then along y
     public static void moveTo(int x, int y, int tx, int ty)
     {
-        GameState.current.character.idY = (short)(x * 16);
-        GameState.current.character.idX = (short)(y * 16);
+        GameState.gameScreen.player.idX = (short)(x * 16);
+        GameState.gameScreen.player.idY = (short)(y * 16);
         if(x <= tx)
         {
             for(; x <= tx; x++)
@@ -31,6 +31,7 @@ public final class TownReturn extends Thread implements Action
                 ServerSender.getInstance().sendMapTile(x * 16, y * 16);
 
         }
+        x = tx;
         if(y <= ty)
         {
             for(; y <= ty; y++)
@@ -51,13 +52,13 @@ public final class TownReturn extends Thread implements Action
         stage++;
         if(stage >= labels.length)
             stage = 0;
-        GameState.menu.state = 3;
+        GameState.menu.selectedIndex = 3;
         if(stage == 1)
         {
             kim_suakynang.active = true;
-            GameState.flags[13] = true;
+            GameState.keyDown[13] = true;
             sleep.pause(150L);
-            GameState.flags[13] = true;
+            GameState.keyDown[13] = true;
             start();
         }
     }
@@ -77,13 +78,13 @@ public final class TownReturn extends Thread implements Action
                     ServerSender.getInstance().sendTeleport(0, 34, 46);
                     sleep.pause(1500L);
                 }
-                if(distance(GameState.current.character.idX / 16, GameState.current.character.idY / 16, 34, 46) <= 5 && GameStatus.mapId == 0 || GameStatus.mapId == 70 && GameState.primary == GameState.current && GameState.current.character.hp > 1 && !paused)
+                if(distance(GameState.gameScreen.player.idX / 16, GameState.gameScreen.player.idY / 16, 34, 46) <= 5 && GameStatus.mapId == 0 || GameStatus.mapId == 70 && GameState.primary == GameState.current && GameState.gameScreen.player.hp > 1 && !paused)
                     PetFeeder.lenthanh();
                 // Dead: revive and stop fighting
-                if(GameState.current.character.hp < 1 && !paused)
+                if(GameState.gameScreen.player.hp < 1 && !paused)
                 {
                     ServerSender.getInstance().sendCmd31();
-                    Warper.getInstance().warp(GameState.current.homeMapId, 0, 0);
+                    ScreenManager.getInstance().teleport(GameState.current.homeMapId, 0, 0);
                     BattleManager.attacking = false;
                     BattleManager.chasing = false;
                     sleep.pause(1500L);

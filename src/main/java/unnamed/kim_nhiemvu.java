@@ -17,11 +17,11 @@ public class kim_nhiemvu extends Thread implements Action
         {
             state = 0;
         }
-        GameWorld.commandMenu.selectedIndex = 3;
+        GameState.menu.selectedIndex = 3;
         if (state == 1)
         {
-            GameWorld.autoFlags[13] = true;
-            GameWorld.autoEnabled[13] = true;
+            GameState.keyDown[13] = true;
+            GameState.keyHit[13] = true;
             start();
         }
     }
@@ -34,8 +34,8 @@ public class kim_nhiemvu extends Thread implements Action
  @Override
     public final void run()
     {
-			GameWorld.autoFlags[13] = true;
-            GameWorld.autoEnabled[13] = true;
+			GameState.keyDown[13] = true;
+            GameState.keyHit[13] = true;
         while (true)
         {
             if ((state == 0 || state >= kim_nhiemvu.labels.length))

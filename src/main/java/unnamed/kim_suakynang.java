@@ -5,6 +5,7 @@ import java.util.Vector;
 final class kim_suakynang extends Thread implements Action
 {
     public int mode;
+    public static boolean active;
     public static int psIndex = 0;
     public static int kkIndex = 0;
     public static int ctIndex = 0;
@@ -45,6 +46,11 @@ final class kim_suakynang extends Thread implements Action
     public static String getDsLabel()
     {
         return "DS: " + kim_suakynang.dsLabels[kim_suakynang.dsIndex];
+    }
+
+    public static void reset()
+    {
+        active = false;
     }
 
     public kim_suakynang(int i)

@@ -48,7 +48,7 @@ public class nhiemvu implements Action {
         // ID = 118
         list.addElement(new Button("Thành", new nhiemvu(10)));
         
-        GameState.menu.show(list, 3);
+        GameState.menu.setItems(list, 3);
     }
 
     // Hàm cho từng ID, gọi sendTeleport(ID)

@@ -113,13 +113,13 @@ public class teleport implements Action {
         
         for (int i = 0; i < regions.length; i++) 
         {            
-            if (regions[i][0] == this.keyMap && (int) regions[i][1] == this.mapType) 
+            if (regions[i][0].equals(this.keyMap) && (int) regions[i][1] == this.mapType) 
             {
                 int mapId = (int) regions[i][2];
                 int x = (int) regions[i][3];
                 int y = (int) regions[i][4];
                 ServerSender.getInstance().sendTeleport(mapId, x, y);
-                ActionSender.getInstance().closePopup();
+                ScreenManager.getInstance().closePopup();
                 GameData.reset();
             }
         }

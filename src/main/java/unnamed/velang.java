@@ -4,14 +4,14 @@ public class velang implements Action {
 
     @Override
     public final void execute() {
-        GameState.player.stats.lastTime = System.currentTimeMillis();
-        GameState.player.stats.ready = true;
-        GameState.player.stats.phase = 4;
+        GameState.current.stats.lastTime = System.currentTimeMillis();
+        GameState.current.stats.ready = true;
+        GameState.current.stats.phase = 4;
         ServerSender.getInstance().sendByteCmd22(19);
         sleep.pause(500L);
         ServerSender.getInstance().sendCmd31();
-        ActionSender.getInstance().travelTo(GameState.player.mapId, 0, 0);
-        BattleManager.busy = false;
-        BattleManager.running = false;
+        ScreenManager.getInstance().teleport(GameState.current.homeMapId, 0, 0);
+        BattleManager.attacking = false;
+        BattleManager.chasing = false;
     }
 }

@@ -1,0 +1,251 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import game.GameMidlet;
+
+import java.util.concurrent.Callable;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+/**
+ * The mod menu's travel, escort and quest features against the stand-in server: what they send
+ * and where the player ends up.
+ */
+public class TravelTest {
+    private StandInServer server;
+
+    @Before
+    public void enterMap() throws Exception {
+        TestDevice.init();
+        server = new StandInServer();
+        GameMidlet.serverHost = server.host();
+        System.setProperty("microedition.platform", "test");
+        ServerSender.getInstance().connection = ServerConnection.getInstance();
+        ServerConnection.getInstance().setListener(new MessageHandler());
+        GameState.resetGame();
+        LoginScreen login = (LoginScreen) GameState.currentScreen;
+        for (int i = 0; i < 4; i++) {
+            login.handleKey("demo".charAt(i));
+        }
+        new ResetSelectionCallback(login).execute();
+        for (int i = 0; i < 3; i++) {
+            login.handleKey("123".charAt(i));
+        }
+        login.execute();
+        StandInServer.await("character list", () -> GameState.currentScreen instanceof CharacterDeleteRestoreAction);
+        ((CharacterDeleteRestoreAction) GameState.currentScreen).chooseButton.action.execute();
+        StandInServer.await("the map", () -> GameState.currentScreen == GameState.gameScreen);
+    }
+
+    @After
+    public void stop() {
+        AutoPathThread.index = 0;
+        kim_radao.state = 0;
+        EnergyTransfer.stage = 0;
+        ServerConnection.getInstance().close2();
+        server.stop();
+    }
+
+    /** Waits up to the given seconds. */
+    private static void await(String what, int seconds, Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < seconds * 20 && !condition.call(); i++) {
+            Thread.sleep(50);
+        }
+        assertTrue("timed out waiting for " + what, condition.call());
+    }
+
+    private boolean logged(String line) {
+        return server.log.toString().contains(line);
+    }
+
+    /** Chooses the shown list's row with that label, as the left soft key does. */
+    private static void choose(String label) {
+        for (int i = 0; i < GameState.menu.items.size(); i++) {
+            if (((Button) GameState.menu.items.elementAt(i)).label.equals(label)) {
+                GameState.resetPointer();
+                java.util.Arrays.fill(GameState.keyHit, false);
+                GameState.menu.selectedIndex = i;
+                GameState.keyHit[12] = true;
+                GameState.update();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + label);
+    }
+
+    private static String labels() {
+        StringBuffer s = new StringBuffer();
+        for (int i = 0; i < GameState.menu.items.size(); i++) {
+            s.append(i == 0 ? "" : ",").append(((Button) GameState.menu.items.elementAt(i)).label);
+        }
+        return s.toString();
+    }
+
+    /** A place and floor of the mod menu's teleport list: cmd 12 with its map and tile, then the new map. */
+    @Test
+    public void teleportPlaceMovesThePlayerThere() throws Exception {
+        kim_menu.state = 1;
+        MenuPremium.refreshMenu();
+        choose("Dịch Chuyển");
+        choose("tg >");
+        assertEquals("tg: Tầng 0,tg: Tầng 1,tg: Tầng 2,tg: Tầng 3,tg: Tầng 4", labels());
+        choose("tg: Tầng 2");
+        assertFalse(GameState.menu.visible);
+        await("map 682", 5, () -> "Bản đồ 682".equals(MapData.name));
+        assertTrue(logged("recv cmd=12 len=6 mapId=682 tileX=48 tileY=53"));
+        assertEquals(682, GameStatus.mapId);
+        assertEquals(48 * 16, GameState.gameScreen.player.idX);
+    }
+
+    /** Keys match by value; a key or floor that names no place sends nothing. */
+    @Test
+    public void teleportLooksUpKeyAndFloor() throws Exception {
+        new teleport("nowhere", 0).execute();
+        new teleport("bg", 1).execute();
+        new teleport(new String("bg"), 0).execute();
+        await("map 118", 5, () -> logged("ENTER_MAP map=118"));
+        assertEquals(1, server.log.toString().split("recv cmd=12 ").length - 1);
+        assertTrue(logged("mapId=118 tileX=54 tileY=20"));
+    }
+
+    /** The quick-travel menu lists its nine places; each row teleports to its own. */
+    @Test
+    public void quickTravelMenuTeleports() throws Exception {
+        kim_menu.state = 1;
+        MenuPremium.refreshMenu();
+        choose("Đi Nhanh");
+        assertEquals("Tiên Du,Phù Liệt,Hàm Tử,Thạch Giang,Đông Sơn,Tử Quan,Trường Giang,Biên Giới,Thành", labels());
+        choose("Thành");
+        await("map 118", 5, () -> logged("ENTER_MAP map=118"));
+        assertTrue(logged("recv cmd=12 len=6 mapId=118 tileX=54 tileY=20"));
+    }
+
+    /** MapTravelAction offers the next hop of the current map, and none off the road. */
+    @Test
+    public void nextHopDependsOnTheCurrentMap() throws Exception {
+        int[] maps = {0, 70, 2, 3, 5, 6, 7, 8, 9, 201};
+        String[] hops = {"Tiên Du", "Tiên Du", "Phù Liệt", "Hàm Tử", "Thạch Giang", "Đông Sơn", "Tử Quan",
+                "Trường Giang", "Biên Giới,Thành", "Trường Giang"};
+        for (int i = 0; i < maps.length; i++) {
+            GameStatus.mapId = maps[i];
+            GameState.menu.visible = false;
+            new MapTravelAction(1).execute();
+            assertEquals("map " + maps[i], hops[i], labels());
+        }
+        GameState.menu.visible = false;
+        GameStatus.mapId = 118;
+        new MapTravelAction(1).execute();
+        assertFalse(GameState.menu.visible);
+        GameStatus.mapId = 5;
+        new MapTravelAction(1).execute();
+        choose("Thạch Giang");
+        await("map 6", 5, () -> logged("ENTER_MAP map=6 "));
+        assertTrue(logged("recv cmd=12 len=6 mapId=6 tileX=46 tileY=45"));
+    }
+
+    /** "Trả Tiêu" hops from map 2 to 118, hands in at NPC -51, goes home and switches itself off. */
+    @Test
+    public void escortRunsTheRoadAndHandsIn() throws Exception {
+        ServerSender.getInstance().sendTeleport(2, 125, 20);
+        await("map 2", 5, () -> "Bản đồ 2".equals(MapData.name));
+        kim_menu.state = 0;
+        MenuPremium.refreshMenu();
+        choose("Trả Tiêu: OFF");
+        await("the hand-in", 20, () -> AutoPathThread.index == 0 && logged("revive"));
+        String log = server.log.toString();
+        int at = 0;
+        for (int map : new int[] {3, 5, 6, 7, 8, 9, 118}) {
+            at = log.indexOf("recv cmd=12 len=6 mapId=" + map + " ", at);
+            assertTrue("hop to " + map, at > 0);
+        }
+        assertTrue(log.indexOf("npc talk npc=-51", at) > at);
+        assertTrue(log.contains("npc pick npc=-51 row=0 value=0"));
+        await("home", 5, () -> "Làng Tân Thủ".equals(MapData.name));
+        assertEquals(0, GameStatus.mapId);
+    }
+
+    /** "Nhận Tiêu" and "Trả Tiêu" talk to their NPCs and pick the first row. */
+    @Test
+    public void escortNpcRows() throws Exception {
+        kim_menu.state = 0;
+        MenuPremium.refreshMenu();
+        choose("Nhận Tiêu");
+        MenuPremium.refreshMenu();
+        choose("Trả Tiêu");
+        await("both NPCs", 5, () -> logged("npc pick npc=-51 row=0 value=0"));
+        assertTrue(logged("npc talk npc=-50"));
+        assertTrue(logged("npc pick npc=-50 row=0 value=0"));
+    }
+
+    /** "Ra Đảo" sends its three teleports in order, ends the move, syncs and switches itself off. */
+    @Test
+    public void islandTripTeleportsInOrder() throws Exception {
+        kim_menu.state = 1;
+        MenuPremium.refreshMenu();
+        choose("Ra Đảo: OFF");
+        await("the trip", 8, () -> kim_radao.state == 0 && logged("sync"));
+        String log = server.log.toString();
+        int a = log.indexOf("mapId=79 tileX=4 tileY=4");
+        int b = log.indexOf("mapId=70 tileX=62 tileY=45");
+        int c = log.indexOf("mapId=106 tileX=29 tileY=27");
+        assertTrue(0 < a && a < b && b < c && c < log.indexOf("finish move"));
+        await("map 106", 5, () -> GameStatus.mapId == 106 && log.indexOf("ENTER_MAP map=106") > 0);
+        assertEquals("Ra Đảo: OFF", kim_radao.getIslandStatus());
+    }
+
+    /** "Về Làng" revives the player in the village. */
+    @Test
+    public void backToVillage() throws Exception {
+        ServerSender.getInstance().sendTeleport(201, 40, 17);
+        await("map 201", 5, () -> "Bản đồ 201".equals(MapData.name));
+        new velang().execute();
+        await("village", 5, () -> "Làng Tân Thủ".equals(MapData.name));
+        assertTrue(logged("use=19"));
+        assertEquals(0, GameStatus.mapId);
+        assertTrue(GameState.current.stats.ready);
+    }
+
+    /**
+     * On a shop map with its values set, the sell loop moves the item at Constants.itemIndex and
+     * sends the text; the second trigger stops it. The server's "cannot sell more" text marks it.
+     */
+    @Test
+    public void sellLoopOnShopMap() throws Exception {
+        Constants.item = (InventoryItem) Inventory.items.elementAt(0);
+        Constants.itemIndex = 2;
+        EnergyTransfer.amount = 5;
+        EnergyTransfer.target = 300;
+        EnergyTransfer.text = "chuyển";
+        EnergyTransfer.type = 7;
+        EnergyTransfer.running = false;
+        GameStatus.mapId = 1;
+        SellMessageChecker.triggerSellLoop();
+        assertEquals(0, EnergyTransfer.stage);
+        GameStatus.mapId = 268;
+        SellMessageChecker.triggerSellLoop();
+        assertEquals(1, EnergyTransfer.stage);
+        await("the loop", 5, () -> logged("to=294 flag=0 text=1"));
+        SellMessageChecker.triggerSellLoop();
+        assertEquals(0, EnergyTransfer.stage);
+        assertTrue(logged("recv cmd=92 len=10 hex=01 00 01 00 03 00 00 00 07 00"));
+        assertTrue(logged("to=300 flag=0 text=chuyển"));
+        checkText("Số lượng bán không hợp lệ", false);
+        EnergyTransfer.stage = 1;
+        checkText("Bạn đã bán", false);
+        checkText("Không thể bán thêm vật phẩm", true);
+    }
+
+    /** The server's text through MessageHandler reaches SellMessageChecker. */
+    private static void checkText(String text, boolean marked) throws Exception {
+        EnergyTransfer.running = false;
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        new java.io.DataOutputStream(bytes).writeUTF(text);
+        new MessageHandler().onMessage(new Packet(MessageHandler.SERVER_TEXT, bytes.toByteArray()));
+        assertEquals(text, marked, EnergyTransfer.running);
+    }
+}
