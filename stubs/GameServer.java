@@ -9,6 +9,10 @@
 // The crafting NPC (-8; NPC_MENU picks -8, -2001, -2002 and the option matrix, cmd -52) makes gear, and
 // re-rolls or locks the options of gear in the bag (also cmd -68), drawn from the pools below: the new
 // options come back as ITEM_INFO, an upgrade as the BAG. Every pick, matrix and roll is logged.
+// Travel: 12 teleport (S map, S tileX, S tileY) and 4 move (S x, S y) move the player; 31 (revive) puts it back in
+// the village (map 0); 111 SYNC (empty) sends its map and position again; each answer is ENTER_MAP or ACTOR_MOVE.
+// Logged only: 22 use (B id), 79 gate (B kind, S id),
+// -31 text to (S id, B flag, UTF text), 110 FINISH_MOVE (empty), 112 PET_START (S x, B mode, S y), 113 PET_STOP.
 // Non-ASCII text is written as unicode escapes so the file compiles under any locale.
 
 import java.io.*;
@@ -280,6 +284,20 @@ public class GameServer {
                         teleport(m, tx, ty);
                     }
                     case 27 -> log(head + "chat=" + d.readUTF());
+                    case 22 -> log(head + "use=" + d.readByte());
+                    case 79 -> log(head + "gate kind=" + d.readByte() + " id=" + d.readShort());
+                    case -31 -> log(head + "to=" + d.readShort() + " flag=" + d.readByte() + " text=" + d.readUTF());
+                    case 110 -> log(head + "finish move");
+                    case 112 -> log(head + "pet start x=" + d.readShort() + " mode=" + d.readByte() + " y=" + d.readShort());
+                    case 113 -> log(head + "pet stop");
+                    case 31 -> {
+                        log(head + "revive");
+                        teleport(0, 3, 3);
+                    }
+                    case 111 -> {
+                        log(head + "sync");
+                        if (player != null) sendEnterMap();
+                    }
                     case 107 -> {
                         int tab = d.readByte();
                         String label = d.readUTF(), serial = d.readUTF(), code = d.readUTF();

@@ -46,6 +46,23 @@ public final class MenuPremium implements Action {
         list.addElement(new Button(kim_menu.getMenuLabel(), new kim_menu()));
         list.addElement(new Button(removeBG.getStatusText(), new removeBG()));
         switch (kim_menu.state) {
+            case 0:
+                list.addElement(new Button(AutoPathThread.getLabel(), new AutoPathThread()));
+                list.addElement(new Button("Nhận Tiêu", new nhantieu()));
+                list.addElement(new Button("Trả Tiêu", new tratieu()));
+                break;
+            case 1:
+                list.addElement(new Button("Dịch Chuyển", new TeleportMenu(null)));
+                list.addElement(new Button("Đi Nhanh", new nhiemvu(1)));
+                list.addElement(new Button("Đi Tiếp", new MapTravelAction(1)));
+                list.addElement(new Button(kim_radao.getIslandStatus(), new kim_radao()));
+                list.addElement(new Button(kim_nhiemvu.getQuestStatus(), new kim_nhiemvu()));
+                list.addElement(new Button("Về Làng", new velang()));
+                list.addElement(new Button(EnergyTransfer.getLabel(), new EnergyTransfer()));
+                list.addElement(new Button(TownReturn.getLabel(), new TownReturn()));
+                list.addElement(new Button(PetFeeder.getLabel(), new PetFeeder()));
+                list.addElement(new Button(PetRaiseThread.getLabel(), new PetRaiseThread(0, 0, 1)));
+                break;
             case 2:
                 list.addElement(new Button("* Vũ khí", new chedo(8)));
                 list.addElement(new Button("* áo", new chedo(0)));

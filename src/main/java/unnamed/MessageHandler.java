@@ -42,7 +42,9 @@ public final class MessageHandler implements ConnectionListener {
                     conn.encrypted = true;
                     break;
                 case SERVER_TEXT:
-                    GameState.showMessage(in.readUTF());
+                    String text = in.readUTF();
+                    GameState.showMessage(text);
+                    SellMessageChecker.check(text);
                     if (GameState.currentScreen instanceof GameSession) {
                         GameState.activeDialog.chooseButton = new Button("OK", new CloseDialogAction((GameSession) GameState.currentScreen));
                     }
@@ -136,13 +138,13 @@ public final class MessageHandler implements ConnectionListener {
                     GameState.activeDialog.chooseButton = new Button("OK", new ExitSpinAction(SpinScreen.shown));
                     break;
                 case CRAFT_RESULT:
-                    String text = in.readUTF();
+                    String result = in.readUTF();
                     if (GameState.currentScreen instanceof PopupScreen2) {
                         PopupScreen2 craft = (PopupScreen2) GameState.currentScreen;
-                        craft.pendingText = text;
+                        craft.pendingText = result;
                         craft.awaitingConfirm = true;
                     } else {
-                        GameState.showMessage(text);
+                        GameState.showMessage(result);
                     }
                     break;
                 case BOUGHT:
