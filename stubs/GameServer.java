@@ -1,9 +1,11 @@
 // Stand-in for the game's server (not the real one): speaks the client's framing and answers login,
-// character choice, movement, teleport and skill use on monsters from data it holds.
+// character choice, movement, teleport, skill use on monsters, and item use, grinding (cmd -68 action 4),
+// selling (120 item, 121 gem), dropping (122) and repair (123) from data it holds; after each change to the
+// bag it sends the whole bag (BAG), after each change to hp/mp the player's stats (PLAYER_STATS).
 // Run: java stubs/GameServer.java [port]   (binds 127.0.0.1, default port 19129)
 // Lines typed on its console (stdin) send a request to the client that last entered the map:
-//   trade | tradeend | party | guild [id] [disbanded] | ask [text] | stat
-// (commands TRADE, PARTY, GUILD, PLAYER_REQUEST, STAT below); the client's answers are logged.
+//   trade | tradeend | party | guild [id] [disbanded] | ask [text] | stat | hurt [hp] [mp]
+// (commands TRADE, PARTY, GUILD, PLAYER_REQUEST, STAT, PLAYER_STATS below); the client's answers are logged.
 // Non-ASCII text is written as unicode escapes so the file compiles under any locale.
 
 import java.io.*;
@@ -16,6 +18,11 @@ public class GameServer {
     static final int KEY = -27, SERVER_TEXT = -26, CHAR_LIST = 2, PRESETS = 3, ENTER_MAP = 4, ACTOR_MOVE = 5,
         ACTOR_HIT = 6, ACTOR_DIE = 7;
     static final int TRADE = 66, PARTY = 43, GUILD = 44, PLAYER_REQUEST = -32, STAT = 101;
+    // BAG: B n, n x (S itemId, S templateId, B type, B loai, B lockState, B isItemDrop, UTF description, S icon),
+    //      B m, m x (S gemId, B gemType).  PLAYER_STATS: I hp, I maxHp, I mp, I maxMp.
+    static final int BAG = 20, PLAYER_STATS = 21;
+    // item ids that cmd 22 uses: each restores a quarter of max hp or mp
+    static final List<Integer> HP_ITEMS = List.of(3, 94, 22, 93, 21), MP_ITEMS = List.of(6, 96, 24, 95, 23);
     static final int W = 20, H = 15, TILE = 16;
     static final byte[] TILES = new byte[W * H]; // row-major; 0 floor, 2 wall
 
@@ -42,10 +49,13 @@ public class GameServer {
         {100, 1, "B\u00f9 nh\u00ecn", 6, 5, 100}, {101, 1, "S\u00f3i x\u00e1m", 10, 10, 100},
         {102, 1, "R\u1eafn \u0111\u1ed9c", 16, 11, 100}, {200, 2, "Tr\u01b0\u1edfng l\u00e0ng", 5, 9, 100},
         {300, 0, "L\u00e3ng Kh\u00e1ch", 8, 4, 100}}; // 300: another player
-    // items: itemId, templateId, type, loai, lockState, isItemDrop, description
+    // items: itemId, templateId, type, loai, lockState, isItemDrop, description, icon
     static final Object[][] ITEMS = {
-        {1, 10, 0, 0, 0, true, "Ki\u1ebfm g\u1ed7"}, {2, 11, 0, 0, 1, false, "\u00c1o v\u1ea3i"},
-        {3, 20, 1, 1, 0, true, "B\u00ecnh HP"}, {4, 21, 1, 1, 0, true, "B\u00ecnh MP"}};
+        {1, 10, 0, 0, 0, true, "Ki\u1ebfm g\u1ed7", 100}, {2, 11, 0, 0, 1, true, "\u00c1o v\u1ea3i", 101},
+        {3, 20, 1, 1, 0, true, "B\u00ecnh HP", 200}, {4, 21, 1, 1, 0, true, "B\u00ecnh MP", 201},
+        {5, 30, 0, 0, 1, false, "Tr\u1ee9ng r\u1ed3ng - HH: 2 ng\u00e0y", 685}, {6, 12, 0, 0, 0, false, "Gi\u00e1p \u0111\u1ed3ng", 102}};
+    // gems: id, type
+    static final int[][] GEMS = {{50, 12}, {51, 25}, {52, 30}};
 
     // shared state: guarded by synchronized (accounts)
     static final Map<String, Account> accounts = new HashMap<>();
@@ -123,6 +133,9 @@ public class GameServer {
         Chr player;       // set after joining with a character
         int mapId, px, py;
         final Map<Integer, Integer> monsterHp = new HashMap<>(); // living monsters of the map, by id
+        final List<Object[]> bag = new ArrayList<>(); // ITEMS rows the player holds
+        final List<int[]> gems = new ArrayList<>();    // GEMS rows the player holds
+        int hp, maxHp, mp, maxMp;
         final Random rnd = new Random();
 
         Session(Socket sock, int no) { this.sock = sock; this.no = no; }
@@ -224,6 +237,42 @@ public class GameServer {
                     case STAT -> log(head + "stat=" + d.readShort() + " delta=" + d.readByte());
                     case PLAYER_REQUEST -> log(head + "id=" + d.readShort() + " flag=" + d.readByte() + " text="
                         + d.readUTF() + " count=" + d.readByte());
+                    case 22 -> {
+                        int item = d.readByte();
+                        log(head + "use item=" + item);
+                        useItem(item);
+                    }
+                    case -68 -> {
+                        int action = d.readByte(), item = d.readShort(), a1 = d.readShort(), a2 = d.readByte();
+                        log(head + "item action=" + action + " item=" + item + " arg1=" + a1 + " arg2=" + a2);
+                        // 4 grinds an unlocked loai-0 item that can be ground
+                        if (action == 4) takeItem(item, it -> (int) it[3] == 0 && (int) it[4] == 0 && (boolean) it[5], "ground");
+                    }
+                    case 120 -> {
+                        int item = d.readShort();
+                        log(head + "sell item=" + item);
+                        takeItem(item, it -> (int) it[4] == 0, "sold");
+                    }
+                    case 121 -> {
+                        int gem = d.readShort(), flag = d.readByte();
+                        log(head + "sell gem=" + gem + " flag=" + flag);
+                        if (gems.removeIf(g -> g[0] == gem)) sendBag("gem " + gem + " sold");
+                        else log("note #" + no + " ignored: no gem " + gem);
+                    }
+                    case 122 -> {
+                        int item = d.readShort();
+                        log(head + "drop item=" + item);
+                        takeItem(item, it -> true, "dropped");
+                    }
+                    case 123 -> log(head + "repair item=" + d.readShort());
+                    case -23 -> {
+                        int type = d.readByte(), value = d.readShort();
+                        log(head + "inspect type=" + type + " n=" + value + (type == 0 ? " extra=" + d.readByte() : ""));
+                    }
+                    case -66 -> { int b = d.readByte(); log(head + "tree a=" + d.readByte() + " b=" + b); }
+                    case 23 -> log(head + "npc=" + d.readByte());
+                    case -30 -> log(head + "npc=" + d.readShort() + " index=" + d.readByte() + " option=" + d.readByte());
+                    case 85 -> log(head + "value=" + d.readByte());
                     case 106 -> {
                         int skill = d.readByte(), n = d.readByte();
                         int[] ids = new int[n];
@@ -271,7 +320,11 @@ public class GameServer {
                     player = c;
                     inMap = this;
                     mapId = 0; px = 3 * TILE; py = 3 * TILE;
+                    maxHp = hp = 100 + 10 * c.level; maxMp = mp = 50 + 5 * c.level;
+                    bag.clear(); bag.addAll(Arrays.asList(ITEMS));
+                    gems.clear(); for (int[] g : GEMS) gems.add(g.clone());
                     sendEnterMap();
+                    sendBag("joined");
                 } else if (mode == 3) {
                     Chr c = findChar(id);
                     if (c != null) acc.chars.remove(c);
@@ -358,9 +411,8 @@ public class GameServer {
             Payload p = new Payload();
             p.writeShort(mapId); p.writeUTF(mapName(mapId));
             p.writeByte(W); p.writeByte(H); p.write(TILES);
-            int hp = 100 + 10 * player.level, mp = 50 + 5 * player.level;
             p.writeShort(player.id); p.writeUTF(player.name); p.writeShort(px); p.writeShort(py);
-            p.writeInt(hp); p.writeInt(hp); p.writeInt(mp); p.writeInt(mp);
+            p.writeInt(hp); p.writeInt(maxHp); p.writeInt(mp); p.writeInt(maxMp);
             p.writeShort(player.head); p.writeShort(player.body); p.writeShort(player.legs);
             p.writeByte(ACTORS.length);
             monsterHp.clear();
@@ -370,14 +422,56 @@ public class GameServer {
                 p.writeShort((int) a[3] * TILE); p.writeShort((int) a[4] * TILE);
                 p.writeInt((int) a[5]); p.writeInt((int) a[5]);
             }
-            p.writeByte(ITEMS.length);
-            for (Object[] it : ITEMS) {
+            p.writeByte(bag.size());
+            for (Object[] it : bag) {
                 p.writeShort((int) it[0]); p.writeShort((int) it[1]); p.writeByte((int) it[2]);
                 p.writeByte((int) it[3]); p.writeByte((int) it[4]); p.writeBoolean((boolean) it[5]);
                 p.writeUTF((String) it[6]);
             }
             send(ENTER_MAP, p.bytes(), "ENTER_MAP map=" + mapId + " " + mapName(mapId) + " player=" + player.id
                 + " " + player.name + " at " + px + "," + py);
+        }
+
+        // an hp item restores a quarter of max hp, an mp item a quarter of max mp
+        void useItem(int item) throws IOException {
+            if (player == null) { log("note #" + no + " ignored: no character in the map"); return; }
+            if (HP_ITEMS.contains(item)) hp = Math.min(maxHp, hp + maxHp / 4);
+            else if (MP_ITEMS.contains(item)) mp = Math.min(maxMp, mp + maxMp / 4);
+            else { log("note #" + no + " item " + item + " restores nothing"); return; }
+            sendStats();
+        }
+
+        /** Takes the item out of the bag if the rule allows it, and sends the new bag. */
+        void takeItem(int id, java.util.function.Predicate<Object[]> allowed, String what) throws IOException {
+            for (Object[] it : bag) {
+                if ((int) it[0] != id) continue;
+                if (!allowed.test(it)) { log("note #" + no + " ignored: item " + id + " cannot be " + what); return; }
+                bag.remove(it);
+                sendBag("item " + id + " " + what);
+                return;
+            }
+            log("note #" + no + " ignored: no item " + id);
+        }
+
+        void sendBag(String why) throws IOException {
+            Payload p = new Payload();
+            StringBuilder sb = new StringBuilder("BAG " + why + " items=");
+            p.writeByte(bag.size());
+            for (Object[] it : bag) {
+                p.writeShort((int) it[0]); p.writeShort((int) it[1]); p.writeByte((int) it[2]); p.writeByte((int) it[3]);
+                p.writeByte((int) it[4]); p.writeBoolean((boolean) it[5]); p.writeUTF((String) it[6]); p.writeShort((int) it[7]);
+                sb.append(it[0]).append(' ');
+            }
+            p.writeByte(gems.size());
+            sb.append("gems=");
+            for (int[] g : gems) { p.writeShort(g[0]); p.writeByte(g[1]); sb.append(g[0]).append(' '); }
+            send(BAG, p.bytes(), sb.toString().trim());
+        }
+
+        void sendStats() throws IOException {
+            Payload p = new Payload();
+            p.writeInt(hp); p.writeInt(maxHp); p.writeInt(mp); p.writeInt(maxMp);
+            send(PLAYER_STATS, p.bytes(), "PLAYER_STATS hp=" + hp + "/" + maxHp + " mp=" + mp + "/" + maxMp);
         }
 
         /** A console line's request to this client. */
@@ -403,6 +497,12 @@ public class GameServer {
                     String text = arg.isEmpty() ? "L\u00e3ng Kh\u00e1ch: h\u1ee7y k\u1ebft b\u1ea1n?" : arg;
                     p.writeShort(300); p.writeUTF(text);
                     send(PLAYER_REQUEST, p.bytes(), "PLAYER_REQUEST from=300 " + text);
+                }
+                case "hurt" -> {
+                    String[] a = arg.split(" ");
+                    hp = a[0].isEmpty() ? maxHp / 2 : Integer.parseInt(a[0]);
+                    mp = a.length > 1 ? Integer.parseInt(a[1]) : mp;
+                    sendStats();
                 }
                 case "stat" -> { p.writeShort(1); p.writeUTF("S\u1ee9c m\u1ea1nh: 10"); send(STAT, p.bytes(), "STAT id=1"); }
                 default -> log("note unknown console command: " + what);

@@ -7,12 +7,15 @@ import javax.microedition.lcdui.Graphics;
 
 /**
  * The game screen: the map, the player and the actors around it. The keys 2/4/6/8 walk one
- * tile; the server confirms each step. The left soft key opens the game menu. Fire attacks the
- * target, picking the nearest monster when there is none; 1, 3, 7, 9, 0 and * cast skills 1, 2,
- * 3, 6, 7 and 8 at it. The server reports each hit and each death.
+ * tile; the server confirms each step. The left soft key opens the game menu. 1, 3, 5 (and fire),
+ * 7 and 9 use the slots of the skill bar (ItemBox.slots: skills 1, 2, 0, 3 and 6 unless others
+ * are assigned), 0 and * cast skills 7 and 8, at the target, picking the nearest monster when
+ * there is none. The server reports each hit and each death.
  */
 public final class BattleManager extends SettingsMenu implements Action {
     public static boolean loggingIn;
+    /** The set of ItemBox.slots that the keys use. */
+    public static int currentSet;
     public static Random random = new Random();
     /** The view's shift, and the one the full-screen toggle restores. */
     public static int viewOffset;
@@ -22,8 +25,8 @@ public final class BattleManager extends SettingsMenu implements Action {
     public static Vector projectiles = new Vector();
     /** Height of the last TextBubble's text. */
     public static int textBlockHeight;
-    /** The skill each number key casts (key 5 attacks with skill 0, -1 none). */
-    private static final byte[] KEY_SKILLS = {7, 1, -1, 2, -1, 0, -1, 3, -1, 6, 8};
+    /** The skill each number key casts (key 5 attacks with skill 0, -1 none); keys 1-9 use their slot. */
+    static final byte[] KEY_SKILLS = {7, 1, -1, 2, -1, 0, -1, 3, -1, 6, 8};
     /** How far a key press looks for a monster to target. */
     private static final int RANGE = 96;
 
@@ -45,6 +48,8 @@ public final class BattleManager extends SettingsMenu implements Action {
     public Vector groundObjects = new Vector();
     public int screenShake;
     public boolean moveEnabled = true;
+    /** The game's page screen over this one. */
+    public UIManager panel = UIManager.getInstance();
     private Vector bubbles = new Vector();
 
     public BattleManager() {
@@ -73,6 +78,11 @@ public final class BattleManager extends SettingsMenu implements Action {
         }
         ServerConnection.getInstance().send(msg);
         msg.close();
+    }
+
+    /** Sends message cmdId with no payload. */
+    public final void sendCommand(byte cmdId) {
+        ServerConnection.getInstance().send(new Packet(cmdId));
     }
 
     /** The game menu. */
@@ -132,18 +142,19 @@ public final class BattleManager extends SettingsMenu implements Action {
         PlayerState trade = PlayerState.getInstance();
         this.chooseButton = trade.leftButton != null ? trade.leftButton : this.menuButton;
         this.closeButton = trade.rightButton != null ? trade.rightButton : this.logoutButton;
-        if (GameState.autoPlay.enabled && GameState.autoPlay.mode == 2 && !isAlive(this.target)) {
+        if (GameState.autoPlay.enabled && GameState.autoPlay.mode == 2 && System.currentTimeMillis() / 500 >= GameState.autoPlay.nextTick && !isAlive(this.target)) {
             this.target = nearestMonster(Integer.MAX_VALUE);
         }
-        if (GameState.isKeyPressed(5)) {
-            performAttack(true);
-        }
         for (int key = 0; key < KEY_SKILLS.length; key++) {
-            if (key != 5 && KEY_SKILLS[key] >= 0 && GameState.isKeyPressed(key)) {
+            if (KEY_SKILLS[key] >= 0 && GameState.isKeyPressed(key)) {
                 if (!isAlive(this.target)) {
                     this.target = nearestMonster(RANGE);
                 }
-                useSkill(KEY_SKILLS[key]);
+                if (key % 2 == 1 && key < 10) {
+                    ItemBox.slots[currentSet][key / 2].use(this);
+                } else {
+                    useSkill(KEY_SKILLS[key]);
+                }
             }
         }
         this.player.update();

@@ -31,6 +31,9 @@ public final class GameState {
     public static int pointerX;
     public static int pointerY;
     public static int pointerStartY;
+    /** Number keys go to no game action (inputLocked), or to the chat line while it is shown. */
+    public static boolean inputLocked;
+    public static boolean overlayShown;
 
     public static short versionCode = 1;
     public static boolean loginFlag;
@@ -139,6 +142,7 @@ public final class GameState {
         activeDialog = null;
         menu.visible = false;
         Inventory.items.removeAllElements();
+        GemsBox.gems.removeAllElements();
         currentScreen = new LoginScreen();
     }
 }

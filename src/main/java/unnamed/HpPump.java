@@ -14,7 +14,7 @@ public class HpPump extends Thread implements Action
         stage++;
         if(stage >= labels.length)
             stage = 0;
-        GameState.menu.state = 3;
+        GameState.menu.selectedIndex = 3;
         if(stage == 1)
             start();
     }
@@ -29,7 +29,7 @@ public class HpPump extends Thread implements Action
             {
             case 1:
                 // Use restore items once below 70%
-                if(GameState.current.companion.hp < (GameState.current.companion.maxHp / 100) * 70)
+                if(GameState.gameScreen.player.hp < (GameState.gameScreen.player.maxHp / 100) * 70)
                 {
                     ServerSender.getInstance().sendByteCmd22(3);
                     sleep.pause(1L);
@@ -42,7 +42,7 @@ public class HpPump extends Thread implements Action
                     ServerSender.getInstance().sendByteCmd22(21);
                     sleep.pause(1L);
                 }
-                if(GameState.current.companion.mp < (GameState.current.companion.maxMp / 100) * 70)
+                if(GameState.gameScreen.player.mp < (GameState.gameScreen.player.maxMp / 100) * 70)
                 {
                     ServerSender.getInstance().sendByteCmd22(6);
                     sleep.pause(1L);

@@ -9,9 +9,11 @@ public final class InventoryItem {
     public byte type;
     public int loai;
     public byte lockState;
-    public boolean isItemDrop;
+    /** 1: the item can be ground (kim_upbot). */
+    public byte isItemDrop;
     public String description;
     public short quantity;
     public short posX;
     public short posY;
+    public short iconId;
 }

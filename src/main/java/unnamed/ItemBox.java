@@ -3,10 +3,21 @@ package unnamed;
 import java.util.Vector;
 
 /**
- * The party list: PartyMember elements, the party first.
+ * The party list: PartyMember elements, the party first. And the skill bar: for each set, the
+ * slots of keys 1, 3, 5, 7 and 9, holding the skills those keys cast until others are assigned.
  */
 final class ItemBox {
     static Vector members = new Vector();
+    static ShortcutSlot[][] slots = new ShortcutSlot[3][5];
+
+    static {
+        for (int set = 0; set < slots.length; set++) {
+            for (int i = 0; i < slots[set].length; i++) {
+                slots[set][i] = new ShortcutSlot();
+                slots[set][i].assignSkill(BattleManager.KEY_SKILLS[2 * i + 1], false);
+            }
+        }
+    }
 
     static void add(PartyMember member) {
         members.addElement(member);

@@ -20,6 +20,10 @@ public final class MessageHandler implements ConnectionListener {
     static final byte STAT_POINT = 101;
     static final byte ACTOR_HIT = 6;
     static final byte ACTOR_DIE = 7;
+    /** The bag and the gems, whole, after each change. */
+    static final byte BAG = 20;
+    /** The player's hp, maxHp, mp, maxMp. */
+    static final byte PLAYER_STATS = 21;
 
     public final void onMessage(Packet message) {
         try {
@@ -94,6 +98,16 @@ public final class MessageHandler implements ConnectionListener {
                     break;
                 case STAT_POINT:
                     readStatPoint(in);
+                    break;
+                case BAG:
+                    readBag(in);
+                    break;
+                case PLAYER_STATS:
+                    BaseSprite player = GameState.gameScreen.player;
+                    player.hp = in.readInt();
+                    player.maxHp = in.readInt();
+                    player.mp = in.readInt();
+                    player.maxMp = in.readInt();
                     break;
             }
         } catch (Exception e) {
@@ -203,7 +217,7 @@ public final class MessageHandler implements ConnectionListener {
             item.type = in.readByte();
             item.loai = in.readByte();
             item.lockState = in.readByte();
-            item.isItemDrop = in.readBoolean();
+            item.isItemDrop = in.readByte();
             item.description = in.readUTF();
             Inventory.items.addElement(item);
         }
@@ -211,6 +225,32 @@ public final class MessageHandler implements ConnectionListener {
         GameStatus.setStatus(2, MapData.name);
         GameState.clearInput();
         GameState.currentScreen = screen;
+    }
+
+    /** Items (as in the map message, and the icon), then gems (id, type). */
+    private static void readBag(DataInputStream in) throws java.io.IOException {
+        java.util.Vector items = new java.util.Vector();
+        for (int n = in.readByte(); n > 0; n--) {
+            InventoryItem item = new InventoryItem();
+            item.itemId = in.readShort();
+            item.templateId = in.readShort();
+            item.type = in.readByte();
+            item.loai = in.readByte();
+            item.lockState = in.readByte();
+            item.isItemDrop = in.readByte();
+            item.description = in.readUTF();
+            item.iconId = in.readShort();
+            items.addElement(item);
+        }
+        java.util.Vector gems = new java.util.Vector();
+        for (int n = in.readByte(); n > 0; n--) {
+            GemItem gem = new GemItem();
+            gem.itemId = in.readShort();
+            gem.gemType = in.readByte();
+            gems.addElement(gem);
+        }
+        Inventory.items = items;
+        GemsBox.gems = gems;
     }
 
     /** The party (id, name, type, leader); GroupJoinTask reads the rest of the message. */

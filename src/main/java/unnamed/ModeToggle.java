@@ -28,7 +28,7 @@ public class ModeToggle implements Action
         {
         case 1:
             mode = mode != 1 ? 1 : 2;
-            kim_focus.mode = mode;
+            kim_focus.state = mode;
             break;
         }
     }

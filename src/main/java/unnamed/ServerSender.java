@@ -1779,4 +1779,53 @@ public final class ServerSender extends MessageSenderBase {
 
         connection.send(msg);
     }
+
+    /** Sells the bag's item: cmd 120, S itemId. */
+    public final void sendSellItem(short itemId) {
+        Packet msg = newMessage((byte) 120);
+
+        try {
+            msg.getStream().writeShort(itemId);
+        } catch (Exception ex) {
+        }
+
+        connection.send(msg);
+    }
+
+    /** Sells the gem: cmd 121, S itemId, B flag. */
+    public final void sendSellGem(short itemId, byte flag) {
+        Packet msg = newMessage((byte) 121);
+
+        try {
+            msg.getStream().writeShort(itemId);
+            msg.getStream().writeByte(flag);
+        } catch (Exception ex) {
+        }
+
+        connection.send(msg);
+    }
+
+    /** Drops the bag's item: cmd 122, S itemId. */
+    public final void sendDropItem(short itemId) {
+        Packet msg = newMessage((byte) 122);
+
+        try {
+            msg.getStream().writeShort(itemId);
+        } catch (Exception ex) {
+        }
+
+        connection.send(msg);
+    }
+
+    /** Repairs the item: cmd 123, S itemId. */
+    public final void sendRepairItem(short itemId) {
+        Packet msg = newMessage((byte) 123);
+
+        try {
+            msg.getStream().writeShort(itemId);
+        } catch (Exception ex) {
+        }
+
+        connection.send(msg);
+    }
 }

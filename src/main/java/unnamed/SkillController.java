@@ -12,9 +12,9 @@ import java.util.Vector;
 public final class SkillController {
     private CharAnimator[] animators = {null, new ArrowEffect(), new EffectSprayer(false), null, null, null, null, null, null};
 
-    /** Skills 0-8; the animator of the skill keeps the targets. */
+    /** Skills 0-8 (and others the server knows); the animator of the skill keeps the targets. */
     public final void castSkill(byte slot, Vector targets) {
-        if (this.animators[slot] != null) {
+        if (slot < this.animators.length && this.animators[slot] != null) {
             this.animators[slot].setList(targets);
         }
         ServerSender.getInstance().sendVectorIds(slot, targets);

@@ -51,6 +51,21 @@ public final class UIManager extends SettingsMenu {
         this.selection = null;
     }
 
+    /** Makes page the open page, with its row chosen if it has that many. */
+    public final void select(byte page, byte row) {
+        setState(page, false);
+        if (row < this.items.size()) {
+            this.selectedIndex = row;
+        }
+    }
+
+    /** Closes this screen if it is open. */
+    public final void close() {
+        if (GameState.currentScreen == this) {
+            ScreenManager.getInstance().closePopup();
+        }
+    }
+
     static ScreenManager getPopups(UIManager owner) {
         return ScreenManager.getInstance();
     }

@@ -15,7 +15,7 @@ public class kim_bomhp extends Thread implements Action {
          state = 0;
       }
 
-      GameState.menu.mode = 3;
+      GameState.menu.selectedIndex = 3;
       if (state == 1) {
          this.start();
       }
@@ -28,7 +28,7 @@ public class kim_bomhp extends Thread implements Action {
       while (state != 0 && state < stateLabels.length) {
          switch (state) {
             case 1:
-               if (GameState.battle.player.hp < GameState.battle.player.maxHp / 100 * 90) {
+               if (GameState.gameScreen.player.hp < GameState.gameScreen.player.maxHp / 100 * 90) {
                   ServerSender.getInstance().sendByteCmd22(3);
                   sleep.pause(1L);
                   ServerSender.getInstance().sendByteCmd22(94);
@@ -41,7 +41,7 @@ public class kim_bomhp extends Thread implements Action {
                   sleep.pause(1L);
                }
 
-               if (GameState.battle.player.mp < GameState.battle.player.maxMp / 100 * 80) {
+               if (GameState.gameScreen.player.mp < GameState.gameScreen.player.maxMp / 100 * 80) {
                   ServerSender.getInstance().sendByteCmd22(6);
                   sleep.pause(1L);
                   ServerSender.getInstance().sendByteCmd22(96);

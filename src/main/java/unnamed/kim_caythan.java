@@ -15,7 +15,7 @@ public final class kim_caythan extends Thread implements Action {
          stateIndex = 0;
       }
 
-      GameState.menu.mode = 3;
+      GameState.menu.selectedIndex = 3;
       if (stateIndex == 1) {
          this.start();
       }

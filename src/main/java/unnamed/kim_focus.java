@@ -12,7 +12,7 @@ public final class kim_focus extends Thread implements Action {
       }
 
       MenuPremium.refreshMenu();
-      GameState.menu.mode = 3;
+      GameState.menu.selectedIndex = 3;
       if (state == 1) {
          this.start();
       }
@@ -24,15 +24,15 @@ public final class kim_focus extends Thread implements Action {
       while(state != 0 && state < targetLabels.length) {
          switch (state) {
             case 1:
-               if (GameState.battle.target != null && GameState.battle.target.isDameAoe == 0 && GameState.battle.target.isDameAoe != 3 && GameState.battle.target.isDameAoe != 4 && GameState.battle.target.isDameAoe == 7) {
-                  GameState.battle.performAttack(true);
+               if (GameState.gameScreen.target != null && GameState.gameScreen.target.isDameAoe == 0 && GameState.gameScreen.target.isDameAoe != 3 && GameState.gameScreen.target.isDameAoe != 4 && GameState.gameScreen.target.isDameAoe == 7) {
+                  GameState.gameScreen.performAttack(true);
                }
                break;
             case 2:
-               if (GameState.battle.target == null) {
-                  GameState.battle.performAttack(true);
-               } else if (!ReservedNameChecker.isGoldOrPurpleFighterName(GameState.battle.target.getName())) {
-                  GameState.battle.performAttack(true);
+               if (GameState.gameScreen.target == null) {
+                  GameState.gameScreen.performAttack(true);
+               } else if (!ReservedNameChecker.isGoldOrPurpleFighterName(GameState.gameScreen.target.getName())) {
+                  GameState.gameScreen.performAttack(true);
                }
          }
 

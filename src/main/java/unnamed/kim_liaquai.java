@@ -21,7 +21,7 @@ public final class kim_liaquai extends Thread implements Action {
          this.start();
       }
 
-      GameState.menu.mode = 1;
+      GameState.menu.selectedIndex = 1;
    }
 
    @Override
@@ -30,14 +30,14 @@ public final class kim_liaquai extends Thread implements Action {
          while(state != 0 && state < modeLabels.length) {
             switch (state) {
                case 1:
-                  this.liaQuai(GameState.battle);
+                  this.liaQuai(GameState.gameScreen);
                   Thread.sleep(300L);
                   break;
                case 2:
-                  this.liaTrung(GameState.battle);
+                  this.liaTrung(GameState.gameScreen);
                   Thread.sleep(300L);
                case 3:
-                  this.chitieu(GameState.battle);
+                  this.chitieu(GameState.gameScreen);
                   Thread.sleep(300L);
             }
          }
@@ -46,16 +46,16 @@ public final class kim_liaquai extends Thread implements Action {
    }
 
    public void liaQuai(BattleManager battle) {
-      int i = (int)(Math.random() * (double)battle.units.size());
-      GameCharacter unit = (GameCharacter)battle.units.elementAt(i);
+      int i = (int)(Math.random() * (double)battle.actors.size());
+      Character unit = (Character)battle.actors.elementAt(i);
       if (unit.isMonster()) {
          battle.target = unit;
       }
    }
 
    public void liaTrung(BattleManager battle) {
-      for(int i = 0; i < battle.units.size(); ++i) {
-         GameCharacter unit = (GameCharacter)battle.units.elementAt(i);
+      for(int i = 0; i < battle.actors.size(); ++i) {
+         Character unit = (Character)battle.actors.elementAt(i);
          if (isEggMonster(unit.getName())) {
             battle.target = unit;
             battle.player.idX = battle.target.idX;
@@ -70,8 +70,8 @@ public final class kim_liaquai extends Thread implements Action {
    }
 
    public void chitieu(BattleManager battle) {
-      for(int i = 0; i < battle.units.size(); ++i) {
-         GameCharacter unit = (GameCharacter)battle.units.elementAt(i);
+      for(int i = 0; i < battle.actors.size(); ++i) {
+         Character unit = (Character)battle.actors.elementAt(i);
          if (tieu(unit.getName())) {
             battle.target = unit;
             battle.player.idX = battle.target.idX;

@@ -17,7 +17,7 @@ public final class kim_mohop extends Thread implements Action
         {
             state = 0;
         }
-        GameWorld.commandMenu.selectedIndex = 3;
+        GameState.menu.selectedIndex = 3;
         if (state == 1)
         {
             start();
@@ -44,7 +44,7 @@ public final class kim_mohop extends Thread implements Action
                         AutoController.setEnabled(AutoController.getInstance(), true);
                         AutoController.getInstance().nextTick = System.currentTimeMillis()/500 + 2;
                         AutoController.getInstance().target = null;
-                        GameWorld.screen.panel.select((byte) ((short) 2), (byte) 100);
+                        GameState.gameScreen.panel.select((byte) ((short) 2), (byte) 100);
                         try
                         {
                             Thread.sleep(100);

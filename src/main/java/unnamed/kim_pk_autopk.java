@@ -17,7 +17,7 @@ public final class kim_pk_autopk extends Thread implements Action
         {
             state = 0;
         }
-        GameWorld.commandMenu.selectedIndex = 3;
+        GameState.menu.selectedIndex = 3;
         if (state == 1)
         {
             start();
@@ -41,38 +41,38 @@ public final class kim_pk_autopk extends Thread implements Action
                     ServerSender.getInstance().sendByteCmd22(84);
 
                     sleep.pause((long) 40);
-                    ItemBox.slots[BattleManager.classIndex][0].assign(0, false);
+                    ItemBox.slots[BattleManager.currentSet][0].assignSkill(0, false);
                     sleep.pause((long) 40);
-                    GameWorld.canvas.KeyPressed(49);
-                    ItemBox.slots[BattleManager.classIndex][1].assign(1, false);
+                    GameState.canvas.KeyPressed(49);
+                    ItemBox.slots[BattleManager.currentSet][1].assignSkill(1, false);
                     sleep.pause((long) 40);
-                    GameWorld.canvas.KeyPressed(51);
-                    ItemBox.slots[BattleManager.classIndex][2].assign(3, false);
+                    GameState.canvas.KeyPressed(51);
+                    ItemBox.slots[BattleManager.currentSet][2].assignSkill(3, false);
                     sleep.pause((long) 40);
-                    GameWorld.canvas.KeyPressed(53);
-                    ItemBox.slots[BattleManager.classIndex][3].assign(4, true);
+                    GameState.canvas.KeyPressed(53);
+                    ItemBox.slots[BattleManager.currentSet][3].assignSkill(4, true);
                     sleep.pause((long) 40);
-                    GameWorld.canvas.KeyPressed(55);
-                    ItemBox.slots[BattleManager.classIndex][4].assign(5, true);
+                    GameState.canvas.KeyPressed(55);
+                    ItemBox.slots[BattleManager.currentSet][4].assignSkill(5, true);
                     sleep.pause((long) 40);
-                    GameWorld.canvas.KeyPressed(57);
+                    GameState.canvas.KeyPressed(57);
                     sleep.pause((long) 40);
-                    ItemBox.slots[BattleManager.classIndex][0].assign(6, false);
+                    ItemBox.slots[BattleManager.currentSet][0].assignSkill(6, false);
                     sleep.pause((long) 40);
-                    GameWorld.canvas.KeyPressed(49);
-                    ItemBox.slots[BattleManager.classIndex][1].assign(7, false);
+                    GameState.canvas.KeyPressed(49);
+                    ItemBox.slots[BattleManager.currentSet][1].assignSkill(7, false);
                     sleep.pause((long) 40);
-                    GameWorld.canvas.KeyPressed(51);
-                    ItemBox.slots[BattleManager.classIndex][2].assign(8, false);
+                    GameState.canvas.KeyPressed(51);
+                    ItemBox.slots[BattleManager.currentSet][2].assignSkill(8, false);
                     sleep.pause((long) 40);
-                    GameWorld.canvas.KeyPressed(53);
-                    ItemBox.slots[BattleManager.classIndex][3].assign(9, false);
+                    GameState.canvas.KeyPressed(53);
+                    ItemBox.slots[BattleManager.currentSet][3].assignSkill(9, false);
                     sleep.pause((long) 40);
-                    GameWorld.canvas.KeyPressed(55);
-                    ItemBox.slots[BattleManager.classIndex][4].assign(10, false);
+                    GameState.canvas.KeyPressed(55);
+                    ItemBox.slots[BattleManager.currentSet][4].assignSkill(10, false);
                     sleep.pause((long) 40);
-                    GameWorld.canvas.KeyPressed(57);
-                    ItemBox.slots[BattleManager.classIndex][4].assign(7, true);
+                    GameState.canvas.KeyPressed(57);
+                    ItemBox.slots[BattleManager.currentSet][4].assignSkill(7, true);
                      
                     break;
             }

@@ -16,8 +16,8 @@ public final class kim_pk_cuoptieu extends Thread implements Action
         if (++state >= kim_pk_cuoptieu.labels.length)
         {
             state = 0;
-            GameWorld.screen.closePopup();
-            GameWorld.screen.panel.close();
+            GameState.gameScreen.closePopup();
+            GameState.gameScreen.panel.close();
             ServerSender.getInstance().sendByteValue(10);
             sleep.pause(10);
             ServerSender.getInstance().sendByteValue(10);
@@ -26,11 +26,11 @@ public final class kim_pk_cuoptieu extends Thread implements Action
             sleep.pause(10);
             ServerSender.getInstance().sendByteCmd22(29);
         }
-        GameWorld.commandMenu.selectedIndex = 3;
+        GameState.menu.selectedIndex = 3;
         if (state == 1)
         {
-            GameWorld.screen.closePopup();
-            GameWorld.screen.panel.close();
+            GameState.gameScreen.closePopup();
+            GameState.gameScreen.panel.close();
             ServerSender.getInstance().sendByteCmd22(84);
             start();
         }
@@ -53,38 +53,38 @@ public final class kim_pk_cuoptieu extends Thread implements Action
                     ServerSender.getInstance().sendByteCmd22(84);
 
                     sleep.pause((long) 40);
-                    ItemBox.slots[BattleManager.classIndex][0].assign(0, false);
+                    ItemBox.slots[BattleManager.currentSet][0].assignSkill(0, false);
                     sleep.pause((long) 40);
-                    GameWorld.canvas.KeyPressed(49);
-                    ItemBox.slots[BattleManager.classIndex][1].assign(1, false);
+                    GameState.canvas.KeyPressed(49);
+                    ItemBox.slots[BattleManager.currentSet][1].assignSkill(1, false);
                     sleep.pause((long) 40);
-                    GameWorld.canvas.KeyPressed(51);
-                    ItemBox.slots[BattleManager.classIndex][2].assign(3, false);
+                    GameState.canvas.KeyPressed(51);
+                    ItemBox.slots[BattleManager.currentSet][2].assignSkill(3, false);
                     sleep.pause((long) 40);
-                    GameWorld.canvas.KeyPressed(53);
-                    ItemBox.slots[BattleManager.classIndex][3].assign(4, true);
+                    GameState.canvas.KeyPressed(53);
+                    ItemBox.slots[BattleManager.currentSet][3].assignSkill(4, true);
                     sleep.pause((long) 40);
-                    GameWorld.canvas.KeyPressed(55);
-                    ItemBox.slots[BattleManager.classIndex][4].assign(5, true);
+                    GameState.canvas.KeyPressed(55);
+                    ItemBox.slots[BattleManager.currentSet][4].assignSkill(5, true);
                     sleep.pause((long) 40);
-                    GameWorld.canvas.KeyPressed(57);
+                    GameState.canvas.KeyPressed(57);
                     sleep.pause((long) 40);
-                    ItemBox.slots[BattleManager.classIndex][0].assign(6, false);
+                    ItemBox.slots[BattleManager.currentSet][0].assignSkill(6, false);
                     sleep.pause((long) 40);
-                    GameWorld.canvas.KeyPressed(49);
-                    ItemBox.slots[BattleManager.classIndex][1].assign(7, false);
+                    GameState.canvas.KeyPressed(49);
+                    ItemBox.slots[BattleManager.currentSet][1].assignSkill(7, false);
                     sleep.pause((long) 40);
-                    GameWorld.canvas.KeyPressed(51);
-                    ItemBox.slots[BattleManager.classIndex][2].assign(8, false);
+                    GameState.canvas.KeyPressed(51);
+                    ItemBox.slots[BattleManager.currentSet][2].assignSkill(8, false);
                     sleep.pause((long) 40);
-                    GameWorld.canvas.KeyPressed(53);
-                    ItemBox.slots[BattleManager.classIndex][3].assign(9, false);
+                    GameState.canvas.KeyPressed(53);
+                    ItemBox.slots[BattleManager.currentSet][3].assignSkill(9, false);
                     sleep.pause((long) 40);
-                    GameWorld.canvas.KeyPressed(55);
-                    ItemBox.slots[BattleManager.classIndex][4].assign(10, false);
+                    GameState.canvas.KeyPressed(55);
+                    ItemBox.slots[BattleManager.currentSet][4].assignSkill(10, false);
                     sleep.pause((long) 40);
-                    GameWorld.canvas.KeyPressed(57);
-                    ItemBox.slots[BattleManager.classIndex][4].assign(7, true);
+                    GameState.canvas.KeyPressed(57);
+                    ItemBox.slots[BattleManager.currentSet][4].assignSkill(7, true);
                     break;
             }
             try

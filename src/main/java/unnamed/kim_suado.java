@@ -37,7 +37,7 @@ public class kim_suado extends Thread implements Action
             {
                 case 1:
                 {
-                    c = new Suado(GameWorld.screen);
+                    c = new Suado(GameState.gameScreen);
                     new RepairHelper(c).autoSua();
 
                     try

@@ -28,15 +28,15 @@ public class kim_upbot extends Thread implements Action {
 						try {
 							String str = "";
 							str = str + "\n==========================Bắt đầu xay==========================";
-							int itemSellCount = CombatUnit.inventory.size();
-							int lastEquipsItemCount = CombatUnit.inventory.size();
+							int itemSellCount = Inventory.items.size();
+							int lastEquipsItemCount = Inventory.items.size();
 							int equipsIndex = 0;
 							for (int i = 0; i < itemSellCount; i++) {
 								str = str + "\nĐang xay item thứ: " + i + "\t\t\t Trạng thái: ";
 								// equipsIndex can fall behind i as items are removed, so this
 								// guard skips turns once it passes the end.
-								if (equipsIndex < CombatUnit.inventory.size()) {
-									InventoryItem item = (InventoryItem) CombatUnit.inventory.elementAt(equipsIndex);
+								if (equipsIndex < Inventory.items.size()) {
+									InventoryItem item = (InventoryItem) Inventory.items.elementAt(equipsIndex);
 									// Only unlocked items with loai 0 and isItemDrop 1 are sent
 									// with action 4.
 									if ((item.loai == 0) && (item.lockState == 0)
@@ -52,10 +52,10 @@ public class kim_upbot extends Thread implements Action {
 									}
 								}
 								// advance only when the previous item was not removed from the list
-								if (lastEquipsItemCount <= CombatUnit.inventory.size()) {
+								if (lastEquipsItemCount <= Inventory.items.size()) {
 									equipsIndex++;
 								}
-								lastEquipsItemCount = CombatUnit.inventory.size();
+								lastEquipsItemCount = Inventory.items.size();
 							}
 							str = str
 									+ "\n==========================Đã xay xong==========================\n";
@@ -87,10 +87,10 @@ public class kim_upbot extends Thread implements Action {
 		byte b = -68;
 		Packet packet = new Packet(b);
 		try {
-			packet.output().writeByte(action);
-			packet.output().writeShort(itemId);
-			packet.output().writeShort(arg1);
-			packet.output().writeByte(arg2);
+			packet.getStream().writeByte(action);
+			packet.getStream().writeShort(itemId);
+			packet.getStream().writeShort(arg1);
+			packet.getStream().writeByte(arg2);
 		} catch (Exception e) {
 			return;
 		}

@@ -30,16 +30,16 @@ public class kim_upxu extends Thread implements Action {
 						try {
 							String str = "";
 							str = str + "\n==========================Bắt đầu bán trang bị==========================";
-							int itemSellCount = CombatUnit.inventory.size();
-							int lastEquipsItemCount = CombatUnit.inventory.size();
+							int itemSellCount = Inventory.items.size();
+							int lastEquipsItemCount = Inventory.items.size();
 							int equipsIndex = 0;
 							// Equipment is sold only while kim_upbot is off, since both passes
-							// walk CombatUnit.inventory.
+							// walk Inventory.items.
 							if (kim_upbot.state == 0) {
 								for (int i = 0; i < itemSellCount; i++) {
 									str = str + "\nĐang bán item thứ: " + i + "\t\t\t Trạng thái: ";
-									if (equipsIndex < CombatUnit.inventory.size()) {
-										InventoryItem item = (InventoryItem) CombatUnit.inventory.elementAt(equipsIndex);
+									if (equipsIndex < Inventory.items.size()) {
+										InventoryItem item = (InventoryItem) Inventory.items.elementAt(equipsIndex);
 										// Any unlocked loai 0 item qualifies. Unlike kim_upbot,
 										// isItemDrop is not checked.
 										if ((item.loai == 0)
@@ -52,10 +52,10 @@ public class kim_upxu extends Thread implements Action {
 										}
 									}
 									// advance only when the previous item was not removed from the list
-									if (lastEquipsItemCount <= CombatUnit.inventory.size()) {
+									if (lastEquipsItemCount <= Inventory.items.size()) {
 										equipsIndex++;
 									}
-									lastEquipsItemCount = CombatUnit.inventory.size();
+									lastEquipsItemCount = Inventory.items.size();
 								}
 							}
 							str = str
@@ -66,10 +66,10 @@ public class kim_upxu extends Thread implements Action {
 							int lastGemItemCount = GemsBox.gems.size();
 							int gemIndex = 0;
 							for (int i = 0; i < gemSellCount; i++) {
-								GemItem gem = (GemItem) GemsBox.gems
-										.elementAt(gemIndex);
 								str = str + "\nĐang bán item thứ: " + i + "\t\t\t Trạng thái: ";
 								if (gemIndex < GemsBox.gems.size()) {
+									GemItem gem = (GemItem) GemsBox.gems
+											.elementAt(gemIndex);
 									// Sellable gem types are 12–23 and 28–51, inclusive.
 									if ((gem.gemType >= 12) && (gem.gemType <= 23)
 											|| ((gem.gemType >= 28) && (gem.gemType <= 51))) {
@@ -92,13 +92,13 @@ public class kim_upxu extends Thread implements Action {
 									+ "\n==========================Đã bán xong==========================\n";
 							str = str
 									+ "\n==========================Bắt đầu dọn trứng==========================";
-							int eggDropCount = CombatUnit.inventory.size();
-							int lastDropEggCount = CombatUnit.inventory.size();
+							int eggDropCount = Inventory.items.size();
+							int lastDropEggCount = Inventory.items.size();
 							int dropIndex = 0;
 							for (int i = 0; i < eggDropCount; i++) {
 								str = str + "\nĐang dọn item thứ: " + i + "\t\t\t Trạng thái: ";
-								if (dropIndex < CombatUnit.inventory.size()) {
-									InventoryItem item = (InventoryItem) CombatUnit.inventory.elementAt(dropIndex);
+								if (dropIndex < Inventory.items.size()) {
+									InventoryItem item = (InventoryItem) Inventory.items.elementAt(dropIndex);
 									// Drops only loai 0 items with iconId 684–688 whose
 									// description contains "- HH: ".
 									if ((item.loai == 0)
@@ -113,10 +113,10 @@ public class kim_upxu extends Thread implements Action {
 										str = str + "Không thể dọn";
 									}
 								}
-								if (lastDropEggCount <= CombatUnit.inventory.size()) {
+								if (lastDropEggCount <= Inventory.items.size()) {
 									dropIndex++;
 								}
-								lastDropEggCount = CombatUnit.inventory.size();
+								lastDropEggCount = Inventory.items.size();
 							}
 							str = str
 									+ "\n==========================Đã dọn xong==========================\n";

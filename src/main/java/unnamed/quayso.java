@@ -17,7 +17,7 @@ public final class quayso extends Thread implements Action
         {
             index = 0;
         }
-        GameState.infoPanel.mode = 3;
+        GameState.menu.selectedIndex = 3;
         if (index == 1)
         {
             this.start();
@@ -34,13 +34,13 @@ public final class quayso extends Thread implements Action
             {
             case 1:
                 boolean rolling = true;
-                PopupManager.setEnabled(PopupManager.getInstance(), rolling);
-                GameState.keyHold[5] = rolling;
+                AutoController.setEnabled(AutoController.getInstance(), rolling);
+                GameState.keyDown[5] = rolling;
                 GameState.keyHit[5] = rolling;
-                PopupManager.getInstance().reset();
-                PopupManager.getInstance().busy = false;
-                PopupManager.getInstance().first = PopupManager.pickFirst(PopupManager.getInstance());
-                PopupManager.getInstance().second = PopupManager.pickSecond(PopupManager.getInstance());
+                AutoController.getInstance().reset();
+                AutoController.getInstance().busy = false;
+                AutoController.getInstance().first = AutoController.pickFirst(AutoController.getInstance());
+                AutoController.getInstance().second = AutoController.pickSecond(AutoController.getInstance());
                 try
                 {
                     Thread.sleep(10L);

@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.util.Vector;
+
+/**
+ * The repair list opened over the game screen: the equipment (loai 0) in the bag.
+ */
+public final class Suado {
+    public final Vector items = new Vector();
+
+    public Suado(BattleManager screen) {
+        for (int i = 0; i < Inventory.items.size(); i++) {
+            InventoryItem item = (InventoryItem) Inventory.items.elementAt(i);
+            if (item.loai == 0) {
+                this.items.addElement(item);
+            }
+        }
+    }
+}

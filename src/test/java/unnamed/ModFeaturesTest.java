@@ -1,0 +1,270 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import game.GameMidlet;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The mod menu's fighting and farming features against the stand-in server: each toggle's loop,
+ * what reaches the server, and the rules it picks items, thresholds and targets by.
+ */
+public class ModFeaturesTest {
+    private static StandInServer server;
+    /** Where this test's part of the server's log begins. */
+    private int from;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        TestDevice.init();
+        server = new StandInServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** A new session: the server gives it the full bag again. */
+    @Before
+    public void enterMap() throws Exception {
+        from = server.log.length();
+        GameMidlet.serverHost = server.host();
+        System.setProperty("microedition.platform", "test");
+        ServerSender.getInstance().connection = ServerConnection.getInstance();
+        ServerConnection.getInstance().setListener(new MessageHandler());
+        GameState.resetGame();
+        LoginScreen login = (LoginScreen) GameState.currentScreen;
+        for (int i = 0; i < 4; i++) {
+            login.handleKey("demo".charAt(i));
+        }
+        new ResetSelectionCallback(login).execute();
+        for (int i = 0; i < 3; i++) {
+            login.handleKey("123".charAt(i));
+        }
+        login.execute();
+        StandInServer.await("character list", () -> GameState.currentScreen instanceof CharacterDeleteRestoreAction);
+        ((CharacterDeleteRestoreAction) GameState.currentScreen).chooseButton.action.execute();
+        StandInServer.await("the bag", () -> GemsBox.gems.size() == 3 && GameState.currentScreen == GameState.gameScreen);
+        from = server.log.length();
+    }
+
+    /** Every loop sees its state off and wakes from its sleep. */
+    @After
+    public void stop() throws Exception {
+        kim_upbot.state = kim_upxu.state = kim_bomhp.state = HpPump.stage = AutoInspectThread.index = 0;
+        kim_caythan.stateIndex = kim_suado.state = kim_mohop.state = quayso.index = kim_focus.state = 0;
+        auto_up.mode = kim_liaquai.state = kim_thongbao.state = 0;
+        ModeToggle.mode = 1;
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            for (StackTraceElement e : t.getStackTrace()) {
+                if (e.getClassName().matches("unnamed\\.(kim_|HpPump|AutoInspectThread|quayso|auto_up).*")) {
+                    t.interrupt();
+                    t.join(2000);
+                    break;
+                }
+            }
+        }
+        GameState.autoPlay.enabled = false;
+        for (int i = 0; i < 5; i++) {
+            ItemBox.slots[0][i].assignSkill(BattleManager.KEY_SKILLS[2 * i + 1], false);
+        }
+        Thread reader = ServerConnection.getInstance().mainThread;
+        ServerConnection.getInstance().close2();
+        reader.join(2000);
+    }
+
+    private String log() {
+        return server.log.substring(this.from);
+    }
+
+    private boolean logged(String line) {
+        return log().contains(line);
+    }
+
+    private void await(String line) throws Exception {
+        StandInServer.await(line, () -> logged(line));
+    }
+
+    private static boolean inBag(int id) {
+        for (int i = 0; i < Inventory.items.size(); i++) {
+            if (((InventoryItem) Inventory.items.elementAt(i)).itemId == id) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Up Bột grinds the unlocked loai-0 item that can be ground; locked, loai-1 and not-droppable stay. */
+    @Test
+    public void upBotGrindsOnlyUnlockedDroppableEquipment() throws Exception {
+        new kim_upbot().execute();
+        assertEquals("* Up Bột: ON", kim_upbot.getStatusText());
+        await("BAG item 1 ground items=2 3 4 5 6");
+        StandInServer.await("the new bag", () -> !inBag(1));
+        Thread.sleep(3500);
+        assertFalse(log().contains("action=4 item=2"));
+        assertEquals(1, log().split("item action=4").length - 1);
+        new kim_upbot().execute();
+        assertEquals("* Up Bột: OFF", kim_upbot.getStatusText());
+    }
+
+    /** Up Xu sells unlocked loai-0 items, gems of types 12-23 and 28-51, and drops the egg. */
+    @Test
+    public void upXuSellsEquipmentAndGemsAndDropsEggs() throws Exception {
+        new kim_upxu().execute();
+        await("drop item=5");
+        String log = log();
+        assertTrue(log.contains("sell item=1") && log.contains("sell item=6") && !log.contains("sell item=2"));
+        assertTrue(log.contains("sell gem=50") && log.contains("sell gem=52") && !log.contains("sell gem=51"));
+        StandInServer.await("the new bag", () -> !inBag(5) && GemsBox.gems.size() == 1);
+        assertTrue(inBag(2) && inBag(3));
+    }
+
+    /** With Up Bột on, Up Xu leaves the equipment to it and only sells gems and drops. */
+    @Test
+    public void upXuSellsNoEquipmentWhileUpBotIsOn() throws Exception {
+        kim_upbot.state = 1;
+        new kim_upxu().execute();
+        await("drop item=5");
+        assertFalse(logged("sell item="));
+    }
+
+    /** Bơm HP uses the hp items below 90% hp, the mp items below 80% mp, none above. */
+    @Test
+    public void bomHpPumpsBelowItsThresholds() throws Exception {
+        new kim_bomhp().execute();
+        server.command("hurt 185 85");
+        StandInServer.await("the stats", () -> GameState.gameScreen.player.hp == 185);
+        Thread.sleep(300);
+        assertFalse(logged("use item"));
+        server.command("hurt 170 70");
+        await("use item=21");
+        await("use item=23");
+        StandInServer.await("full hp", () -> GameState.gameScreen.player.hp == 200);
+        new kim_bomhp().execute();
+    }
+
+    /** HpPump pumps below 70% hp and stops Bơm HP. */
+    @Test
+    public void hpPumpPumpsBelowSeventyPercent() throws Exception {
+        kim_bomhp.state = 1;
+        new HpPump().execute();
+        assertEquals("Bơm HP: ON", HpPump.getLabel());
+        server.command("hurt 150");
+        StandInServer.await("the stats", () -> GameState.gameScreen.player.hp == 150);
+        Thread.sleep(300);
+        assertFalse(logged("use item"));
+        assertEquals(0, kim_bomhp.state);
+        server.command("hurt 130");
+        await("use item=94");
+    }
+
+    /** Lọc khảm inspects 12-19, 28-45, 58 and 59. */
+    @Test
+    public void locKhamInspectsItsNumbers() throws Exception {
+        new AutoInspectThread().execute();
+        await("n=59 extra=0");
+        for (int n = 0; n < 64; n++) {
+            boolean listed = n >= 12 && n <= 19 || n >= 28 && n <= 45 || n == 58 || n == 59;
+            assertEquals("n=" + n, listed, logged("inspect type=0 n=" + n + " "));
+        }
+    }
+
+    /** Thu Cây Thần asks for both harvests of trees 0-7; Sửa đồ repairs the equipment. */
+    @Test
+    public void treesAndRepair() throws Exception {
+        new kim_caythan().execute();
+        new kim_suado().execute();
+        await("tree a=7 b=3");
+        assertTrue(logged("tree a=0 b=2"));
+        await("repair item=6");
+        assertTrue(logged("repair item=1") && logged("repair item=2") && !logged("repair item=3"));
+    }
+
+    /** Hộp Vàng picks the gold box NPC's options and turns auto play on. */
+    @Test
+    public void hopVangTalksToTheNpcAndEnablesAutoPlay() throws Exception {
+        new kim_mohop().execute();
+        await("npc=-10 index=4 option=3");
+        assertTrue(logged("recv cmd=23 len=1 npc=-10"));
+        assertTrue(GameState.autoPlay.enabled);
+    }
+
+    /** SkillCaster picks the -11 and -12 menu rows. */
+    @Test
+    public void skillCasterPicksTheNpcRows() throws Exception {
+        new SkillCaster().execute();
+        await("npc=-12 index=1 option=29");
+        assertTrue(logged("npc=-11 index=1 option=5"));
+    }
+
+    /** Auto Quay Số presses fire: the nearby monster is attacked; Cướp Tiêu off sends its close-out. */
+    @Test
+    public void quaySoPressesFireAndCuopTieuOffClosesOut() throws Exception {
+        new quayso().execute();
+        for (int frame = 0; frame < 20 && !logged("skill=0 targets=[100]"); frame++) {
+            GameState.update();
+            Thread.sleep(50);
+        }
+        await("skill=0 targets=[100]");
+        kim_pk_cuoptieu.state = 1;
+        new kim_pk_cuoptieu().execute();
+        await("use item=29");
+        assertTrue(logged("recv cmd=85 len=1 value=10"));
+    }
+
+    /** Focus "Tiêu" (ModeToggle ON) attacks, but spares a targeted gold or purple horse. */
+    @Test
+    public void focusAttacksUnlessTheTargetIsAReservedHorse() throws Exception {
+        Character horse = new Character();
+        horse.name = "Ngựa ca nhan tím";
+        horse.type = 1;
+        horse.idX = 300;
+        GameState.gameScreen.actors.addElement(horse);
+        GameState.gameScreen.target = horse;
+        new kim_focus().execute();
+        new ModeToggle(1).execute();
+        assertEquals(2, kim_focus.state);
+        Thread.sleep(300);
+        assertFalse(logged("cmd=106"));
+        GameState.gameScreen.target = null;
+        await("skill=0 targets=[100]");
+    }
+
+    /** setSkill fills the bar and saves it; the bar's keys then cast or use what they hold. */
+    @Test
+    public void setSkillFillsTheBarWhoseKeysUseIt() throws Exception {
+        setSkill.mode = 0;
+        setSkill skills = new setSkill();
+        skills.execute();
+        skills.join(2000);
+        assertEquals("s4*,s2,s3,i3,i6", kim_menu_mapphim1.getInstance().readString("shortcut"));
+        java.util.Arrays.fill(GameState.keyHit, false);
+        GameState.keyHit[7] = true;
+        GameState.gameScreen.update();
+        await("use item=3");
+        GameState.keyHit[7] = false;
+        GameState.keyHit[3] = true;
+        GameState.gameScreen.update();
+        await("skill=2 targets=[100]");
+    }
+
+    /** Lia Quái targets monsters; Trứng and Tiêu know the egg and escort names. */
+    @Test
+    public void liaTargetsMonstersAndKnowsEggsAndEscorts() throws Exception {
+        new kim_liaquai().execute();
+        StandInServer.await("a target", () -> GameState.gameScreen.target != null);
+        assertTrue(GameState.gameScreen.target.isMonster());
+        assertTrue(kim_liaquai.isEggMonster("Trứng Rồng"));
+        assertFalse(kim_liaquai.isEggMonster("Sói xám"));
+        assertTrue(kim_liaquai.tieu("Ngựa ca nhan tím"));
+    }
+}
