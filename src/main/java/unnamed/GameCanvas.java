@@ -47,11 +47,16 @@ public final class GameCanvas extends Canvas implements Runnable {
         KeyPressed(keyCode);
     }
 
-    /** A key that the screen or the dialog does not take marks its slot in keyDown and keyHit. */
+    /**
+     * A key that the screen or the dialog does not take marks its slot in keyDown and keyHit; the
+     * number keys only on the game screen itself (no dialog or menu over it, no chat line).
+     */
     public final void KeyPressed(int keyCode) {
         boolean taken = GameState.activeDialog == null ? GameState.currentScreen.handleKey(keyCode) : false;
         int key = slot(keyCode);
-        if (!taken && key >= 0) {
+        boolean playing = GameState.activeDialog == null && GameState.currentScreen == GameState.gameScreen && !GameState.menu.visible
+                && !GameState.inputLocked && (!GameState.overlayShown || !ChatOverlay.active);
+        if (!taken && key >= 0 && (playing || keyCode < 48 || keyCode > 57)) {
             GameState.keyDown[key] = true;
             GameState.keyHit[key] = true;
         }
