@@ -1,11 +1,21 @@
 // Stand-in for the game's server (not the real one): speaks the client's framing and answers login,
-// character choice, movement, teleport, skill use on monsters, and item use, grinding (cmd -68 action 4),
-// selling (120 item, 121 gem), dropping (122) and repair (123) from data it holds; after each change to the
-// bag it sends the whole bag (BAG), after each change to hp/mp the player's stats (PLAYER_STATS).
+// character choice, movement, teleport, skill use on monsters, and the items: templates, bag, item info,
+// use, sale, shop, buy, split, gem crafting and the lucky spin, from data it holds; for the mod menu's
+// features grinding (cmd -68 action 4), selling (120 item, 121 gem), dropping (122), repair (123, logged) and
+// hp/mp items (22). After each change to the bag it sends the whole bag (BAG), after each change to hp/mp
+// the player's stats (PLAYER_STATS).
 // Run: java stubs/GameServer.java [port]   (binds 127.0.0.1, default port 19129)
 // Lines typed on its console (stdin) send a request to the client that last entered the map:
-//   trade | tradeend | party | guild [id] [disbanded] | ask [text] | stat | hurt [hp] [mp]
-// (commands TRADE, PARTY, GUILD, PLAYER_REQUEST, STAT, PLAYER_STATS below); the client's answers are logged.
+//   trade | tradeend | party | guild [id] [disbanded] | ask [text] | stat | task [text] | hurt [hp] [mp]
+// (commands TRADE, PARTY, GUILD, PLAYER_REQUEST, STAT, TASK, PLAYER_STATS below); the client's answers are logged.
+// Talking to the NPC (cmd 23) gets its words (NPC_TALK), then on "next" its menu (NPC_MENU).
+// The crafting NPC (-8; NPC_MENU picks -8, -2001, -2002 and the option matrix, cmd -52) makes gear, and
+// re-rolls or locks the options of gear in the bag (also cmd -68), drawn from the pools below: the new
+// options come back as ITEM_INFO, an upgrade as the BAG. Every pick, matrix and roll is logged.
+// Travel: 12 teleport (S map, S tileX, S tileY) and 4 move (S x, S y) move the player; 31 (revive) puts it back in
+// the village (map 0); 111 SYNC (empty) sends its map and position again; each answer is ENTER_MAP or ACTOR_MOVE.
+// Logged only: 79 gate (B kind, S id),
+// -31 text to (S id, B flag, UTF text), 110 FINISH_MOVE (empty), 112 PET_START (S x, B mode, S y), 113 PET_STOP.
 // Non-ASCII text is written as unicode escapes so the file compiles under any locale.
 
 import java.io.*;
@@ -18,9 +28,11 @@ public class GameServer {
     static final int KEY = -27, SERVER_TEXT = -26, CHAR_LIST = 2, PRESETS = 3, ENTER_MAP = 4, ACTOR_MOVE = 5,
         ACTOR_HIT = 6, ACTOR_DIE = 7;
     static final int TRADE = 66, PARTY = 43, GUILD = 44, PLAYER_REQUEST = -32, STAT = 101;
-    // BAG: B n, n x (S itemId, S templateId, B type, B loai, B lockState, B isItemDrop, UTF description, S icon),
-    //      B m, m x (S gemId, B gemType).  PLAYER_STATS: I hp, I maxHp, I mp, I maxMp.
-    static final int BAG = 20, PLAYER_STATS = 21;
+    // BAG: I money, I coins, L gold, B n, n x (S itemId, S templateId, B type, B loai, B lockState, B isItemDrop,
+    //      UTF description, S quantity, B class, B upgrade, S icon).  PLAYER_STATS: I hp, I maxHp, I mp, I maxMp.
+    static final int ITEM_TEMPLATES = 50, BAG = 51, ITEM_INFO = 52, SHOP = 53, SPIN = 54, CRAFT_RESULT = 55,
+        BOUGHT = 56, SPIN_RESULT = 57, PLAYER_STATS = 21;
+    static final int NPC_TALK = 23, NPC_MENU = -30, TASK = 46, NPC = 200;
     // item ids that cmd 22 uses: each restores a quarter of max hp or mp
     static final List<Integer> HP_ITEMS = List.of(3, 94, 22, 93, 21), MP_ITEMS = List.of(6, 96, 24, 95, 23);
     static final int W = 20, H = 15, TILE = 16;
@@ -36,6 +48,7 @@ public class GameServer {
     static class Chr {
         final int id, level, head, body, legs;
         final String name;
+        int classId, gender; // the option names 43..57 and the crafted gear follow the class
         Chr(int id, String name, int level, int head, int body, int legs) {
             this.id = id; this.name = name; this.level = level; this.head = head; this.body = body; this.legs = legs;
         }
@@ -49,13 +62,71 @@ public class GameServer {
         {100, 1, "B\u00f9 nh\u00ecn", 6, 5, 100}, {101, 1, "S\u00f3i x\u00e1m", 10, 10, 100},
         {102, 1, "R\u1eafn \u0111\u1ed9c", 16, 11, 100}, {200, 2, "Tr\u01b0\u1edfng l\u00e0ng", 5, 9, 100},
         {300, 0, "L\u00e3ng Kh\u00e1ch", 8, 4, 100}}; // 300: another player
-    // items: itemId, templateId, type, loai, lockState, isItemDrop, description, icon
+    // the bag each character enters the map with: itemId, templateId, type, lockState, description, quantity
+    // (ENTER_MAP sends the first 4)
     static final Object[][] ITEMS = {
-        {1, 10, 0, 0, 0, true, "Ki\u1ebfm g\u1ed7", 100}, {2, 11, 0, 0, 1, true, "\u00c1o v\u1ea3i", 101},
-        {3, 20, 1, 1, 0, true, "B\u00ecnh HP", 200}, {4, 21, 1, 1, 0, true, "B\u00ecnh MP", 201},
-        {5, 30, 0, 0, 1, false, "Tr\u1ee9ng r\u1ed3ng - HH: 2 ng\u00e0y", 685}, {6, 12, 0, 0, 0, false, "Gi\u00e1p \u0111\u1ed3ng", 102}};
-    // gems: id, type
-    static final int[][] GEMS = {{50, 12}, {51, 25}, {52, 30}};
+        {1, 10, 0, 0, "Ki\u1ebfm g\u1ed7", 1}, {2, 11, 0, 1, "\u00c1o v\u1ea3i", 1},
+        {3, 20, 1, 0, "B\u00ecnh HP", 12}, {4, 21, 1, 0, "B\u00ecnh MP", 5},
+        {5, 30, 1, 0, "\u0110\u00e1 xanh", 5}, {6, 31, 1, 0, "\u0110\u00e1 \u0111\u1ecf", 4},
+        {7, 40, 1, 0, "V\u00e9 quay", 2}, {8, 50, 1, 0, "R\u01b0\u01a1ng g\u1ed7", 1},
+        {9, 60, 1, 0, "Da s\u00f3i", 1}, {10, 25, 1, 0, "\u0110\u00e1 v\u00e0ng", 2},
+        {11, 61, 1, 1, "Tr\u1ee9ng r\u1ed3ng - HH: 2 ng\u00e0y", 1}};
+    static final int ENTER_MAP_ITEMS = 4;
+    // item templates: id, name, price, category (0 equip, 1 potion, 2 gem (its type is its id), 3 box,
+    // 4 fashion, 5 spin ticket, 6 loot), icon, isItemDrop (1: can be ground)
+    static final Object[][] TEMPLATES = {
+        {10, "Ki\u1ebfm g\u1ed7", 100, 0, 100, 1}, {11, "\u00c1o v\u1ea3i", 80, 4, 101, 0}, {20, "B\u00ecnh HP", 10, 1, 200, 0},
+        {21, "B\u00ecnh MP", 12, 1, 201, 0}, {25, "\u0110\u00e1 v\u00e0ng", 80, 2, 302, 0},
+        {30, "\u0110\u00e1 xanh", 50, 2, 300, 0}, {31, "\u0110\u00e1 \u0111\u1ecf", 60, 2, 301, 0},
+        {32, "\u0110\u00e1 t\u00edm", 300, 2, 303, 0}, {40, "V\u00e9 quay", 0, 5, 400, 0}, {50, "R\u01b0\u01a1ng g\u1ed7", 0, 3, 500, 0},
+        {60, "Da s\u00f3i", 5, 6, 600, 1}, {61, "Tr\u1ee9ng r\u1ed3ng", 0, 6, 685, 1}};
+    // options: id, name, color, valueType (1 percent, 2 percent in tenths)
+    static final Object[][] OPTIONS = {{1, "T\u1ea5n c\u00f4ng", 0, 0}, {2, "Ph\u00f2ng th\u1ee7", 0, 0},
+        {3, "Ch\u00ed m\u1ea1ng", 1, 1}, {4, "H\u00fat m\u00e1u", 1, 2},
+        {5, "T\u0103ng c\u00f4ng", 0, 1}, {6, "T\u0103ng th\u1ee7 ma", 0, 1}, {7, "T\u0103ng th\u1ee7 v\u1eadt", 0, 1},
+        {8, "T\u0103ng HP", 0, 0}, {9, "T\u0103ng MP", 0, 0}, {10, "C\u1ed9ng tinh th\u1ea7n", 0, 0},
+        {11, "C\u1ed9ng s\u1ee9c m\u1ea1nh", 0, 0}, {12, "C\u1ed9ng s\u1ee9c kh\u1ecfe", 0, 0}, {13, "C\u1ed9ng kh\u00e9o l\u00e9o", 0, 0},
+        {43, "", 1, 0}, {44, "", 1, 0}, {45, "", 1, 0}, {46, "", 1, 0}, {47, "", 1, 0}, {48, "", 1, 0}, {49, "", 1, 0},
+        {50, "", 1, 0}, {51, "", 1, 0}, {52, "", 1, 0}, {53, "", 1, 0}, {54, "", 1, 0}, {55, "", 1, 0}, {56, "", 1, 0},
+        {57, "", 1, 0}}; // 43..57: skills, named by class (CLASS_SKILLS)
+    // options each template carries: templateId, {optionId, level}...
+    static final int[][] TEMPLATE_OPTIONS = {{10, 1, 12, 3, 5}, {11, 2, 8, 4, 15}, {32, 1, 30}};
+    // names of the skill options 43..57 by class
+    static final String[][] CLASS_SKILLS = {
+        {"\u0110\u00e1nh", "Th\u1ee7y gi\u00e1ng minh", "Th\u1ea7n long th\u1ee7y",
+         "B\u00e1t \u0111\u1ea1i h\u1ea3i long", "H\u1ed3i c\u00f4ng l\u1ef1c \u0111an",
+         "H\u1ed3i l\u1ef1c ti\u1ebfn", "H\u1ed3i sinh", "Song h\u1ed9 c\u00f4ng th\u1ee7",
+         "H\u1ea3i long xu\u1ea5t th\u1ebf", "Song long th\u1ecb uy", "H\u00e0n b\u0103ng v\u0169",
+         "K\u1ef9 n\u0103ng 12", "K\u1ef9 n\u0103ng 13", "K\u1ef9 n\u0103ng 14", "K\u1ef9 n\u0103ng 15"},
+        {"Ch\u00e9m", "Kim tinh ph\u00e1p", "L\u00f4i \u0111i\u1ec7n ph\u00e1p", "K\u1ef9 n\u0103ng 4",
+         "H\u1ed3i c\u00f4ng l\u1ef1c \u0111an", "H\u1ed3i l\u1ef1c ti\u1ebfn", "H\u1ed9 s\u00e1t ti\u1ebfn",
+         "D\u0129 l\u1ef1c \u0111\u00e1o c\u00f4ng", "Thi\u00ean l\u00f4i \u0111i\u1ec7n tr\u1ea3m",
+         "S\u1ea5m \u0111\u1ed9ng d\u01b0\u01a1ng gian", "Ki\u1ebfm phi kinh thi\u00ean", "K\u1ef9 n\u0103ng 12",
+         "K\u1ef9 n\u0103ng 13", "K\u1ef9 n\u0103ng 14", "K\u1ef9 n\u0103ng 15"}};
+    // gear that carries a class (the option names follow it) and can be upgraded: templateId, class, starting upgrade
+    static final int[][] GEAR = {{10, 0, 5}};
+    // what the crafting NPC draws from: lock (-2001 / cmd -68), skills (-2002), attributes (-8, one row)
+    static final int[] LOCK_OPTIONS = {5, 6, 7}, LOCK_LEVELS = {21, 50, 79, 80, 81, 82, 83, 84, 90, 100};
+    static final int[] SKILL_OPTIONS = {43, 44, 45, 46, 47, 48, 49, 50, 51, 52, 53}, SKILL_LEVELS = {1, 2};
+    static final int[] ATTRIBUTES = {8, 9, 10, 11, 12, 13}, ATTRIBUTE_LEVELS = {5, 10, 20};
+    static final int[] SHOP_GOODS = {10, 20, 21, 30, 31};
+    static final int[] SPIN_PRIZES = {20, 21, 30, 31, 32};
+
+    static int[] gear(int templateId) {
+        for (int[] g : GEAR) if (g[0] == templateId) return g;
+        return null;
+    }
+
+    /** The bag's kinds: 1 gear (equipment), 4 fashion, 0 the rest. */
+    static int loai(int templateId) {
+        int category = (int) template(templateId)[3];
+        return category == 0 ? 1 : category == 4 ? 4 : 0;
+    }
+
+    static Object[] template(int id) {
+        for (Object[] t : TEMPLATES) if ((int) t[0] == id) return t;
+        return null;
+    }
 
     // shared state: guarded by synchronized (accounts)
     static final Map<String, Account> accounts = new HashMap<>();
@@ -133,10 +204,14 @@ public class GameServer {
         Chr player;       // set after joining with a character
         int mapId, px, py;
         final Map<Integer, Integer> monsterHp = new HashMap<>(); // living monsters of the map, by id
-        final List<Object[]> bag = new ArrayList<>(); // ITEMS rows the player holds
-        final List<int[]> gems = new ArrayList<>();    // GEMS rows the player holds
         int hp, maxHp, mp, maxMp;
         final Random rnd = new Random();
+        final List<int[]> bag = new ArrayList<>(); // itemId, templateId, type, quantity, lockState
+        int money = 1000, coins = 200, nextItemId = 100;
+        final Map<Integer, int[]> rolled = new HashMap<>(); // itemId -> {itemId, optionId, level, ...} after a roll
+        final Map<Integer, Integer> caps = new HashMap<>(); // itemId -> upgrade level, once upgraded
+        int menuNpc; // the crafting menu (-8, -2001, -2002) of the last pick, until the matrix
+        long gold = 20;
 
         Session(Socket sock, int no) { this.sock = sock; this.no = no; }
 
@@ -223,6 +298,19 @@ public class GameServer {
                         teleport(m, tx, ty);
                     }
                     case 27 -> log(head + "chat=" + d.readUTF());
+                    case 79 -> log(head + "gate kind=" + d.readByte() + " id=" + d.readShort());
+                    case -31 -> log(head + "to=" + d.readShort() + " flag=" + d.readByte() + " text=" + d.readUTF());
+                    case 110 -> log(head + "finish move");
+                    case 112 -> log(head + "pet start x=" + d.readShort() + " mode=" + d.readByte() + " y=" + d.readShort());
+                    case 113 -> log(head + "pet stop");
+                    case 31 -> {
+                        log(head + "revive");
+                        teleport(0, 3, 3);
+                    }
+                    case 111 -> {
+                        log(head + "sync");
+                        if (player != null) sendEnterMap();
+                    }
                     case 107 -> {
                         int tab = d.readByte();
                         String label = d.readUTF(), serial = d.readUTF(), code = d.readUTF();
@@ -242,22 +330,16 @@ public class GameServer {
                         log(head + "use item=" + item);
                         useItem(item);
                     }
-                    case -68 -> {
-                        int action = d.readByte(), item = d.readShort(), a1 = d.readShort(), a2 = d.readByte();
-                        log(head + "item action=" + action + " item=" + item + " arg1=" + a1 + " arg2=" + a2);
-                        // 4 grinds an unlocked loai-0 item that can be ground
-                        if (action == 4) takeItem(item, it -> (int) it[3] == 0 && (int) it[4] == 0 && (boolean) it[5], "ground");
-                    }
                     case 120 -> {
                         int item = d.readShort();
                         log(head + "sell item=" + item);
-                        takeItem(item, it -> (int) it[4] == 0, "sold");
+                        // gems are sold as gems (121)
+                        takeItem(item, it -> it[4] == 0 && (int) template(it[1])[3] != 2, "sold");
                     }
                     case 121 -> {
                         int gem = d.readShort(), flag = d.readByte();
                         log(head + "sell gem=" + gem + " flag=" + flag);
-                        if (gems.removeIf(g -> g[0] == gem)) sendBag("gem " + gem + " sold");
-                        else log("note #" + no + " ignored: no gem " + gem);
+                        takeItem(gem, it -> (int) template(it[1])[3] == 2, "sold as a gem");
                     }
                     case 122 -> {
                         int item = d.readShort();
@@ -270,8 +352,6 @@ public class GameServer {
                         log(head + "inspect type=" + type + " n=" + value + (type == 0 ? " extra=" + d.readByte() : ""));
                     }
                     case -66 -> { int b = d.readByte(); log(head + "tree a=" + d.readByte() + " b=" + b); }
-                    case 23 -> log(head + "npc=" + d.readByte());
-                    case -30 -> log(head + "npc=" + d.readShort() + " index=" + d.readByte() + " option=" + d.readByte());
                     case 85 -> log(head + "value=" + d.readByte());
                     case 106 -> {
                         int skill = d.readByte(), n = d.readByte();
@@ -280,10 +360,145 @@ public class GameServer {
                         log(head + "skill=" + skill + " targets=" + Arrays.toString(ids));
                         skill(skill, ids);
                     }
+                    case 21 -> {
+                        int itemId = d.readShort(), actor = d.readShort();
+                        log(head + "itemId=" + itemId + " actor=" + actor);
+                        itemInfo(itemId);
+                    }
+                    case -8 -> {
+                        int type = d.readByte(), index = d.readByte();
+                        log(head + "type=" + type + " index=" + index);
+                        use(index, 1);
+                    }
+                    case -64 -> {
+                        int zero = d.readByte(), index = d.readShort(), amount = d.readUnsignedByte();
+                        log(head + "zero=" + zero + " index=" + index + " amount=" + amount);
+                        use(index, amount);
+                    }
+                    case 51 -> log(head + "one=" + d.readByte() + " actor=" + d.readShort() + " zero=" + d.readByte()
+                        + " option=" + d.readByte() + " zero=" + d.readShort());
+                    case 108 -> {
+                        int b = d.readByte();
+                        log(head + "chest=" + b);
+                        text(b == 1 ? "\u0110\u00e3 c\u1ea5t \u0111\u1ed3 th\u1eddi trang v\u00e0o r\u01b0\u01a1ng"
+                            : "\u0110\u00e3 b\u1ecf \u0111\u1ed3 th\u1eddi trang v\u00e0o r\u01b0\u01a1ng");
+                    }
+                    case 62 -> {
+                        int sub = d.readByte();
+                        if (sub == 0) {
+                            int itemId = d.readShort(), price = d.readInt(), extra = d.readInt();
+                            log(head + "sell itemId=" + itemId + " price=" + price + " extra=" + extra);
+                            int[] it = bagItem(itemId);
+                            if (it != null) { bag.remove(it); money += price; sendBag(); }
+                        } else if (sub == 4) {
+                            int panel = d.readByte();
+                            log(head + "panel=" + panel);
+                            if (panel == 2) sendShop(); else if (panel == 3) sendSpin();
+                        } else log(head + "sub=" + sub + " hex=" + hex(p));
+                    }
+                    case 92 -> {
+                        boolean quest = d.readBoolean();
+                        int sx = d.readByte(), sy = d.readByte(), id = d.readShort(), qty = d.readInt(), bare = d.readByte();
+                        log(head + "quest=" + quest + " src=" + sx + "," + sy + " id=" + id + " quantity=" + qty + " bare=" + bare);
+                        if (bare == 1) buy(id, qty); else split(id, qty);
+                    }
+                    case 74 -> {
+                        int total = d.readShort();
+                        int[] ids = new int[total];
+                        for (int i = 0; i < total; i++) ids[i] = d.readShort();
+                        log(head + "total=" + total + " ids=" + Arrays.toString(ids));
+                        craft(ids);
+                    }
+                    case NPC_TALK -> npc(head, d, p.length);
+                    case NPC_MENU -> {
+                        int npc = d.readShort(), choice = d.readByte(), value = d.readByte();
+                        if (npc == -8 || npc == -2001 || npc == -2002) {
+                            log(head + "craft npc=" + npc + " pick=" + choice + " value=" + value);
+                            menuNpc = npc;
+                        } else log(head + "npc=" + npc + " choice=" + choice + " player=" + value);
+                    }
+                    case -25 -> log(head + "code=" + d.readByte() + " item=" + d.readByte());
+                    case -68 -> {
+                        int action = d.readByte(), itemId = d.readShort(), arg = d.readShort(), arg2 = d.readByte();
+                        log(head + (action == 4 ? "grind" : "lock") + " action=" + action + " item=" + itemId + " arg=" + arg
+                            + " arg2=" + arg2);
+                        // 4 grinds an unlocked loai-0 item that can be ground; the others lock its options
+                        if (action == 4) takeItem(itemId, it -> loai(it[1]) == 0 && it[4] == 0 && (int) template(it[1])[5] == 1, "ground");
+                        else roll(itemId, "lock", LOCK_OPTIONS, 3, LOCK_LEVELS);
+                    }
+                    case -52 -> {
+                        int mode = d.readByte(), itemId = d.readShort();
+                        byte[] m = d.readAllBytes();
+                        log(head + "matrix mode=" + mode + " item=" + itemId + " rows=" + m.length / 6 + " [" + hex(m)
+                            + "] class=" + player.classId);
+                        matrix(itemId, m.length / 6);
+                    }
+                    case -59 -> {
+                        int sub = d.readByte(), id = d.readByte();
+                        String name = "?"; // the client narrows the actor's id to a byte
+                        for (Object[] a : ACTORS) if ((byte) (int) a[0] == id) name = (String) a[2];
+                        log(head + "subtype=" + sub + " actor=" + id + " " + name);
+                    }
+                    case TASK -> log(head + "task=" + d.readByte());
+                    case 47 -> log(head + "select unit id=" + d.readShort());
                     default -> log(head + "hex=" + hex(p));
                 }
             } catch (EOFException e) {
                 log(head + "malformed (payload too short) hex=" + hex(p));
+            }
+        }
+
+        void buy(int templateId, int qty) throws IOException {
+            Object[] t = template(templateId);
+            if (t == null || qty <= 0) { log("note #" + no + " ignored: bad buy"); return; }
+            if ((long) qty * (int) t[2] > money) { text("H\u1ebft ti\u1ec1n"); sendBag(); return; }
+            money -= qty * (int) t[2];
+            int[] it = give(templateId, qty);
+            Payload p = new Payload();
+            p.writeShort(it[0]); p.writeShort(templateId); p.writeShort(qty);
+            send(BOUGHT, p.bytes(), "BOUGHT item=" + it[0] + " template=" + templateId + " x" + qty);
+            sendBag();
+        }
+
+        void split(int itemId, int qty) throws IOException {
+            int[] it = bagItem(itemId);
+            if (it == null || qty <= 0 || qty >= it[3]) { log("note #" + no + " ignored: bad split"); sendBag(); return; }
+            it[3] -= qty;
+            bag.add(new int[] {nextItemId++, it[1], it[2], qty, it[4]});
+            sendBag();
+        }
+
+        /** Gems crafted: every 3 units make one purple gem. */
+        void craft(int[] ids) throws IOException {
+            int used = 0;
+            for (int id : ids) {
+                int[] it = bagItem(id);
+                if (it != null && (int) template(it[1])[3] == 2) { take(it, 1); used++; }
+            }
+            String s;
+            if (used / 3 > 0) {
+                give(32, used / 3);
+                s = "Gh\u00e9p \u0111\u01b0\u1ee3c \u0110\u00e1 t\u00edm x" + used / 3;
+            } else {
+                s = "Gh\u00e9p th\u1ea5t b\u1ea1i, m\u1ea5t " + used + " \u0111\u00e1";
+            }
+            send(CRAFT_RESULT, utf(s), "CRAFT_RESULT " + s);
+            sendBag();
+        }
+
+        /** Talk (B npc): the NPC's words, ending with step 1 and its id; next (B npc, B step): its menu. */
+        void npc(String head, DataInputStream d, int len) throws IOException {
+            int npc = d.readByte(), step = len > 1 ? d.readByte() : 0;
+            log(head + "npc=" + npc + (len > 1 ? " step=" + step : " talk"));
+            if (npc == -8) { log("note #" + no + " crafting NPC: its picks and matrix follow"); return; }
+            if (npc != (byte) NPC) { log("note #" + no + " no such NPC"); return; }
+            Payload p = new Payload();
+            if (len == 1) {
+                p.writeUTF("Tr\u01b0\u1edfng l\u00e0ng: Ch\u00e0o ng\u01b0\u1eddi m\u1edbi!"); p.writeByte(1); p.writeByte(NPC);
+                send(NPC_TALK, p.bytes(), "NPC_TALK npc=" + NPC + " step=1");
+            } else {
+                p.writeShort(NPC); p.writeByte(2); p.writeUTF("H\u1ecfi \u0111\u01b0\u1eddng"); p.writeUTF("Nh\u1eadn qu\u00e0");
+                send(NPC_MENU, p.bytes(), "NPC_MENU npc=" + NPC + " rows=2");
             }
         }
 
@@ -321,10 +536,9 @@ public class GameServer {
                     inMap = this;
                     mapId = 0; px = 3 * TILE; py = 3 * TILE;
                     maxHp = hp = 100 + 10 * c.level; maxMp = mp = 50 + 5 * c.level;
-                    bag.clear(); bag.addAll(Arrays.asList(ITEMS));
-                    gems.clear(); for (int[] g : GEMS) gems.add(g.clone());
+                    bag.clear();
+                    for (Object[] it : ITEMS) bag.add(new int[] {(int) it[0], (int) it[1], (int) it[2], (int) it[5], (int) it[3]});
                     sendEnterMap();
-                    sendBag("joined");
                 } else if (mode == 3) {
                     Chr c = findChar(id);
                     if (c != null) acc.chars.remove(c);
@@ -414,6 +628,7 @@ public class GameServer {
             p.writeShort(player.id); p.writeUTF(player.name); p.writeShort(px); p.writeShort(py);
             p.writeInt(hp); p.writeInt(maxHp); p.writeInt(mp); p.writeInt(maxMp);
             p.writeShort(player.head); p.writeShort(player.body); p.writeShort(player.legs);
+            p.writeByte(player.classId); p.writeByte(player.gender); p.writeShort(player.level);
             p.writeByte(ACTORS.length);
             monsterHp.clear();
             for (Object[] a : ACTORS) {
@@ -422,14 +637,190 @@ public class GameServer {
                 p.writeShort((int) a[3] * TILE); p.writeShort((int) a[4] * TILE);
                 p.writeInt((int) a[5]); p.writeInt((int) a[5]);
             }
-            p.writeByte(bag.size());
-            for (Object[] it : bag) {
-                p.writeShort((int) it[0]); p.writeShort((int) it[1]); p.writeByte((int) it[2]);
-                p.writeByte((int) it[3]); p.writeByte((int) it[4]); p.writeBoolean((boolean) it[5]);
-                p.writeUTF((String) it[6]);
+            p.writeByte(Math.min(ENTER_MAP_ITEMS, bag.size()));
+            for (int[] it : bag.subList(0, Math.min(ENTER_MAP_ITEMS, bag.size()))) {
+                p.writeShort(it[0]); p.writeShort(it[1]); p.writeByte(it[2]); p.writeByte(loai(it[1])); p.writeByte(it[4]);
+                p.writeByte((int) template(it[1])[5]); p.writeUTF(description(it));
             }
             send(ENTER_MAP, p.bytes(), "ENTER_MAP map=" + mapId + " " + mapName(mapId) + " player=" + player.id
                 + " " + player.name + " at " + px + "," + py);
+            sendTemplates();
+            sendBag();
+        }
+
+        void sendTemplates() throws IOException {
+            Payload p = new Payload();
+            p.writeByte(TEMPLATES.length);
+            for (Object[] t : TEMPLATES) {
+                p.writeShort((int) t[0]); p.writeUTF((String) t[1]); p.writeShort((int) t[2]);
+                p.writeByte((int) t[3]); p.writeByte(0);
+            }
+            p.writeByte(OPTIONS.length);
+            for (Object[] o : OPTIONS) {
+                p.writeShort((int) o[0]); p.writeUTF((String) o[1]); p.writeByte((int) o[2]); p.writeByte((int) o[3]);
+            }
+            p.writeByte(CLASS_SKILLS.length); // each class: names of the options 43..57
+            for (String[] names : CLASS_SKILLS) for (String name : names) p.writeUTF(name);
+            send(ITEM_TEMPLATES, p.bytes(), "ITEM_TEMPLATES n=" + TEMPLATES.length + " options=" + OPTIONS.length);
+        }
+
+        void sendBag() throws IOException {
+            Payload p = new Payload();
+            p.writeInt(money); p.writeInt(coins); p.writeLong(gold);
+            p.writeByte(bag.size());
+            StringBuilder sb = new StringBuilder("BAG money=" + money + " n=" + bag.size());
+            for (int[] it : bag) {
+                Object[] t = template(it[1]);
+                p.writeShort(it[0]); p.writeShort(it[1]); p.writeByte(it[2]); p.writeByte(loai(it[1]));
+                p.writeByte(it[4]); p.writeByte((int) t[5]); p.writeUTF(description(it)); p.writeShort(it[3]);
+                p.writeByte(gear(it[1]) == null ? -1 : gear(it[1])[1]); p.writeByte(cap(it)); p.writeShort((int) t[4]);
+                sb.append(" [").append(it[0]).append(' ').append(t[1]).append(" x").append(it[3]).append(']');
+            }
+            send(BAG, p.bytes(), sb.toString());
+        }
+
+        /** The starting bag's text for its items (the egg's ends with its expiry), else the template's name. */
+        static String description(int[] it) {
+            for (Object[] r : ITEMS) if ((int) r[0] == it[0] && (int) r[1] == it[1]) return (String) r[4];
+            return (String) template(it[1])[1];
+        }
+
+        int[] bagItem(int itemId) {
+            for (int[] it : bag) if (it[0] == itemId) return it;
+            return null;
+        }
+
+        /** Adds units of a template, onto a stack of it if there is one; returns the stack. */
+        int[] give(int templateId, int quantity) {
+            for (int[] it : bag) if (it[1] == templateId) { it[3] += quantity; return it; }
+            int[] it = {nextItemId++, templateId, (int) template(templateId)[3] == 0 || (int) template(templateId)[3] == 4 ? 0 : 1, quantity, 0};
+            bag.add(it);
+            return it;
+        }
+
+        void take(int[] it, int quantity) {
+            it[3] -= quantity;
+            if (it[3] <= 0) bag.remove(it);
+        }
+
+        void text(String s) throws IOException { send(SERVER_TEXT, utf(s), "SERVER_TEXT " + s); }
+
+        void itemInfo(int itemId) throws IOException {
+            int[] it = bagItem(itemId);
+            if (it == null) { log("note #" + no + " ignored: no item " + itemId); return; }
+            Object[] t = template(it[1]);
+            int[] opts = {};
+            for (int[] o : TEMPLATE_OPTIONS) if (o[0] == it[1]) opts = o;
+            if (rolled.containsKey(itemId)) opts = rolled.get(itemId);
+            Payload p = new Payload();
+            p.writeShort(itemId);
+            String text = t[1] + ", gi\u00e1 " + t[2];
+            p.writeUTF(text);
+            p.writeByte(opts.length / 2);
+            for (int i = 1; i + 1 < opts.length; i += 2) { p.writeShort(opts[i]); p.writeShort(opts[i + 1]); }
+            send(ITEM_INFO, p.bytes(), "ITEM_INFO item=" + itemId + " " + text + " options=" + opts.length / 2);
+        }
+
+        int cap(int[] it) {
+            return caps.getOrDefault(it[0], gear(it[1]) == null ? 0 : gear(it[1])[2]);
+        }
+
+        /**
+         * The crafting NPC's matrix for an item: gear in the bag is locked (menu -2001), gets new skills
+         * (-2002), new attributes (-8, one row) or an upgrade (-8, two rows); any other item id is gear to
+         * make (the stand-in makes none, it only logs the id and the player's class).
+         */
+        void matrix(int itemId, int rows) throws IOException {
+            int[] it = bagItem(itemId);
+            int npc = menuNpc;
+            menuNpc = 0;
+            if (it == null) {
+                log("note #" + no + " craft item=" + itemId + " for class " + player.classId + " (the stand-in makes none)");
+            } else if (npc == -2001) {
+                roll(itemId, "lock", LOCK_OPTIONS, 3, LOCK_LEVELS);
+            } else if (npc == -2002) {
+                roll(itemId, "skills", SKILL_OPTIONS, 3, SKILL_LEVELS);
+            } else if (rows >= 2) {
+                caps.put(itemId, cap(it) + 1);
+                log("note #" + no + " upgrade item=" + itemId + " to +" + cap(it));
+                sendBag();
+            } else {
+                roll(itemId, "attributes", ATTRIBUTES, 3, ATTRIBUTE_LEVELS);
+            }
+        }
+
+        /** New options for gear in the bag: n of the pool, each with one of the levels; sent as ITEM_INFO. */
+        void roll(int itemId, String what, int[] pool, int n, int[] levels) throws IOException {
+            int[] it = bagItem(itemId);
+            if (it == null || loai(it[1]) != 1) { log("note #" + no + " ignored: no gear " + itemId); return; }
+            List<Integer> ids = new ArrayList<>();
+            for (int id : pool) ids.add(id);
+            Collections.shuffle(ids, rnd);
+            int[] opts = new int[1 + 2 * n];
+            opts[0] = itemId;
+            StringBuilder sb = new StringBuilder();
+            for (int i = 0; i < n; i++) {
+                opts[1 + 2 * i] = ids.get(i);
+                opts[2 + 2 * i] = levels[rnd.nextInt(levels.length)];
+                sb.append(' ').append(optionName(ids.get(i), gear(it[1])[1])).append(' ').append(opts[2 + 2 * i]);
+            }
+            rolled.put(itemId, opts);
+            log("note #" + no + " " + what + " item=" + itemId + ":" + sb);
+            itemInfo(itemId);
+        }
+
+        static String optionName(int id, int classId) {
+            if (id >= 43 && id <= 57) return CLASS_SKILLS[classId][id - 43];
+            for (Object[] o : OPTIONS) if ((int) o[0] == id) return (String) o[1];
+            return "?";
+        }
+
+        /** Use of the bag item at index: a spin ticket spins, a box opens, a potion is drunk, gear is worn, loot is not used. */
+        void use(int index, int amount) throws IOException {
+            if (index < 0 || index >= bag.size()) { log("note #" + no + " ignored: no bag index " + index); return; }
+            int[] it = bag.get(index);
+            Object[] t = template(it[1]);
+            int category = (int) t[3];
+            if (category == 5) {
+                int prize = SPIN_PRIZES[rnd.nextInt(SPIN_PRIZES.length)];
+                take(it, 1);
+                give(prize, 1);
+                String s = "B\u1ea1n quay \u0111\u01b0\u1ee3c " + template(prize)[1];
+                send(SPIN_RESULT, utf(s), "SPIN_RESULT " + s);
+            } else if (category == 3) {
+                int prize = SPIN_PRIZES[rnd.nextInt(SPIN_PRIZES.length)];
+                take(it, 1);
+                give(prize, 3);
+                text("M\u1edf \u0111\u01b0\u1ee3c " + template(prize)[1] + " x3");
+            } else if (category == 1 || category == 2) {
+                amount = Math.min(amount, it[3]);
+                take(it, amount);
+                text("\u0110\u00e3 d\u00f9ng " + t[1] + " x" + amount);
+            } else if (category == 6) {
+                text(t[1] + " kh\u00f4ng d\u00f9ng \u0111\u01b0\u1ee3c");
+            } else {
+                text("\u0110\u00e3 m\u1eb7c " + t[1]);
+            }
+            sendBag();
+        }
+
+        void sendShop() throws IOException {
+            Payload p = new Payload();
+            p.writeByte(SHOP_GOODS.length);
+            for (int id : SHOP_GOODS) p.writeShort(id);
+            send(SHOP, p.bytes(), "SHOP n=" + SHOP_GOODS.length);
+        }
+
+        void sendSpin() throws IOException {
+            Payload p = new Payload();
+            p.writeByte(bag.size());
+            for (int i = 0; i < bag.size(); i++) {
+                int[] it = bag.get(i);
+                Object[] t = template(it[1]);
+                p.writeByte((int) t[3] == 5 ? 1 : 0); p.writeByte(it[2]); p.writeByte(i);
+                p.writeUTF(t[1] + " x" + it[3]);
+            }
+            send(SPIN, p.bytes(), "SPIN n=" + bag.size());
         }
 
         // an hp item restores a quarter of max hp, an mp item a quarter of max mp
@@ -442,30 +833,13 @@ public class GameServer {
         }
 
         /** Takes the item out of the bag if the rule allows it, and sends the new bag. */
-        void takeItem(int id, java.util.function.Predicate<Object[]> allowed, String what) throws IOException {
-            for (Object[] it : bag) {
-                if ((int) it[0] != id) continue;
-                if (!allowed.test(it)) { log("note #" + no + " ignored: item " + id + " cannot be " + what); return; }
-                bag.remove(it);
-                sendBag("item " + id + " " + what);
-                return;
-            }
-            log("note #" + no + " ignored: no item " + id);
-        }
-
-        void sendBag(String why) throws IOException {
-            Payload p = new Payload();
-            StringBuilder sb = new StringBuilder("BAG " + why + " items=");
-            p.writeByte(bag.size());
-            for (Object[] it : bag) {
-                p.writeShort((int) it[0]); p.writeShort((int) it[1]); p.writeByte((int) it[2]); p.writeByte((int) it[3]);
-                p.writeByte((int) it[4]); p.writeBoolean((boolean) it[5]); p.writeUTF((String) it[6]); p.writeShort((int) it[7]);
-                sb.append(it[0]).append(' ');
-            }
-            p.writeByte(gems.size());
-            sb.append("gems=");
-            for (int[] g : gems) { p.writeShort(g[0]); p.writeByte(g[1]); sb.append(g[0]).append(' '); }
-            send(BAG, p.bytes(), sb.toString().trim());
+        void takeItem(int id, java.util.function.Predicate<int[]> allowed, String what) throws IOException {
+            int[] it = bagItem(id);
+            if (it == null) { log("note #" + no + " ignored: no item " + id); return; }
+            if (!allowed.test(it)) { log("note #" + no + " ignored: item " + id + " cannot be " + what); return; }
+            bag.remove(it);
+            log("note #" + no + " item " + id + " " + what);
+            sendBag();
         }
 
         void sendStats() throws IOException {
@@ -503,6 +877,10 @@ public class GameServer {
                     hp = a[0].isEmpty() ? maxHp / 2 : Integer.parseInt(a[0]);
                     mp = a.length > 1 ? Integer.parseInt(a[1]) : mp;
                     sendStats();
+                }
+                case "task" -> {
+                    String text = arg.isEmpty() ? "Nh\u1eadn nhi\u1ec7m v\u1ee5 m\u1edbi?" : arg;
+                    p.writeUTF(text); send(TASK, p.bytes(), "TASK " + text);
                 }
                 case "stat" -> { p.writeShort(1); p.writeUTF("S\u1ee9c m\u1ea1nh: 10"); send(STAT, p.bytes(), "STAT id=1"); }
                 default -> log("note unknown console command: " + what);

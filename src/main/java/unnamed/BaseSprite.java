@@ -15,6 +15,9 @@ public class BaseSprite extends Character {
     public short partyId = -1;
     public short partyLeaderId = -1;
     public int guildId = -1;
+    public byte classId;
+    public byte gender;
+    public int level;
     /** A trade or another request of this player is open. */
     public boolean tradeOpen;
     public boolean requestPending;
@@ -51,6 +54,9 @@ public class BaseSprite extends Character {
     public CharAnimator targetSelector;
     /** A cast of targetSelector is running. */
     public boolean casting;
+    /** The pet being raised: its kind (0 none) and how full it is. */
+    public byte kind;
+    public int energy;
 
     public BaseSprite() {
         this.isDameAoe = 1;
@@ -103,11 +109,27 @@ public class BaseSprite extends Character {
         }
     }
 
+    public final int getEnergy() {
+        return this.energy;
+    }
+
     public void update() {
         updateCommon();
         moveStep();
     }
 
     public void paint(Graphics g) {
+    }
+
+    public static final int BAG_SIZE = 30;
+    /** The currencies, as the server's bag message gives them. */
+    public long gold;
+    public int money;
+    public int coins;
+    /** Units held of each item template, by template id. */
+    public int[] itemCounts = new int[1000];
+
+    public final boolean isBagFull() {
+        return Inventory.items.size() >= BAG_SIZE;
     }
 }

@@ -10,7 +10,8 @@ import javax.microedition.lcdui.Graphics;
  * tile; the server confirms each step. The left soft key opens the game menu. 1, 3, 5 (and fire),
  * 7 and 9 use the slots of the skill bar (ItemBox.slots: skills 1, 2, 0, 3 and 6 unless others
  * are assigned), 0 and * cast skills 7 and 8, at the target, picking the nearest monster when
- * there is none. The server reports each hit and each death.
+ * there is none. The server reports each hit and each death. # opens the menu of the actor
+ * beside the player. Panels open over it.
  */
 public final class BattleManager extends SettingsMenu implements Action {
     public static boolean loggingIn;
@@ -33,15 +34,20 @@ public final class BattleManager extends SettingsMenu implements Action {
     public BaseSprite player = new AttackSprite();
     public Vector actors = new Vector();
     public Character target;
-    /** The other player whose request is open. */
+    /** The actor whose menu or request is open. */
     public Character selectedActor;
     public SettingsMenu previousScreen;
     public static boolean actionPending;
     public static boolean dialogPending;
+    /** Auto-fight state; the travel helpers clear both when they send the player home. */
+    public static boolean attacking;
+    public static boolean chasing;
     public RoomHandler requests = new RoomHandler();
     /** ChatInfo lines, the newest last. */
     public Vector chats = new Vector();
     private final Button menuButton;
+    /** # opens the menu of the actor beside the player. */
+    private final ActorMenu actorMenu;
     private final Button logoutButton;
     public SkillController skillController = new SkillController();
     /** Landed ProjectileSprites. */
@@ -51,10 +57,22 @@ public final class BattleManager extends SettingsMenu implements Action {
     /** The game's page screen over this one. */
     public UIManager panel = UIManager.getInstance();
     private Vector bubbles = new Vector();
+    /** The shop's goods (InventoryItem) and their name and detail lines, by position. */
+    public Vector shopItems = new Vector();
+    public TextLine[] itemNames = new TextLine[0];
+    public TextLine[] itemDetails = new TextLine[0];
+    /** Where the player stands on screen: item use menus open there. */
+    public int anchorX;
+    public int anchorY;
+    public static ItemUseMenu currentView;
+    public static ItemUseMenu firstView = new ItemUseMenu(0);
+    public static ItemUseMenu secondView = new ItemUseMenu(1);
+    public static ItemUseMenu thirdView = new ItemUseMenu(2);
 
     public BattleManager() {
         this.chooseButton = new Button("Menu", this);
         this.closeButton = new Button("Đăng Xuất", new LogoutAction(GameState.app));
+        this.actorMenu = new ActorMenu(this);
         this.menuButton = this.chooseButton;
         this.logoutButton = this.closeButton;
     }
@@ -63,9 +81,11 @@ public final class BattleManager extends SettingsMenu implements Action {
         this.chats.addElement(line);
     }
 
-    /** Closes the menu list open over the game screen. */
+    /** Closes the menu list and the panels open over the game screen. */
     public final void closePopup() {
         GameState.menu.visible = false;
+        ScreenManager.getInstance().parent = null;
+        GameState.currentScreen = this;
     }
 
     /** Sends message cmdId with the two bytes. */
@@ -90,6 +110,8 @@ public final class BattleManager extends SettingsMenu implements Action {
         Vector list = new Vector();
         list.addElement(new Button("Menu Mod", new MenuPremium()));
         list.addElement(new Button("Bang hội", new GuildMenu()));
+        list.addElement(new Button("Hành trang", new OpenPanelAction(new PanelScreen())));
+        list.addElement(new Button("Vòng quay", new SpinRequestAction()));
         list.addElement(new Button("Luyện đồ tự động", new AutoForgeAction(this)));
         list.addElement(new Button("Nạp lượng", new TabSelectAction(this, "Nạp lượng")));
         list.addElement(new Button("Nạp xu", new SecondTabSelectAction(this, "Nạp xu")));
@@ -117,6 +139,7 @@ public final class BattleManager extends SettingsMenu implements Action {
         return null;
     }
 
+    /** Back to the game screen from any panel over it. */
     /** Leaves the map. */
     public final void close() {
         this.actors.removeAllElements();
@@ -145,6 +168,9 @@ public final class BattleManager extends SettingsMenu implements Action {
         if (GameState.autoPlay.enabled && GameState.autoPlay.mode == 2 && System.currentTimeMillis() / 500 >= GameState.autoPlay.nextTick && !isAlive(this.target)) {
             this.target = nearestMonster(Integer.MAX_VALUE);
         }
+        if (GameState.isKeyPressed(11)) {
+            this.actorMenu.execute();
+        }
         for (int key = 0; key < KEY_SKILLS.length; key++) {
             if (KEY_SKILLS[key] >= 0 && GameState.isKeyPressed(key)) {
                 if (!isAlive(this.target)) {
@@ -161,21 +187,19 @@ public final class BattleManager extends SettingsMenu implements Action {
         Character[] all = snapshot(this.actors);
         for (int i = 0; i < all.length; i++) {
             all[i].update();
-            Object[] statuses = new Object[all[i].effects.size()];
-            all[i].effects.copyInto(statuses);
+            Object[] statuses = copy(all[i].effects);
             for (int j = 0; j < statuses.length; j++) {
                 ((Effect) statuses[j]).update();
             }
         }
-        Object[] flying = new Object[projectiles.size() + this.groundObjects.size()];
-        projectiles.copyInto(flying);
-        for (int i = 0; i < this.groundObjects.size(); i++) {
-            flying[projectiles.size() + i] = this.groundObjects.elementAt(i);
-        }
+        // both copied first, so that a projectile that lands is not updated twice
+        Object[] flying = copy(projectiles);
+        Object[] landed = copy(this.groundObjects);
         for (int i = 0; i < flying.length; i++) {
-            if (flying[i] != null) {
-                ((Drawable) flying[i]).update();
-            }
+            ((Drawable) flying[i]).update();
+        }
+        for (int i = 0; i < landed.length; i++) {
+            ((Drawable) landed[i]).update();
         }
         EffectManager.update();
         for (int i = this.bubbles.size() - 1; i >= 0; i--) {
@@ -186,13 +210,24 @@ public final class BattleManager extends SettingsMenu implements Action {
         if (this.screenShake > 0) {
             this.screenShake--;
         }
+        ScreenManager manager = ScreenManager.getInstance();
+        if (manager.mode == 90 && !manager.active && SpinScreen.selectedIndex < SpinScreen.items.size()) {
+            // the spin goes out as the use of the chosen ticket
+            SpinItem ticket = (SpinItem) SpinScreen.items.elementAt(SpinScreen.selectedIndex);
+            manager.active = true;
+            manager.mode = 0;
+            ServerSender.getInstance().sendByteIntNeg8(ticket.itemType, ticket.itemIndex);
+        }
         updateButtons();
     }
 
+    /** A copy, taken while the server's messages don't change the list. */
     private static Character[] snapshot(Vector actors) {
-        Character[] all = new Character[actors.size()];
-        actors.copyInto(all);
-        return all;
+        synchronized (actors) {
+            Character[] all = new Character[actors.size()];
+            actors.copyInto(all);
+            return all;
+        }
     }
 
     private boolean isAlive(Character actor) {
@@ -276,6 +311,8 @@ public final class BattleManager extends SettingsMenu implements Action {
             all[i].paint(g, camX, camY);
         }
         this.player.paint(g, camX, camY);
+        this.anchorX = this.player.idX - camX;
+        this.anchorY = this.player.idY - camY;
         g.translate(-camX, -camY);
         EffectManager.paint(g, true);
         paint(g, this.groundObjects);
@@ -305,9 +342,17 @@ public final class BattleManager extends SettingsMenu implements Action {
         paintButtons(g);
     }
 
+    /** A copy, taken while the server's messages don't change the list. */
+    private static Object[] copy(Vector list) {
+        synchronized (list) {
+            Object[] all = new Object[list.size()];
+            list.copyInto(all);
+            return all;
+        }
+    }
+
     private static void paint(Graphics g, Vector list) {
-        Object[] all = new Object[list.size()];
-        list.copyInto(all);
+        Object[] all = copy(list);
         for (int i = 0; i < all.length; i++) {
             ((Drawable) all[i]).paint(g);
         }

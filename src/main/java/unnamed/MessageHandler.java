@@ -20,8 +20,17 @@ public final class MessageHandler implements ConnectionListener {
     static final byte STAT_POINT = 101;
     static final byte ACTOR_HIT = 6;
     static final byte ACTOR_DIE = 7;
-    /** The bag and the gems, whole, after each change. */
-    static final byte BAG = 20;
+    static final byte ITEM_TEMPLATES = 50;
+    static final byte BAG = 51;
+    static final byte ITEM_INFO = 52;
+    static final byte SHOP = 53;
+    static final byte SPIN = 54;
+    static final byte CRAFT_RESULT = 55;
+    static final byte BOUGHT = 56;
+    static final byte SPIN_RESULT = 57;
+    static final byte NPC_TALK = 23;
+    static final byte NPC_MENU = -30;
+    static final byte TASK = 46;
     /** The player's hp, maxHp, mp, maxMp. */
     static final byte PLAYER_STATS = 21;
 
@@ -35,7 +44,9 @@ public final class MessageHandler implements ConnectionListener {
                     conn.encrypted = true;
                     break;
                 case SERVER_TEXT:
-                    GameState.showMessage(in.readUTF());
+                    String text = in.readUTF();
+                    GameState.showMessage(text);
+                    SellMessageChecker.check(text);
                     if (GameState.currentScreen instanceof GameSession) {
                         GameState.activeDialog.chooseButton = new Button("OK", new CloseDialogAction((GameSession) GameState.currentScreen));
                     }
@@ -99,8 +110,66 @@ public final class MessageHandler implements ConnectionListener {
                 case STAT_POINT:
                     readStatPoint(in);
                     break;
+                case ITEM_TEMPLATES:
+                    readTemplates(in);
+                    break;
                 case BAG:
                     readBag(in);
+                    break;
+                case ITEM_INFO:
+                    readItemInfo(in);
+                    break;
+                case SHOP:
+                    readShop(in);
+                    break;
+                case SPIN:
+                    SpinScreen.items.removeAllElements();
+                    for (int n = in.readByte(); n > 0; n--) {
+                        SpinItem item = new SpinItem();
+                        item.type = in.readByte();
+                        item.itemType = in.readByte();
+                        item.itemIndex = in.readByte();
+                        item.name = in.readUTF();
+                        SpinScreen.items.addElement(item);
+                    }
+                    ScreenManager.getInstance().openPopup(new SpinScreen());
+                    break;
+                case SPIN_RESULT:
+                    ScreenManager.getInstance().active = false;
+                    GameState.showMessage(in.readUTF());
+                    GameState.activeDialog.chooseButton = new Button("OK", new ExitSpinAction(SpinScreen.shown));
+                    break;
+                case CRAFT_RESULT:
+                    String result = in.readUTF();
+                    if (GameState.currentScreen instanceof PopupScreen2) {
+                        PopupScreen2 craft = (PopupScreen2) GameState.currentScreen;
+                        craft.pendingText = result;
+                        craft.awaitingConfirm = true;
+                    } else {
+                        GameState.showMessage(result);
+                    }
+                    break;
+                case BOUGHT:
+                    InventoryItem entry = new InventoryItem();
+                    entry.itemId = in.readShort();
+                    entry.templateId = in.readShort();
+                    entry.quantity = in.readShort();
+                    entry.description = GameData.getItemInfo(entry.templateId).name;
+                    new BuyItemAction(ShopOwner.instance, GameData.getItemInfo(entry.templateId), entry).execute();
+                    break;
+                case NPC_TALK:
+                    // The NPC's words; the message ends with the step and the NPC's id, which
+                    // "Tiếp" sends back in turn.
+                    Dialog talk = new Dialog(in.readUTF(), false);
+                    talk.chooseButton = new Button("Tiếp", new SendPacketTask(GameState.gameScreen, NPC_TALK, message.getData()));
+                    talk.closeButton = new Button("Đóng", talk);
+                    GameState.activeDialog = talk;
+                    break;
+                case NPC_MENU:
+                    readNpcMenu(in);
+                    break;
+                case TASK:
+                    GameState.showConfirm(in.readUTF(), new TriggerTaskAction(GameState.gameScreen));
                     break;
                 case PLAYER_STATS:
                     BaseSprite player = GameState.gameScreen.player;
@@ -188,6 +257,9 @@ public final class MessageHandler implements ConnectionListener {
         player.head = in.readShort();
         player.body = in.readShort();
         player.legs = in.readShort();
+        player.classId = in.readByte();
+        player.gender = in.readByte();
+        player.level = in.readShort();
         player.destX = player.idX;
         player.destY = player.idY;
         if (MobSprite.cache.isEmpty()) {
@@ -227,32 +299,6 @@ public final class MessageHandler implements ConnectionListener {
         GameState.currentScreen = screen;
     }
 
-    /** Items (as in the map message, and the icon), then gems (id, type). */
-    private static void readBag(DataInputStream in) throws java.io.IOException {
-        java.util.Vector items = new java.util.Vector();
-        for (int n = in.readByte(); n > 0; n--) {
-            InventoryItem item = new InventoryItem();
-            item.itemId = in.readShort();
-            item.templateId = in.readShort();
-            item.type = in.readByte();
-            item.loai = in.readByte();
-            item.lockState = in.readByte();
-            item.isItemDrop = in.readByte();
-            item.description = in.readUTF();
-            item.iconId = in.readShort();
-            items.addElement(item);
-        }
-        java.util.Vector gems = new java.util.Vector();
-        for (int n = in.readByte(); n > 0; n--) {
-            GemItem gem = new GemItem();
-            gem.itemId = in.readShort();
-            gem.gemType = in.readByte();
-            gems.addElement(gem);
-        }
-        Inventory.items = items;
-        GemsBox.gems = gems;
-    }
-
     /** The party (id, name, type, leader); GroupJoinTask reads the rest of the message. */
     private static void readPartyInvite(Packet message, DataInputStream in) throws java.io.IOException {
         short groupId = in.readShort();
@@ -286,6 +332,136 @@ public final class MessageHandler implements ConnectionListener {
         dialog.spacerButton = new Button("Đóng", dialog);
         dialog.closeButton = new Button("-1", new StatDecreaseTask(GameState.gameScreen, statId));
         GameState.activeDialog = dialog;
+    }
+
+    private static void readTemplates(DataInputStream in) throws java.io.IOException {
+        for (int n = in.readByte(); n > 0; n--) {
+            ShopItemInfo info = new ShopItemInfo();
+            info.id = in.readShort();
+            info.name = in.readUTF();
+            info.price = in.readShort();
+            info.category = in.readByte();
+            info.defaultOption = in.readByte();
+            GameData.itemInfos.put(new Integer(info.id), info);
+        }
+        for (int n = in.readByte(); n > 0; n--) {
+            String id = String.valueOf(in.readShort());
+            OptionInfo option = new OptionInfo();
+            option.name = in.readUTF();
+            option.color = in.readByte();
+            option.valueType = in.readByte();
+            ShopItemInfo.optionTable.put(id, option);
+        }
+        String[][] names = new String[in.readByte()][15];
+        for (int c = 0; c < names.length; c++) {
+            for (int i = 0; i < 15; i++) {
+                names[c][i] = in.readUTF();
+            }
+        }
+        SkillManager.optionNames = names;
+    }
+
+    /** The bag anew, its gem items also as GemsBox.gems; items already known keep the info the server sent for them. */
+    private static void readBag(DataInputStream in) throws java.io.IOException {
+        BaseSprite player = GameState.gameScreen.player;
+        player.money = in.readInt();
+        player.coins = in.readInt();
+        player.gold = in.readLong();
+        java.util.Vector old = Inventory.items;
+        Inventory.items = new java.util.Vector();
+        GemsBox.gems.removeAllElements();
+        player.itemCounts = new int[player.itemCounts.length];
+        for (int n = in.readByte(); n > 0; n--) {
+            InventoryItem item = new InventoryItem();
+            item.itemId = in.readShort();
+            item.templateId = in.readShort();
+            item.type = in.readByte();
+            item.loai = in.readByte();
+            item.lockState = in.readByte();
+            item.isItemDrop = in.readByte();
+            item.description = in.readUTF();
+            item.quantity = in.readShort();
+            item.Phai = in.readByte();
+            item.cap = in.readByte();
+            item.iconId = in.readShort();
+            for (int i = 0; i < old.size(); i++) {
+                InventoryItem known = (InventoryItem) old.elementAt(i);
+                if (known.itemId == item.itemId && known.infoRequested) {
+                    item.infoRequested = true;
+                    item.description = known.description;
+                    item.options = known.options;
+                }
+            }
+            Inventory.items.addElement(item);
+            player.itemCounts[item.templateId] += item.quantity;
+            ShopItemInfo info = GameData.getItemInfo(item.templateId);
+            if (info != null && info.category == ShopItemInfo.GEM) {
+                GemItem gem = new GemItem(item.templateId);
+                gem.itemId = item.itemId;
+                gem.count = item.quantity;
+                gem.gemType = item.templateId;
+                GemsBox.gems.addElement(gem);
+            }
+        }
+        SettingsMenu screen = GameState.currentScreen;
+        if (screen instanceof PanelScreen) {
+            ((PanelScreen) screen).refresh(-1);
+        } else if (screen instanceof ShopGrid) {
+            ((ShopGrid) screen).busy = false;
+            ((ShopGrid) screen).refresh();
+        } else if (screen instanceof NumberInputScreen) {
+            ((NumberInputScreen) screen).reload();
+        }
+    }
+
+    private static void readItemInfo(DataInputStream in) throws java.io.IOException {
+        short itemId = in.readShort();
+        String text = in.readUTF();
+        java.util.Vector options = new java.util.Vector();
+        for (int n = in.readByte(); n > 0; n--) {
+            options.addElement(new SkillEntry(in.readShort(), in.readShort()));
+        }
+        for (int i = 0; i < Inventory.items.size(); i++) {
+            InventoryItem item = (InventoryItem) Inventory.items.elementAt(i);
+            if (item.itemId == itemId) {
+                item.description = text;
+                item.options = options;
+            }
+        }
+    }
+
+    private static void readShop(DataInputStream in) throws java.io.IOException {
+        BattleManager screen = GameState.gameScreen;
+        screen.shopItems.removeAllElements();
+        int n = in.readByte();
+        screen.itemNames = new TextLine[n];
+        screen.itemDetails = new TextLine[n];
+        for (int i = 0; i < n; i++) {
+            InventoryItem item = new InventoryItem();
+            item.templateId = in.readShort();
+            item.quantity = 1;
+            ShopItemInfo info = GameData.getItemInfo(item.templateId);
+            item.description = info.name;
+            screen.shopItems.addElement(item);
+            screen.itemNames[i] = new TextLine(info.name);
+            screen.itemDetails[i] = new TextLine(info.price + " xu");
+        }
+        if (GameState.currentScreen instanceof ShopGrid) {
+            ((ShopGrid) GameState.currentScreen).refresh();
+        } else {
+            ScreenManager.getInstance().openPopup(new ShopGrid());
+        }
+    }
+
+    /** An NPC's menu (NPC id, rows); the chosen row goes back with the NPC's id. */
+    private static void readNpcMenu(DataInputStream in) throws java.io.IOException {
+        short npcId = in.readShort();
+        java.util.Vector rows = new java.util.Vector();
+        for (int i = in.readByte(), row = 0; row < i; row++) {
+            rows.addElement(new Button(in.readUTF(), new DispatchChoiceAction(GameState.gameScreen, npcId, (byte) row)));
+        }
+        GameState.clearInput();
+        GameState.menu.setItems(rows, 2);
     }
 
     public final void onConnectionFail() {

@@ -3,7 +3,8 @@ package unnamed;
 import java.util.Vector;
 
 /**
- * The repair list opened over the game screen: the equipment (loai 0) in the bag.
+ * The repair list opened over the game screen: the equipment in the bag (gear, loai 1, and fashion, 4; loai 0
+ * is the rest).
  */
 public final class Suado {
     public final Vector items = new Vector();
@@ -11,7 +12,7 @@ public final class Suado {
     public Suado(BattleManager screen) {
         for (int i = 0; i < Inventory.items.size(); i++) {
             InventoryItem item = (InventoryItem) Inventory.items.elementAt(i);
-            if (item.loai == 0) {
+            if (item.loai != 0) {
                 this.items.addElement(item);
             }
         }

@@ -107,11 +107,11 @@ public class ModFeaturesTest {
     public void upBotGrindsOnlyUnlockedDroppableEquipment() throws Exception {
         new kim_upbot().execute();
         assertEquals("* Up Bột: ON", kim_upbot.getStatusText());
-        await("BAG item 1 ground items=2 3 4 5 6");
-        StandInServer.await("the new bag", () -> !inBag(1));
+        await("item 9 ground");
+        StandInServer.await("the new bag", () -> !inBag(9));
         Thread.sleep(3500);
-        assertFalse(log().contains("action=4 item=2"));
-        assertEquals(1, log().split("item action=4").length - 1);
+        assertFalse(log().contains("action=4 item=11 "));
+        assertEquals(1, log().split("grind action=4").length - 1);
         new kim_upbot().execute();
         assertEquals("* Up Bột: OFF", kim_upbot.getStatusText());
     }
@@ -120,12 +120,13 @@ public class ModFeaturesTest {
     @Test
     public void upXuSellsEquipmentAndGemsAndDropsEggs() throws Exception {
         new kim_upxu().execute();
-        await("drop item=5");
+        await("drop item=11");
         String log = log();
-        assertTrue(log.contains("sell item=1") && log.contains("sell item=6") && !log.contains("sell item=2"));
-        assertTrue(log.contains("sell gem=50") && log.contains("sell gem=52") && !log.contains("sell gem=51"));
-        StandInServer.await("the new bag", () -> !inBag(5) && GemsBox.gems.size() == 1);
-        assertTrue(inBag(2) && inBag(3));
+        assertTrue(log.contains("sell item=3\n") && log.contains("sell item=9\n") && !log.contains("sell item=2\n"));
+        assertFalse(log.contains("sell item=1\n") || log.contains("sell item=11\n"));
+        assertTrue(log.contains("sell gem=5 ") && log.contains("sell gem=6 ") && !log.contains("sell gem=10 "));
+        StandInServer.await("the new bag", () -> !inBag(11) && GemsBox.gems.size() == 1);
+        assertTrue(inBag(1) && inBag(2));
     }
 
     /** With Up Bột on, Up Xu leaves the equipment to it and only sells gems and drops. */
@@ -133,7 +134,7 @@ public class ModFeaturesTest {
     public void upXuSellsNoEquipmentWhileUpBotIsOn() throws Exception {
         kim_upbot.state = 1;
         new kim_upxu().execute();
-        await("drop item=5");
+        await("drop item=11");
         assertFalse(logged("sell item="));
     }
 
@@ -185,15 +186,15 @@ public class ModFeaturesTest {
         new kim_suado().execute();
         await("tree a=7 b=3");
         assertTrue(logged("tree a=0 b=2"));
-        await("repair item=6");
-        assertTrue(logged("repair item=1") && logged("repair item=2") && !logged("repair item=3"));
+        await("repair item=2");
+        assertTrue(logged("repair item=1\n") && !logged("repair item=3"));
     }
 
     /** Hộp Vàng picks the gold box NPC's options and turns auto play on. */
     @Test
     public void hopVangTalksToTheNpcAndEnablesAutoPlay() throws Exception {
         new kim_mohop().execute();
-        await("npc=-10 index=4 option=3");
+        await("npc=-10 choice=4 player=3");
         assertTrue(logged("recv cmd=23 len=1 npc=-10"));
         assertTrue(GameState.autoPlay.enabled);
     }
@@ -202,8 +203,8 @@ public class ModFeaturesTest {
     @Test
     public void skillCasterPicksTheNpcRows() throws Exception {
         new SkillCaster().execute();
-        await("npc=-12 index=1 option=29");
-        assertTrue(logged("npc=-11 index=1 option=5"));
+        await("npc=-12 choice=1 player=29");
+        assertTrue(logged("npc=-11 choice=1 player=5"));
     }
 
     /** Auto Quay Số presses fire: the nearby monster is attacked; Cướp Tiêu off sends its close-out. */

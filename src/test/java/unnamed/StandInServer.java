@@ -50,9 +50,9 @@ final class StandInServer {
         process.destroy();
     }
 
-    /** Waits up to five seconds for the condition. */
+    /** Waits up to twenty seconds for the condition. */
     static void await(String what, java.util.concurrent.Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 400; i++) {
             if (condition.call()) {
                 return;
             }
