@@ -1,17 +1,20 @@
 // Stand-in for the game's server (not the real one): speaks the client's framing and answers login,
 // character choice, movement, teleport, skill use on monsters, and the items: templates, bag, item info,
-// use, sale, shop, buy, split, gem crafting and the lucky spin, from data it holds.
+// use, sale, shop, buy, split, gem crafting and the lucky spin, from data it holds; for the mod menu's
+// features grinding (cmd -68 action 4), selling (120 item, 121 gem), dropping (122), repair (123, logged) and
+// hp/mp items (22). After each change to the bag it sends the whole bag (BAG), after each change to hp/mp
+// the player's stats (PLAYER_STATS).
 // Run: java stubs/GameServer.java [port]   (binds 127.0.0.1, default port 19129)
 // Lines typed on its console (stdin) send a request to the client that last entered the map:
-//   trade | tradeend | party | guild [id] [disbanded] | ask [text] | stat | task [text]
-// (commands TRADE, PARTY, GUILD, PLAYER_REQUEST, STAT, TASK below); the client's answers are logged.
+//   trade | tradeend | party | guild [id] [disbanded] | ask [text] | stat | task [text] | hurt [hp] [mp]
+// (commands TRADE, PARTY, GUILD, PLAYER_REQUEST, STAT, TASK, PLAYER_STATS below); the client's answers are logged.
 // Talking to the NPC (cmd 23) gets its words (NPC_TALK), then on "next" its menu (NPC_MENU).
 // The crafting NPC (-8; NPC_MENU picks -8, -2001, -2002 and the option matrix, cmd -52) makes gear, and
 // re-rolls or locks the options of gear in the bag (also cmd -68), drawn from the pools below: the new
 // options come back as ITEM_INFO, an upgrade as the BAG. Every pick, matrix and roll is logged.
 // Travel: 12 teleport (S map, S tileX, S tileY) and 4 move (S x, S y) move the player; 31 (revive) puts it back in
 // the village (map 0); 111 SYNC (empty) sends its map and position again; each answer is ENTER_MAP or ACTOR_MOVE.
-// Logged only: 22 use (B id), 79 gate (B kind, S id),
+// Logged only: 79 gate (B kind, S id),
 // -31 text to (S id, B flag, UTF text), 110 FINISH_MOVE (empty), 112 PET_START (S x, B mode, S y), 113 PET_STOP.
 // Non-ASCII text is written as unicode escapes so the file compiles under any locale.
 
@@ -25,9 +28,13 @@ public class GameServer {
     static final int KEY = -27, SERVER_TEXT = -26, CHAR_LIST = 2, PRESETS = 3, ENTER_MAP = 4, ACTOR_MOVE = 5,
         ACTOR_HIT = 6, ACTOR_DIE = 7;
     static final int TRADE = 66, PARTY = 43, GUILD = 44, PLAYER_REQUEST = -32, STAT = 101;
+    // BAG: I money, I coins, L gold, B n, n x (S itemId, S templateId, B type, B loai, B lockState, B isItemDrop,
+    //      UTF description, S quantity, B class, B upgrade, S icon).  PLAYER_STATS: I hp, I maxHp, I mp, I maxMp.
     static final int ITEM_TEMPLATES = 50, BAG = 51, ITEM_INFO = 52, SHOP = 53, SPIN = 54, CRAFT_RESULT = 55,
-        BOUGHT = 56, SPIN_RESULT = 57;
+        BOUGHT = 56, SPIN_RESULT = 57, PLAYER_STATS = 21;
     static final int NPC_TALK = 23, NPC_MENU = -30, TASK = 46, NPC = 200;
+    // item ids that cmd 22 uses: each restores a quarter of max hp or mp
+    static final List<Integer> HP_ITEMS = List.of(3, 94, 22, 93, 21), MP_ITEMS = List.of(6, 96, 24, 95, 23);
     static final int W = 20, H = 15, TILE = 16;
     static final byte[] TILES = new byte[W * H]; // row-major; 0 floor, 2 wall
 
@@ -55,18 +62,24 @@ public class GameServer {
         {100, 1, "B\u00f9 nh\u00ecn", 6, 5, 100}, {101, 1, "S\u00f3i x\u00e1m", 10, 10, 100},
         {102, 1, "R\u1eafn \u0111\u1ed9c", 16, 11, 100}, {200, 2, "Tr\u01b0\u1edfng l\u00e0ng", 5, 9, 100},
         {300, 0, "L\u00e3ng Kh\u00e1ch", 8, 4, 100}}; // 300: another player
-    // items: itemId, templateId, type, loai, lockState, isItemDrop, description, quantity (ENTER_MAP sends the first 4)
+    // the bag each character enters the map with: itemId, templateId, type, lockState, description, quantity
+    // (ENTER_MAP sends the first 4)
     static final Object[][] ITEMS = {
-        {1, 10, 0, 1, 0, true, "Ki\u1ebfm g\u1ed7", 1}, {2, 11, 0, 4, 1, false, "\u00c1o v\u1ea3i", 1},
-        {3, 20, 1, 0, 0, true, "B\u00ecnh HP", 12}, {4, 21, 1, 0, 0, true, "B\u00ecnh MP", 5},
-        {5, 30, 1, 2, 0, true, "\u0110\u00e1 xanh", 5}, {6, 31, 1, 2, 0, true, "\u0110\u00e1 \u0111\u1ecf", 4},
-        {7, 40, 1, 5, 0, true, "V\u00e9 quay", 2}, {8, 50, 1, 3, 0, true, "R\u01b0\u01a1ng g\u1ed7", 1}};
+        {1, 10, 0, 0, "Ki\u1ebfm g\u1ed7", 1}, {2, 11, 0, 1, "\u00c1o v\u1ea3i", 1},
+        {3, 20, 1, 0, "B\u00ecnh HP", 12}, {4, 21, 1, 0, "B\u00ecnh MP", 5},
+        {5, 30, 1, 0, "\u0110\u00e1 xanh", 5}, {6, 31, 1, 0, "\u0110\u00e1 \u0111\u1ecf", 4},
+        {7, 40, 1, 0, "V\u00e9 quay", 2}, {8, 50, 1, 0, "R\u01b0\u01a1ng g\u1ed7", 1},
+        {9, 60, 1, 0, "Da s\u00f3i", 1}, {10, 25, 1, 0, "\u0110\u00e1 v\u00e0ng", 2},
+        {11, 61, 1, 1, "Tr\u1ee9ng r\u1ed3ng - HH: 2 ng\u00e0y", 1}};
     static final int ENTER_MAP_ITEMS = 4;
-    // item templates: id, name, price, category (0 equip, 1 potion, 2 gem, 3 box, 4 fashion, 5 spin ticket)
+    // item templates: id, name, price, category (0 equip, 1 potion, 2 gem (its type is its id), 3 box,
+    // 4 fashion, 5 spin ticket, 6 loot), icon, isItemDrop (1: can be ground)
     static final Object[][] TEMPLATES = {
-        {10, "Ki\u1ebfm g\u1ed7", 100, 0}, {11, "\u00c1o v\u1ea3i", 80, 4}, {20, "B\u00ecnh HP", 10, 1},
-        {21, "B\u00ecnh MP", 12, 1}, {30, "\u0110\u00e1 xanh", 50, 2}, {31, "\u0110\u00e1 \u0111\u1ecf", 60, 2},
-        {32, "\u0110\u00e1 t\u00edm", 300, 2}, {40, "V\u00e9 quay", 0, 5}, {50, "R\u01b0\u01a1ng g\u1ed7", 0, 3}};
+        {10, "Ki\u1ebfm g\u1ed7", 100, 0, 100, 1}, {11, "\u00c1o v\u1ea3i", 80, 4, 101, 0}, {20, "B\u00ecnh HP", 10, 1, 200, 0},
+        {21, "B\u00ecnh MP", 12, 1, 201, 0}, {25, "\u0110\u00e1 v\u00e0ng", 80, 2, 302, 0},
+        {30, "\u0110\u00e1 xanh", 50, 2, 300, 0}, {31, "\u0110\u00e1 \u0111\u1ecf", 60, 2, 301, 0},
+        {32, "\u0110\u00e1 t\u00edm", 300, 2, 303, 0}, {40, "V\u00e9 quay", 0, 5, 400, 0}, {50, "R\u01b0\u01a1ng g\u1ed7", 0, 3, 500, 0},
+        {60, "Da s\u00f3i", 5, 6, 600, 1}, {61, "Tr\u1ee9ng r\u1ed3ng", 0, 6, 685, 1}};
     // options: id, name, color, valueType (1 percent, 2 percent in tenths)
     static final Object[][] OPTIONS = {{1, "T\u1ea5n c\u00f4ng", 0, 0}, {2, "Ph\u00f2ng th\u1ee7", 0, 0},
         {3, "Ch\u00ed m\u1ea1ng", 1, 1}, {4, "H\u00fat m\u00e1u", 1, 2},
@@ -191,8 +204,9 @@ public class GameServer {
         Chr player;       // set after joining with a character
         int mapId, px, py;
         final Map<Integer, Integer> monsterHp = new HashMap<>(); // living monsters of the map, by id
+        int hp, maxHp, mp, maxMp;
         final Random rnd = new Random();
-        final List<int[]> bag = new ArrayList<>(); // itemId, templateId, type, quantity
+        final List<int[]> bag = new ArrayList<>(); // itemId, templateId, type, quantity, lockState
         int money = 1000, coins = 200, nextItemId = 100;
         final Map<Integer, int[]> rolled = new HashMap<>(); // itemId -> {itemId, optionId, level, ...} after a roll
         final Map<Integer, Integer> caps = new HashMap<>(); // itemId -> upgrade level, once upgraded
@@ -284,7 +298,6 @@ public class GameServer {
                         teleport(m, tx, ty);
                     }
                     case 27 -> log(head + "chat=" + d.readUTF());
-                    case 22 -> log(head + "use=" + d.readByte());
                     case 79 -> log(head + "gate kind=" + d.readByte() + " id=" + d.readShort());
                     case -31 -> log(head + "to=" + d.readShort() + " flag=" + d.readByte() + " text=" + d.readUTF());
                     case 110 -> log(head + "finish move");
@@ -312,6 +325,34 @@ public class GameServer {
                     case STAT -> log(head + "stat=" + d.readShort() + " delta=" + d.readByte());
                     case PLAYER_REQUEST -> log(head + "id=" + d.readShort() + " flag=" + d.readByte() + " text="
                         + d.readUTF() + " count=" + d.readByte());
+                    case 22 -> {
+                        int item = d.readByte();
+                        log(head + "use item=" + item);
+                        useItem(item);
+                    }
+                    case 120 -> {
+                        int item = d.readShort();
+                        log(head + "sell item=" + item);
+                        // gems are sold as gems (121)
+                        takeItem(item, it -> it[4] == 0 && (int) template(it[1])[3] != 2, "sold");
+                    }
+                    case 121 -> {
+                        int gem = d.readShort(), flag = d.readByte();
+                        log(head + "sell gem=" + gem + " flag=" + flag);
+                        takeItem(gem, it -> (int) template(it[1])[3] == 2, "sold as a gem");
+                    }
+                    case 122 -> {
+                        int item = d.readShort();
+                        log(head + "drop item=" + item);
+                        takeItem(item, it -> true, "dropped");
+                    }
+                    case 123 -> log(head + "repair item=" + d.readShort());
+                    case -23 -> {
+                        int type = d.readByte(), value = d.readShort();
+                        log(head + "inspect type=" + type + " n=" + value + (type == 0 ? " extra=" + d.readByte() : ""));
+                    }
+                    case -66 -> { int b = d.readByte(); log(head + "tree a=" + d.readByte() + " b=" + b); }
+                    case 85 -> log(head + "value=" + d.readByte());
                     case 106 -> {
                         int skill = d.readByte(), n = d.readByte();
                         int[] ids = new int[n];
@@ -379,8 +420,11 @@ public class GameServer {
                     case -25 -> log(head + "code=" + d.readByte() + " item=" + d.readByte());
                     case -68 -> {
                         int action = d.readByte(), itemId = d.readShort(), arg = d.readShort(), arg2 = d.readByte();
-                        log(head + "lock action=" + action + " item=" + itemId + " arg=" + arg + " arg2=" + arg2);
-                        roll(itemId, "lock", LOCK_OPTIONS, 3, LOCK_LEVELS);
+                        log(head + (action == 4 ? "grind" : "lock") + " action=" + action + " item=" + itemId + " arg=" + arg
+                            + " arg2=" + arg2);
+                        // 4 grinds an unlocked loai-0 item that can be ground; the others lock its options
+                        if (action == 4) takeItem(itemId, it -> loai(it[1]) == 0 && it[4] == 0 && (int) template(it[1])[5] == 1, "ground");
+                        else roll(itemId, "lock", LOCK_OPTIONS, 3, LOCK_LEVELS);
                     }
                     case -52 -> {
                         int mode = d.readByte(), itemId = d.readShort();
@@ -420,7 +464,7 @@ public class GameServer {
             int[] it = bagItem(itemId);
             if (it == null || qty <= 0 || qty >= it[3]) { log("note #" + no + " ignored: bad split"); sendBag(); return; }
             it[3] -= qty;
-            bag.add(new int[] {nextItemId++, it[1], it[2], qty});
+            bag.add(new int[] {nextItemId++, it[1], it[2], qty, it[4]});
             sendBag();
         }
 
@@ -491,6 +535,9 @@ public class GameServer {
                     player = c;
                     inMap = this;
                     mapId = 0; px = 3 * TILE; py = 3 * TILE;
+                    maxHp = hp = 100 + 10 * c.level; maxMp = mp = 50 + 5 * c.level;
+                    bag.clear();
+                    for (Object[] it : ITEMS) bag.add(new int[] {(int) it[0], (int) it[1], (int) it[2], (int) it[5], (int) it[3]});
                     sendEnterMap();
                 } else if (mode == 3) {
                     Chr c = findChar(id);
@@ -578,9 +625,8 @@ public class GameServer {
             Payload p = new Payload();
             p.writeShort(mapId); p.writeUTF(mapName(mapId));
             p.writeByte(W); p.writeByte(H); p.write(TILES);
-            int hp = 100 + 10 * player.level, mp = 50 + 5 * player.level;
             p.writeShort(player.id); p.writeUTF(player.name); p.writeShort(px); p.writeShort(py);
-            p.writeInt(hp); p.writeInt(hp); p.writeInt(mp); p.writeInt(mp);
+            p.writeInt(hp); p.writeInt(maxHp); p.writeInt(mp); p.writeInt(maxMp);
             p.writeShort(player.head); p.writeShort(player.body); p.writeShort(player.legs);
             p.writeByte(player.classId); p.writeByte(player.gender); p.writeShort(player.level);
             p.writeByte(ACTORS.length);
@@ -591,17 +637,14 @@ public class GameServer {
                 p.writeShort((int) a[3] * TILE); p.writeShort((int) a[4] * TILE);
                 p.writeInt((int) a[5]); p.writeInt((int) a[5]);
             }
-            p.writeByte(ENTER_MAP_ITEMS);
-            for (Object[] it : Arrays.copyOf(ITEMS, ENTER_MAP_ITEMS)) {
-                p.writeShort((int) it[0]); p.writeShort((int) it[1]); p.writeByte((int) it[2]);
-                p.writeByte((int) it[3]); p.writeByte((int) it[4]); p.writeBoolean((boolean) it[5]);
-                p.writeUTF((String) it[6]);
+            p.writeByte(Math.min(ENTER_MAP_ITEMS, bag.size()));
+            for (int[] it : bag.subList(0, Math.min(ENTER_MAP_ITEMS, bag.size()))) {
+                p.writeShort(it[0]); p.writeShort(it[1]); p.writeByte(it[2]); p.writeByte(loai(it[1])); p.writeByte(it[4]);
+                p.writeByte((int) template(it[1])[5]); p.writeUTF(description(it));
             }
             send(ENTER_MAP, p.bytes(), "ENTER_MAP map=" + mapId + " " + mapName(mapId) + " player=" + player.id
                 + " " + player.name + " at " + px + "," + py);
             sendTemplates();
-            if (bag.isEmpty())
-                for (Object[] it : ITEMS) bag.add(new int[] {(int) it[0], (int) it[1], (int) it[2], (int) it[7]});
             sendBag();
         }
 
@@ -629,11 +672,17 @@ public class GameServer {
             for (int[] it : bag) {
                 Object[] t = template(it[1]);
                 p.writeShort(it[0]); p.writeShort(it[1]); p.writeByte(it[2]); p.writeByte(loai(it[1]));
-                p.writeByte(0); p.writeBoolean(true); p.writeUTF((String) t[1]); p.writeShort(it[3]);
-                p.writeByte(gear(it[1]) == null ? -1 : gear(it[1])[1]); p.writeByte(cap(it));
+                p.writeByte(it[4]); p.writeByte((int) t[5]); p.writeUTF(description(it)); p.writeShort(it[3]);
+                p.writeByte(gear(it[1]) == null ? -1 : gear(it[1])[1]); p.writeByte(cap(it)); p.writeShort((int) t[4]);
                 sb.append(" [").append(it[0]).append(' ').append(t[1]).append(" x").append(it[3]).append(']');
             }
             send(BAG, p.bytes(), sb.toString());
+        }
+
+        /** The starting bag's text for its items (the egg's ends with its expiry), else the template's name. */
+        static String description(int[] it) {
+            for (Object[] r : ITEMS) if ((int) r[0] == it[0] && (int) r[1] == it[1]) return (String) r[4];
+            return (String) template(it[1])[1];
         }
 
         int[] bagItem(int itemId) {
@@ -644,7 +693,7 @@ public class GameServer {
         /** Adds units of a template, onto a stack of it if there is one; returns the stack. */
         int[] give(int templateId, int quantity) {
             for (int[] it : bag) if (it[1] == templateId) { it[3] += quantity; return it; }
-            int[] it = {nextItemId++, templateId, (int) template(templateId)[3] == 0 || (int) template(templateId)[3] == 4 ? 0 : 1, quantity};
+            int[] it = {nextItemId++, templateId, (int) template(templateId)[3] == 0 || (int) template(templateId)[3] == 4 ? 0 : 1, quantity, 0};
             bag.add(it);
             return it;
         }
@@ -726,7 +775,7 @@ public class GameServer {
             return "?";
         }
 
-        /** Use of the bag item at index: a spin ticket spins, a box opens, a potion is drunk, gear is worn. */
+        /** Use of the bag item at index: a spin ticket spins, a box opens, a potion is drunk, gear is worn, loot is not used. */
         void use(int index, int amount) throws IOException {
             if (index < 0 || index >= bag.size()) { log("note #" + no + " ignored: no bag index " + index); return; }
             int[] it = bag.get(index);
@@ -747,6 +796,8 @@ public class GameServer {
                 amount = Math.min(amount, it[3]);
                 take(it, amount);
                 text("\u0110\u00e3 d\u00f9ng " + t[1] + " x" + amount);
+            } else if (category == 6) {
+                text(t[1] + " kh\u00f4ng d\u00f9ng \u0111\u01b0\u1ee3c");
             } else {
                 text("\u0110\u00e3 m\u1eb7c " + t[1]);
             }
@@ -772,6 +823,31 @@ public class GameServer {
             send(SPIN, p.bytes(), "SPIN n=" + bag.size());
         }
 
+        // an hp item restores a quarter of max hp, an mp item a quarter of max mp
+        void useItem(int item) throws IOException {
+            if (player == null) { log("note #" + no + " ignored: no character in the map"); return; }
+            if (HP_ITEMS.contains(item)) hp = Math.min(maxHp, hp + maxHp / 4);
+            else if (MP_ITEMS.contains(item)) mp = Math.min(maxMp, mp + maxMp / 4);
+            else { log("note #" + no + " item " + item + " restores nothing"); return; }
+            sendStats();
+        }
+
+        /** Takes the item out of the bag if the rule allows it, and sends the new bag. */
+        void takeItem(int id, java.util.function.Predicate<int[]> allowed, String what) throws IOException {
+            int[] it = bagItem(id);
+            if (it == null) { log("note #" + no + " ignored: no item " + id); return; }
+            if (!allowed.test(it)) { log("note #" + no + " ignored: item " + id + " cannot be " + what); return; }
+            bag.remove(it);
+            log("note #" + no + " item " + id + " " + what);
+            sendBag();
+        }
+
+        void sendStats() throws IOException {
+            Payload p = new Payload();
+            p.writeInt(hp); p.writeInt(maxHp); p.writeInt(mp); p.writeInt(maxMp);
+            send(PLAYER_STATS, p.bytes(), "PLAYER_STATS hp=" + hp + "/" + maxHp + " mp=" + mp + "/" + maxMp);
+        }
+
         /** A console line's request to this client. */
         void request(String what, String arg) throws IOException {
             Payload p = new Payload();
@@ -795,6 +871,12 @@ public class GameServer {
                     String text = arg.isEmpty() ? "L\u00e3ng Kh\u00e1ch: h\u1ee7y k\u1ebft b\u1ea1n?" : arg;
                     p.writeShort(300); p.writeUTF(text);
                     send(PLAYER_REQUEST, p.bytes(), "PLAYER_REQUEST from=300 " + text);
+                }
+                case "hurt" -> {
+                    String[] a = arg.split(" ");
+                    hp = a[0].isEmpty() ? maxHp / 2 : Integer.parseInt(a[0]);
+                    mp = a.length > 1 ? Integer.parseInt(a[1]) : mp;
+                    sendStats();
                 }
                 case "task" -> {
                     String text = arg.isEmpty() ? "Nh\u1eadn nhi\u1ec7m v\u1ee5 m\u1edbi?" : arg;

@@ -1,16 +1,14 @@
 package unnamed;
 
-import java.util.Vector;
-
 /**
- * A stack of one kind of gem (code = its template id) as the craft lists count it; owned holds
- * the gems in the bag.
+ * A stack of one kind of gem (code = its template id) as the craft lists count it; GemsBox.gems
+ * holds the gems in the bag, whose gemType is their template id too.
  */
 public final class GemItem {
-    public static Vector owned = new Vector();
     public short itemId;
     public int code;
     public int count;
+    public int gemType;
 
     public GemItem(int code) {
         this.code = code;
@@ -24,8 +22,8 @@ public final class GemItem {
 
     /** The bag's gem of that kind, or null. */
     public static GemItem find(int code) {
-        for (int i = 0; i < owned.size(); i++) {
-            GemItem gem = (GemItem) owned.elementAt(i);
+        for (int i = 0; i < GemsBox.gems.size(); i++) {
+            GemItem gem = (GemItem) GemsBox.gems.elementAt(i);
             if (gem.code == code) {
                 return gem;
             }

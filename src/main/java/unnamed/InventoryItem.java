@@ -20,11 +20,14 @@ public final class InventoryItem {
     /** Its upgrade level. */
     public int cap;
     public byte lockState;
-    public boolean isItemDrop;
+    /** 1: the item can be ground (kim_upbot). */
+    public byte isItemDrop;
     public String description;
     public short quantity;
     public short posX;
     public short posY;
+    /** The item's icon (kim_upxu drops the eggs, icons 684-688). */
+    public short iconId;
 
     public final void draw(Graphics g, int x, int y) {
         IconRenderer.drawIcon(g, this.templateId, x, y);

@@ -31,6 +31,8 @@ public final class MessageHandler implements ConnectionListener {
     static final byte NPC_TALK = 23;
     static final byte NPC_MENU = -30;
     static final byte TASK = 46;
+    /** The player's hp, maxHp, mp, maxMp. */
+    static final byte PLAYER_STATS = 21;
 
     public final void onMessage(Packet message) {
         try {
@@ -169,6 +171,13 @@ public final class MessageHandler implements ConnectionListener {
                 case TASK:
                     GameState.showConfirm(in.readUTF(), new TriggerTaskAction(GameState.gameScreen));
                     break;
+                case PLAYER_STATS:
+                    BaseSprite player = GameState.gameScreen.player;
+                    player.hp = in.readInt();
+                    player.maxHp = in.readInt();
+                    player.mp = in.readInt();
+                    player.maxMp = in.readInt();
+                    break;
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -280,7 +289,7 @@ public final class MessageHandler implements ConnectionListener {
             item.type = in.readByte();
             item.loai = in.readByte();
             item.lockState = in.readByte();
-            item.isItemDrop = in.readBoolean();
+            item.isItemDrop = in.readByte();
             item.description = in.readUTF();
             Inventory.items.addElement(item);
         }
@@ -352,7 +361,7 @@ public final class MessageHandler implements ConnectionListener {
         SkillManager.optionNames = names;
     }
 
-    /** The bag anew; items already known keep the info the server sent for them. */
+    /** The bag anew, its gem items also as GemsBox.gems; items already known keep the info the server sent for them. */
     private static void readBag(DataInputStream in) throws java.io.IOException {
         BaseSprite player = GameState.gameScreen.player;
         player.money = in.readInt();
@@ -360,7 +369,7 @@ public final class MessageHandler implements ConnectionListener {
         player.gold = in.readLong();
         java.util.Vector old = Inventory.items;
         Inventory.items = new java.util.Vector();
-        GemItem.owned.removeAllElements();
+        GemsBox.gems.removeAllElements();
         player.itemCounts = new int[player.itemCounts.length];
         for (int n = in.readByte(); n > 0; n--) {
             InventoryItem item = new InventoryItem();
@@ -369,11 +378,12 @@ public final class MessageHandler implements ConnectionListener {
             item.type = in.readByte();
             item.loai = in.readByte();
             item.lockState = in.readByte();
-            item.isItemDrop = in.readBoolean();
+            item.isItemDrop = in.readByte();
             item.description = in.readUTF();
             item.quantity = in.readShort();
             item.Phai = in.readByte();
             item.cap = in.readByte();
+            item.iconId = in.readShort();
             for (int i = 0; i < old.size(); i++) {
                 InventoryItem known = (InventoryItem) old.elementAt(i);
                 if (known.itemId == item.itemId && known.infoRequested) {
@@ -389,7 +399,8 @@ public final class MessageHandler implements ConnectionListener {
                 GemItem gem = new GemItem(item.templateId);
                 gem.itemId = item.itemId;
                 gem.count = item.quantity;
-                GemItem.owned.addElement(gem);
+                gem.gemType = item.templateId;
+                GemsBox.gems.addElement(gem);
             }
         }
         SettingsMenu screen = GameState.currentScreen;

@@ -106,8 +106,8 @@ public final class PanelScreen extends SettingsMenu {
     public final void reload() {
         this.materials.removeAllElements();
         this.inventory.removeAllElements();
-        for (int i = 0; i < GemItem.owned.size(); i++) {
-            GemItem gem = (GemItem) GemItem.owned.elementAt(i);
+        for (int i = 0; i < GemsBox.gems.size(); i++) {
+            GemItem gem = (GemItem) GemsBox.gems.elementAt(i);
             GemItem copy = new GemItem(gem.code);
             GemItem.copy(gem, copy);
             this.inventory.addElement(copy);

@@ -37,7 +37,7 @@ public class CraftingTest {
         login.execute();
         StandInServer.await("character list", () -> GameState.currentScreen instanceof CharacterDeleteRestoreAction);
         GameState.currentScreen.chooseButton.action.execute();
-        StandInServer.await("the bag", () -> Inventory.items.size() == 8 && GameState.gameScreen.player.level == 10);
+        StandInServer.await("the bag", () -> Inventory.items.size() == 11 && GameState.gameScreen.player.level == 10);
         kim_menu.state = 2;
         MenuPremium.refreshMenu();
     }

@@ -37,7 +37,7 @@ public class ItemPanelsTest {
         login.execute();
         StandInServer.await("character list", () -> GameState.currentScreen instanceof CharacterDeleteRestoreAction);
         GameState.currentScreen.chooseButton.action.execute();
-        StandInServer.await("the bag", () -> GameState.gameScreen.player.money == 1000 && Inventory.items.size() == 8);
+        StandInServer.await("the bag", () -> GameState.gameScreen.player.money == 1000 && Inventory.items.size() == 11);
     }
 
     @After
@@ -75,7 +75,7 @@ public class ItemPanelsTest {
     public void bagOpensWithTheServersItemsAndInfoComesOnTheSecondTap() throws Exception {
         menuRow("Hành trang");
         PanelScreen bag = (PanelScreen) GameState.currentScreen;
-        assertEquals(8, bag.cells.size());
+        assertEquals(11, bag.cells.size());
         InventoryItem sword = (InventoryItem) Inventory.items.elementAt(0);
         Action tap = ((Button) bag.cells.elementAt(0)).action;
         tap.execute();

@@ -205,7 +205,7 @@ public class TravelTest {
         await("map 201", 5, () -> "Bản đồ 201".equals(MapData.name));
         new velang().execute();
         await("village", 5, () -> "Làng Tân Thủ".equals(MapData.name));
-        assertTrue(logged("use=19"));
+        assertTrue(logged("use item=19"));
         assertEquals(0, GameStatus.mapId);
         assertTrue(GameState.current.stats.ready);
     }
