@@ -4,7 +4,7 @@ import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 
 /**
- * The one canvas: its thread updates and repaints the current screen about 20 times a second,
+ * The one canvas: its thread updates and repaints the current screen every kim_speed.speedDelay ms,
  * and it feeds keys and the pointer into GameState.
  */
 public final class GameCanvas extends Canvas implements Runnable {
@@ -23,7 +23,7 @@ public final class GameCanvas extends Canvas implements Runnable {
             GameState.update();
             repaint();
             serviceRepaints();
-            long wait = 50L - (System.currentTimeMillis() - start);
+            long wait = kim_speed.speedDelay - (System.currentTimeMillis() - start);
             sleep.pause(wait > 5L ? wait : 5L);
         }
     }

@@ -3,8 +3,9 @@ package unnamed;
 import java.util.Vector;
 
 /**
- * The mod menu: the group cycler and the features of the chosen group. refreshMenu() builds it
- * anew, so each label shows its feature's state.
+ * The mod menu: SubMenuAction's three submenus (system, equipment, auto), the group cycler and the
+ * features of the chosen group. refreshMenu() builds it anew, so each label shows its feature's
+ * state; the cycler is row 3, where kim_menu puts the cursor after a press.
  */
 public final class MenuPremium implements Action {
     /** The materials chosen with PremiumChoiceAction: z (with c, its grade) and x. */
@@ -43,6 +44,9 @@ public final class MenuPremium implements Action {
 
     public static void refreshMenu() {
         Vector list = new Vector();
+        list.addElement(new Button("Hệ thống", new SubMenuAction(1)));
+        list.addElement(new Button("Trang bị", new SubMenuAction(3)));
+        list.addElement(new Button("Auto", new SubMenuAction(5)));
         list.addElement(new Button(kim_menu.getMenuLabel(), new kim_menu()));
         list.addElement(new Button(removeBG.getStatusText(), new removeBG()));
         switch (kim_menu.state) {
@@ -55,7 +59,6 @@ public final class MenuPremium implements Action {
                 list.addElement(new Button(kim_pk_autopk.getAutoPkStatus(), new kim_pk_autopk()));
                 list.addElement(new Button(kim_pk_cuoptieu.getEscortStatus(), new kim_pk_cuoptieu()));
                 list.addElement(new Button(kim_bomhp.getStatusText(), new kim_bomhp()));
-                list.addElement(new Button(kim_liaquai.getModeLabel(), new kim_liaquai()));
                 list.addElement(new Button("* SkillCaster", new SkillCaster()));
                 break;
             case 1:
@@ -69,31 +72,12 @@ public final class MenuPremium implements Action {
                 list.addElement(new Button(TownReturn.getLabel(), new TownReturn()));
                 list.addElement(new Button(PetFeeder.getLabel(), new PetFeeder()));
                 list.addElement(new Button(PetRaiseThread.getLabel(), new PetRaiseThread(0, 0, 1)));
-                list.addElement(new Button(auto_up.describeMode(), new auto_up()));
-                list.addElement(new Button(kim_upbot.getStatusText(), new kim_upbot()));
-                list.addElement(new Button(kim_upxu.getStatusText(), new kim_upxu()));
-                list.addElement(new Button(kim_suado.getRepairStatus(), new kim_suado()));
-                list.addElement(new Button(kim_caythan.getStatusText(), new kim_caythan()));
                 list.addElement(new Button(HpPump.getLabel(), new HpPump()));
                 list.addElement(new Button(kim_mohop.getGoldBoxStatus(), new kim_mohop()));
                 list.addElement(new Button(quayso.getStatusText(), new quayso()));
                 break;
             case 2:
-                list.addElement(new Button("* Vũ khí", new chedo(8)));
-                list.addElement(new Button("* áo", new chedo(0)));
-                list.addElement(new Button("* Quần", new chedo(1)));
-                list.addElement(new Button("* Nón", new chedo(2)));
-                list.addElement(new Button("* Giày", new chedo(3)));
-                list.addElement(new Button("* Găng", new chedo(4)));
-                list.addElement(new Button("* Nhẫn", new chedo(5)));
-                list.addElement(new Button("* Dây chuyền", new chedo(6)));
-                list.addElement(new Button("* Ngọc", new chedo(7)));
-                list.addElement(new Button("* Khóa NLCC4", new kim_khoa_nlcc(1)));
-                list.addElement(new Button("* Khóa NHM+Xương", new kim_khoa_nhm(1)));
                 list.addElement(new Button("* Sửa Kỹ Năng", new kim_suakynang(1)));
-                list.addElement(new Button(nang_giu_thuoc_tinh.getLabel(), new nang_giu_thuoc_tinh()));
-                list.addElement(new Button("* Sửa Thuộc Tính", new kim_suathuoctinh(1)));
-                list.addElement(new Button("* Tiến Giai - TTL", new menuAutoTienGiaiTTL(1)));
                 list.addElement(new Button(PremiumChoiceAction.getTitle() + " 1: " + PremiumChoiceAction.getPremiumName(), new MenuPremium(1)));
                 list.addElement(new Button(PremiumChoiceAction.getTitle() + " 2: " + PremiumChoiceAction.getTreeName(), new MenuPremium(2)));
                 list.addElement(new Button(AutoInspectThread.getLabel(), new AutoInspectThread()));

@@ -199,13 +199,14 @@ public final class MessageHandler implements ConnectionListener {
         if (target == null) {
             return;
         }
-        target.hp = hp;
         if (caster instanceof BaseSprite) {
             screen.skillController.playHit((BaseSprite) caster, target, skill, damage, hitType);
         }
         if (status >= 0) {
             target.effects.addElement(new StatusEffect(status, seconds, target));
         }
+        // last, so that whoever sees the hp drop finds the hit's damage in place
+        target.hp = hp;
     }
 
     private static void readCharacters(DataInputStream in) throws java.io.IOException {

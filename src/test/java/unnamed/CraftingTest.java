@@ -48,13 +48,17 @@ public class CraftingTest {
         server.stop();
     }
 
-    /** The shown list's row whose label starts so. */
+    /** The shown list's row whose label starts so; the mod menu's equipment rows are in "Trang bị". */
     private static Button find(String label) {
         for (int i = 0; i < GameState.menu.items.size(); i++) {
             Button row = (Button) GameState.menu.items.elementAt(i);
             if (row.label.startsWith(label)) {
                 return row;
             }
+        }
+        if (!label.equals("Trang bị")) {
+            find("Trang bị").action.execute();
+            return find(label);
         }
         throw new AssertionError("no row " + label);
     }

@@ -111,6 +111,25 @@ public class LoginTest {
     }
 
     @Test
+    public void chatPhrasesGoOutWhileRotationIsOn() throws Exception {
+        TestDevice.init();
+        typeLogin("demo", "123");
+        StandInServer.await("character list", () -> GameState.currentScreen instanceof CharacterDeleteRestoreAction);
+        GameState.currentScreen.chooseButton.action.execute();
+        StandInServer.await("the map", () -> GameState.currentScreen == GameState.gameScreen);
+        kim_menu_mapphim4.phimKeys = kim_menu_mapphim4.split("xin chào,bán đồ", ",");
+        kim_menu_mapphim1.getInstance();
+        new kim_menu_mapphim3(3).execute();
+        try {
+            StandInServer.await("the phrases", () -> server.log.toString().contains("recv cmd=27 len=12 chat=bán đồ")
+                    && server.log.toString().contains("chat=xin chào"));
+        } finally {
+            new kim_menu_mapphim3(3).execute();
+        }
+        assertFalse(kim_menu_mapphim1.isRotating);
+    }
+
+    @Test
     public void wrongPasswordShowsServerText() throws Exception {
         typeLogin("demo", "999");
         StandInServer.await("message", () -> GameState.activeDialog != null && "Sai mật khẩu".equals(GameState.activeDialog.text));

@@ -35,15 +35,31 @@ public class MenuTest {
         press(12);
         assertTrue(GameState.menu.visible);
         press(12);
-        assertEquals("Menu: PK", label(0));
+        assertEquals("Menu: PK", label(3));
+        GameState.menu.selectedIndex = 3;
         press(12);
         assertEquals(1, kim_menu.state);
         assertFalse(GameState.menu.visible);
         press(12);
         press(12);
-        assertEquals("Menu: UP", label(0));
+        assertEquals("Menu: UP", label(3));
         press(13);
         assertFalse(GameState.menu.visible);
+    }
+
+    /** A toggle that shows its submenu again keeps the list open with its new label. */
+    @Test
+    public void speedToggleRelabelsItsRow() {
+        kim_speed.state = 0;
+        new MenuPremium().execute();
+        press(12);
+        assertEquals("Tốc Độ: Gốc", label(0));
+        press(12);
+        assertTrue(GameState.menu.visible);
+        assertEquals("Tốc Độ: Nhanh", label(0));
+        assertEquals(20, kim_speed.speedDelay);
+        press(12);
+        assertEquals("Tốc Độ: Gốc", label(0));
     }
 
     @Test
