@@ -112,6 +112,7 @@ public final class BattleManager extends SettingsMenu implements Action {
         list.addElement(new Button("Bang hội", new GuildMenu()));
         list.addElement(new Button("Hành trang", new OpenPanelAction(new PanelScreen())));
         list.addElement(new Button("Vòng quay", new SpinRequestAction()));
+        list.addElement(new Button("Cộng thuộc tính", new AddStatAction(this)));
         list.addElement(new Button("Luyện đồ tự động", new AutoForgeAction(this)));
         list.addElement(new Button("Nạp lượng", new TabSelectAction(this, "Nạp lượng")));
         list.addElement(new Button("Nạp xu", new SecondTabSelectAction(this, "Nạp xu")));
