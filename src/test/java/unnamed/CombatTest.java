@@ -38,6 +38,10 @@ public class CombatTest {
         ((CharacterDeleteRestoreAction) GameState.currentScreen).chooseButton.action.execute();
         StandInServer.await("the map", () -> GameState.currentScreen == GameState.gameScreen);
         GameState.autoPlay.enabled = false;
+        // the keys' own skills, whatever an earlier test assigned to the skill bar
+        for (int i = 0; i < 5; i++) {
+            ItemBox.slots[BattleManager.currentSet][i].assignSkill(BattleManager.KEY_SKILLS[2 * i + 1], false);
+        }
     }
 
     @After
