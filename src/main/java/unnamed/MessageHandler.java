@@ -209,6 +209,19 @@ public final class MessageHandler implements ConnectionListener {
         target.hp = hp;
     }
 
+    /** An item as the map and the bag messages begin it. */
+    private static InventoryItem readItem(DataInputStream in) throws java.io.IOException {
+        InventoryItem item = new InventoryItem();
+        item.itemId = in.readShort();
+        item.templateId = in.readShort();
+        item.type = in.readByte();
+        item.loai = in.readByte();
+        item.lockState = in.readByte();
+        item.isItemDrop = in.readByte();
+        item.description = in.readUTF();
+        return item;
+    }
+
     private static void readCharacters(DataInputStream in) throws java.io.IOException {
         CharacterInfo[] characters = new CharacterInfo[in.readByte()];
         for (int i = 0; i < characters.length; i++) {
@@ -284,15 +297,7 @@ public final class MessageHandler implements ConnectionListener {
         }
         Inventory.items.removeAllElements();
         for (int n = in.readByte(); n > 0; n--) {
-            InventoryItem item = new InventoryItem();
-            item.itemId = in.readShort();
-            item.templateId = in.readShort();
-            item.type = in.readByte();
-            item.loai = in.readByte();
-            item.lockState = in.readByte();
-            item.isItemDrop = in.readByte();
-            item.description = in.readUTF();
-            Inventory.items.addElement(item);
+            Inventory.items.addElement(readItem(in));
         }
         MapData.loading = false;
         GameStatus.setStatus(2, MapData.name);
@@ -373,14 +378,7 @@ public final class MessageHandler implements ConnectionListener {
         GemsBox.gems.removeAllElements();
         player.itemCounts = new int[player.itemCounts.length];
         for (int n = in.readByte(); n > 0; n--) {
-            InventoryItem item = new InventoryItem();
-            item.itemId = in.readShort();
-            item.templateId = in.readShort();
-            item.type = in.readByte();
-            item.loai = in.readByte();
-            item.lockState = in.readByte();
-            item.isItemDrop = in.readByte();
-            item.description = in.readUTF();
+            InventoryItem item = readItem(in);
             item.quantity = in.readShort();
             item.Phai = in.readByte();
             item.cap = in.readByte();

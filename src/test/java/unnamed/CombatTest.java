@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import game.GameMidlet;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -20,23 +18,7 @@ public class CombatTest {
     @Before
     public void enterMap() throws Exception {
         server = new StandInServer();
-        GameMidlet.serverHost = server.host();
-        System.setProperty("microedition.platform", "test");
-        ServerSender.getInstance().connection = ServerConnection.getInstance();
-        ServerConnection.getInstance().setListener(new MessageHandler());
-        GameState.resetGame();
-        LoginScreen login = (LoginScreen) GameState.currentScreen;
-        for (int i = 0; i < 4; i++) {
-            login.handleKey("demo".charAt(i));
-        }
-        new ResetSelectionCallback(login).execute();
-        for (int i = 0; i < 3; i++) {
-            login.handleKey("123".charAt(i));
-        }
-        login.execute();
-        StandInServer.await("character list", () -> GameState.currentScreen instanceof CharacterDeleteRestoreAction);
-        ((CharacterDeleteRestoreAction) GameState.currentScreen).chooseButton.action.execute();
-        StandInServer.await("the map", () -> GameState.currentScreen == GameState.gameScreen);
+        server.enterMap();
         GameState.autoPlay.enabled = false;
         // the keys' own skills, whatever an earlier test assigned to the skill bar
         for (int i = 0; i < 5; i++) {

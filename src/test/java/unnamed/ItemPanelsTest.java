@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import game.GameMidlet;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -21,22 +19,7 @@ public class ItemPanelsTest {
     @Before
     public void enterMap() throws Exception {
         server = new StandInServer();
-        GameMidlet.serverHost = server.host();
-        System.setProperty("microedition.platform", "test");
-        ServerSender.getInstance().connection = ServerConnection.getInstance();
-        ServerConnection.getInstance().setListener(new MessageHandler());
-        GameState.resetGame();
-        LoginScreen login = (LoginScreen) GameState.currentScreen;
-        for (int i = 0; i < 4; i++) {
-            login.handleKey("demo".charAt(i));
-        }
-        new ResetSelectionCallback(login).execute();
-        for (int i = 0; i < 3; i++) {
-            login.handleKey("123".charAt(i));
-        }
-        login.execute();
-        StandInServer.await("character list", () -> GameState.currentScreen instanceof CharacterDeleteRestoreAction);
-        GameState.currentScreen.chooseButton.action.execute();
+        server.enterMap();
         StandInServer.await("the bag", () -> GameState.gameScreen.player.money == 1000 && Inventory.items.size() == 11);
     }
 

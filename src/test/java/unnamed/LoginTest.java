@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import game.GameMidlet;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -20,11 +18,7 @@ public class LoginTest {
     @Before
     public void start() throws Exception {
         server = new StandInServer();
-        GameMidlet.serverHost = server.host();
-        System.setProperty("microedition.platform", "test");
-        ServerSender.getInstance().connection = ServerConnection.getInstance();
-        ServerConnection.getInstance().setListener(new MessageHandler());
-        GameState.resetGame();
+        server.connectClient();
     }
 
     @After

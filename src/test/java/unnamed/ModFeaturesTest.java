@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import game.GameMidlet;
-
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -36,22 +34,7 @@ public class ModFeaturesTest {
     @Before
     public void enterMap() throws Exception {
         from = server.log.length();
-        GameMidlet.serverHost = server.host();
-        System.setProperty("microedition.platform", "test");
-        ServerSender.getInstance().connection = ServerConnection.getInstance();
-        ServerConnection.getInstance().setListener(new MessageHandler());
-        GameState.resetGame();
-        LoginScreen login = (LoginScreen) GameState.currentScreen;
-        for (int i = 0; i < 4; i++) {
-            login.handleKey("demo".charAt(i));
-        }
-        new ResetSelectionCallback(login).execute();
-        for (int i = 0; i < 3; i++) {
-            login.handleKey("123".charAt(i));
-        }
-        login.execute();
-        StandInServer.await("character list", () -> GameState.currentScreen instanceof CharacterDeleteRestoreAction);
-        ((CharacterDeleteRestoreAction) GameState.currentScreen).chooseButton.action.execute();
+        server.enterMap();
         StandInServer.await("the bag", () -> GemsBox.gems.size() == 3 && GameState.currentScreen == GameState.gameScreen);
         from = server.log.length();
     }

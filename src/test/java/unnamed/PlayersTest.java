@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import game.GameMidlet;
-
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,27 +20,11 @@ public class PlayersTest {
     @Before
     public void enterMap() throws Exception {
         server = new StandInServer();
-        GameMidlet.serverHost = server.host();
-        System.setProperty("microedition.platform", "test");
-        ServerSender.getInstance().connection = ServerConnection.getInstance();
-        ServerConnection.getInstance().setListener(new MessageHandler());
-        GameState.resetGame();
         ItemBox.members.removeAllElements();
         CombatUnit.guildDisbanded = false;
         GameState.gameScreen.player.partyId = -1;
         PlayerState.getInstance().rightButton = null;
-        LoginScreen login = (LoginScreen) GameState.currentScreen;
-        for (char c : "demo".toCharArray()) {
-            login.handleKey(c);
-        }
-        new ResetSelectionCallback(login).execute();
-        for (char c : "123".toCharArray()) {
-            login.handleKey(c);
-        }
-        login.execute();
-        StandInServer.await("character list", () -> GameState.currentScreen instanceof CharacterDeleteRestoreAction);
-        GameState.currentScreen.chooseButton.action.execute();
-        StandInServer.await("the map", () -> GameState.currentScreen == GameState.gameScreen);
+        server.enterMap();
     }
 
     @After

@@ -46,6 +46,32 @@ final class StandInServer {
         return "localhost:" + port;
     }
 
+    /** The client's connection pointed at this server, on a fresh login screen. */
+    void connectClient() {
+        game.GameMidlet.serverHost = host();
+        System.setProperty("microedition.platform", "test");
+        ServerSender.getInstance().connection = ServerConnection.getInstance();
+        ServerConnection.getInstance().setListener(new MessageHandler());
+        GameState.resetGame();
+    }
+
+    /** demo / 123 typed on the login screen and sent, the character chosen, the map shown. */
+    void enterMap() throws Exception {
+        connectClient();
+        LoginScreen login = (LoginScreen) GameState.currentScreen;
+        for (int i = 0; i < 4; i++) {
+            login.handleKey("demo".charAt(i));
+        }
+        new ResetSelectionCallback(login).execute();
+        for (int i = 0; i < 3; i++) {
+            login.handleKey("123".charAt(i));
+        }
+        login.execute();
+        await("character list", () -> GameState.currentScreen instanceof CharacterDeleteRestoreAction);
+        GameState.currentScreen.chooseButton.action.execute();
+        await("the map", () -> GameState.currentScreen == GameState.gameScreen);
+    }
+
     void stop() {
         process.destroy();
     }

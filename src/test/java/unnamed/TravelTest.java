@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import game.GameMidlet;
-
 import java.util.concurrent.Callable;
 
 import org.junit.After;
@@ -23,23 +21,7 @@ public class TravelTest {
     public void enterMap() throws Exception {
         TestDevice.init();
         server = new StandInServer();
-        GameMidlet.serverHost = server.host();
-        System.setProperty("microedition.platform", "test");
-        ServerSender.getInstance().connection = ServerConnection.getInstance();
-        ServerConnection.getInstance().setListener(new MessageHandler());
-        GameState.resetGame();
-        LoginScreen login = (LoginScreen) GameState.currentScreen;
-        for (int i = 0; i < 4; i++) {
-            login.handleKey("demo".charAt(i));
-        }
-        new ResetSelectionCallback(login).execute();
-        for (int i = 0; i < 3; i++) {
-            login.handleKey("123".charAt(i));
-        }
-        login.execute();
-        StandInServer.await("character list", () -> GameState.currentScreen instanceof CharacterDeleteRestoreAction);
-        ((CharacterDeleteRestoreAction) GameState.currentScreen).chooseButton.action.execute();
-        StandInServer.await("the map", () -> GameState.currentScreen == GameState.gameScreen);
+        server.enterMap();
     }
 
     @After
