@@ -28,19 +28,23 @@ public class Dialog extends SettingsMenu implements Action {
         updateButtons();
     }
 
+    /** The text wrapped to the box, one more line of padding above and below. */
     public void paint(Graphics g) {
         int w = GameState.screenWidth - 20;
-        int h = Fonts.normal.getHeight() * 2 + 10;
+        String line = this.text;
+        if (this.waiting) {
+            line += "...".substring(0, GameState.tick / 5 % 4 == 3 ? 3 : GameState.tick / 5 % 4);
+        }
+        String[] lines = Fonts.normal.wrapText(line, w - 8);
+        int h = Fonts.normal.getHeight() * (lines.length + 1) + 10;
         int y = (GameState.screenHeight - h) / 2;
         g.setColor(0xb5b5b5);
         g.fillRect(8, y - 2, w + 4, h + 4);
         g.setColor(0x214a4a);
         g.fillRect(10, y, w, h);
-        String line = this.text;
-        if (this.waiting) {
-            line += "...".substring(0, GameState.tick / 5 % 4 == 3 ? 3 : GameState.tick / 5 % 4);
+        for (int i = 0; i < lines.length; i++) {
+            Fonts.normal.draw(g, lines[i], GameState.screenWidth / 2, y + 5 + Fonts.normal.getHeight() * i + Fonts.normal.getHeight() / 2, 2);
         }
-        Fonts.normal.draw(g, line, GameState.screenWidth / 2, y + h / 2 - Fonts.normal.getHeight() / 2, 2);
         paintButtons(g);
     }
 }
