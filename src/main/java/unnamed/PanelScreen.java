@@ -161,10 +161,15 @@ public final class PanelScreen extends SettingsMenu {
         return units >= MAX_MATERIALS ? 0 : -1;
     }
 
+    /** The cell step of the key pressed this frame in a grid of columns: 4/6 one, 2/8 a row. */
+    static int gridStep(int columns) {
+        return GameState.isKeyPressed(4) ? -1 : GameState.isKeyPressed(6) ? 1
+                : GameState.isKeyPressed(2) ? -columns : GameState.isKeyPressed(8) ? columns : 0;
+    }
+
     public final void update() {
         int n = this.cells.size();
-        int step = GameState.isKeyPressed(4) ? -1 : GameState.isKeyPressed(6) ? 1
-                : GameState.isKeyPressed(2) ? -this.columns : GameState.isKeyPressed(8) ? this.columns : 0;
+        int step = gridStep(this.columns);
         if (step != 0 && this.selectedIndex + step >= 0 && this.selectedIndex + step < n) {
             this.selectedIndex += step;
             this.tooltip = null;

@@ -115,8 +115,7 @@ public final class ShopGrid extends SettingsMenu implements Action {
 
     public final void update() {
         int n = this.cells.size();
-        int step = GameState.isKeyPressed(4) ? -1 : GameState.isKeyPressed(6) ? 1
-                : GameState.isKeyPressed(2) ? -this.columns : GameState.isKeyPressed(8) ? this.columns : 0;
+        int step = PanelScreen.gridStep(this.columns);
         if (step != 0 && this.selectedIndex + step >= 0 && this.selectedIndex + step < n) {
             this.selectedIndex += step;
             this.scrollOffset = -20;

@@ -38,16 +38,6 @@ public class AnimatorTest {
         return n;
     }
 
-    private static boolean texts(String text) {
-        for (int i = 0; i < EffectManager.effects.size(); i++) {
-            Object e = EffectManager.effects.elementAt(i);
-            if (e instanceof FloatingText && text.equals(((FloatingText) e).text)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     @Test
     public void arrowSpawnsOnFrameThreeOnlyAndEndsAtEight() {
         ArrowEffect arrow = new ArrowEffect();
@@ -83,8 +73,8 @@ public class AnimatorTest {
         new ArrowEffect().playHitEffect(unit, false, 3, 0);
         assertEquals(2, player.timer);
         assertEquals(-1, player.jumpOffset);
-        assertTrue(texts("-300"));
-        assertTrue(texts(DamageNumbers.labels[2]));
+        assertTrue(CombatTest.texts("-300"));
+        assertTrue(CombatTest.texts(DamageNumbers.labels[2]));
         assertEquals(5, unit.pose);
     }
 
@@ -98,7 +88,7 @@ public class AnimatorTest {
             EffectManager.update();
         }
         assertEquals(0, count(ProjectileEffect.class));
-        assertTrue(texts("-42"));
+        assertTrue(CombatTest.texts("-42"));
         assertEquals(2, mob.timer);
         assertEquals(3, mob.action);
     }
@@ -133,11 +123,11 @@ public class AnimatorTest {
     public void damageNumberRisesLandsAndShowsItsDamage() {
         DamageNumberEffect marker = new DamageNumberEffect(70, 80, 55);
         EffectManager.pendingEffects.addElement(marker);
-        for (int i = 0; i < 40 && !texts("- 55"); i++) {
+        for (int i = 0; i < 40 && !CombatTest.texts("- 55"); i++) {
             GameState.tick++;
             EffectManager.update();
         }
-        assertTrue(texts("- 55"));
+        assertTrue(CombatTest.texts("- 55"));
         assertFalse(EffectManager.pendingEffects.contains(marker) || EffectManager.effects.contains(marker));
     }
 }

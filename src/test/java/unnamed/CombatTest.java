@@ -32,7 +32,8 @@ public class CombatTest {
         server.stop();
     }
 
-    private static boolean texts(String text) {
+    /** A floating text with this text is among the effects. */
+    static boolean texts(String text) {
         for (int i = 0; i < EffectManager.effects.size(); i++) {
             Object e = EffectManager.effects.elementAt(i);
             if (e instanceof FloatingText && text.equals(((FloatingText) e).text)) {
