@@ -18,6 +18,7 @@ public class ItemPanelsTest {
 
     @Before
     public void enterMap() throws Exception {
+        TestDevice.init();
         server = new StandInServer();
         server.enterMap();
         StandInServer.await("the bag", () -> GameState.gameScreen.player.money == 1000 && Inventory.items.size() == 11);
