@@ -140,7 +140,6 @@ public final class BattleManager extends SettingsMenu implements Action {
         return null;
     }
 
-    /** Back to the game screen from any panel over it. */
     /** Leaves the map. */
     public final void close() {
         this.actors.removeAllElements();
