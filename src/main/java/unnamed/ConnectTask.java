@@ -16,20 +16,25 @@ final class ConnectTask implements Runnable {
     ConnectTask(ServerConnection connection, String host) {
         this.connection = connection;
         this.host = host;
+        // made by connect(), before anything is queued for it: the key position (which the last
+        // connection's reader may have stepped after its close) and the queue start afresh
+        ServerConnection.cleanupOf(connection);
+        ServerConnection.getWriter(connection).reset();
     }
 
     public final void run() {
         ServerConnection conn = this.connection;
         conn.connecting = true;
+        SocketConnection socket;
         try {
-            SocketConnection socket = (SocketConnection) Connector.open("socket://" + this.host);
+            socket = (SocketConnection) Connector.open("socket://" + this.host);
             ServerConnection.setSocket(conn, socket);
             ServerConnection.setOutputStream(conn, socket.openDataOutputStream());
             conn.inStream = socket.openDataInputStream();
             conn.mainThread = Thread.currentThread();
             conn.connected = true;
             conn.connecting = false;
-            new Thread(ServerConnection.getWriter(conn)).start();
+            ServerConnection.getWriter(conn).start();
         } catch (Exception e) {
             ServerConnection.cleanupOf(conn);
             ServerConnection.connectAttempts++;
@@ -56,10 +61,12 @@ final class ConnectTask implements Runnable {
                 conn.listener.onMessage(new Packet(command, data));
             }
         } catch (Exception e) {
-            // connected is already false when close2() ended the connection on purpose
-            boolean lost = conn.connected;
+            // close2() has ended this connection on purpose when the socket is no longer its own
+            if (ServerConnection.getSocket(conn) != socket) {
+                return;
+            }
             ServerConnection.cleanupOf(conn);
-            if (lost && conn.listener != null) {
+            if (conn.listener != null) {
                 conn.listener.onDisconnected();
             }
         }

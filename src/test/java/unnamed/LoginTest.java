@@ -65,6 +65,12 @@ public class LoginTest {
         assertTrue(GameState.currentScreen instanceof LoginScreen);
         assertFalse(ServerConnection.getInstance().isConnected());
         assertEquals(0, GameStatus.status);
+
+        // a packet that a loop queues once the old writer has ended must not reach the next session
+        Thread.sleep(300);
+        ServerSender.getInstance().sendByte((byte) 1);
+        typeLogin("demo", "123");
+        StandInServer.await("the character list again", () -> GameState.currentScreen instanceof CharacterDeleteRestoreAction);
     }
 
     @Test
