@@ -1,5 +1,5 @@
 // Stand-in for the game's server (not the real one): speaks the client's framing and answers login,
-// character choice, movement, teleport, skill use on monsters, and the items: templates, bag, item info,
+// character choice, movement, teleport, skill use on monsters (which hit back), and the items: templates, bag, item info,
 // use, sale, shop, buy, split, gem crafting and the lucky spin, from data it holds; for the mod menu's
 // features grinding (cmd -68 action 4), selling (120 item, 121 gem), dropping (122), repair (123, logged) and
 // hp/mp items (22). After each change to the bag it sends the whole bag (BAG), after each change to hp/mp
@@ -57,10 +57,11 @@ public class GameServer {
     // presets: id, name, head, body, legs
     static final Object[][] PRESET_DATA = {
         {1, "Ki\u1ebfm s\u0129", 1, 10, 20}, {2, "Cung th\u1ee7", 2, 11, 21}, {3, "Ph\u00e1p s\u01b0", 3, 12, 22}};
-    // actors: id, type (1 monster, 2 npc), name, tileX, tileY, hp
+    // actors: id, type (1 monster, 2 npc), name, tileX, tileY, hp; a monster's kind: the skill it hits back with
     static final Object[][] ACTORS = {
-        {100, 1, "B\u00f9 nh\u00ecn", 6, 5, 100}, {101, 1, "S\u00f3i x\u00e1m", 10, 10, 100},
-        {102, 1, "R\u1eafn \u0111\u1ed9c", 16, 11, 100}, {200, 2, "Tr\u01b0\u1edfng l\u00e0ng", 5, 9, 100},
+        {100, 1, "B\u00f9 nh\u00ecn", 6, 5, 100, 0}, {101, 1, "S\u00f3i x\u00e1m", 10, 10, 100, 1},
+        {102, 1, "R\u1eafn \u0111\u1ed9c", 16, 11, 100, 2}, {103, 1, "Nh\u1ec7n", 4, 12, 100, 4},
+        {104, 1, "D\u01a1i", 13, 3, 100, 5}, {200, 2, "Tr\u01b0\u1edfng l\u00e0ng", 5, 9, 100},
         {300, 0, "L\u00e3ng Kh\u00e1ch", 8, 4, 100}}; // 300: another player
     // the bag each character enters the map with: itemId, templateId, type, lockState, description, quantity
     // (ENTER_MAP sends the first 4)
@@ -574,19 +575,34 @@ public class GameServer {
                 int damage = (15 + 5 * skill + rnd.nextInt(10)) * (strong ? 2 : 1);
                 int left = Math.max(0, hp - damage);
                 monsterHp.put(id, left);
-                int status = skill == 8 ? 2 : -1;
-                Payload p = new Payload();
-                p.writeShort(player.id); p.writeShort(id); p.writeByte(skill); p.writeInt(damage);
-                p.writeByte(strong ? 2 : 0); p.writeInt(left); p.writeByte(status); p.writeByte(status < 0 ? 0 : 3);
-                send(ACTOR_HIT, p.bytes(), "ACTOR_HIT " + player.id + "->" + id + " skill=" + skill + " damage=" + damage
-                    + (strong ? " strong" : "") + " hp=" + left + (status < 0 ? "" : " status=" + status));
+                sendHit(player.id, id, skill, damage, strong, left, skill == 8 ? 2 : -1);
                 if (left == 0) {
                     monsterHp.remove(id);
                     Payload dp = new Payload();
                     dp.writeShort(id);
                     send(ACTOR_DIE, dp.bytes(), "ACTOR_DIE id=" + id);
-                }
+                } else hitBack(id);
             }
+        }
+
+        // the monster hits back while the player stands within 6 tiles of it, with its kind's skill: 5 + 3 x skill
+        // + 0..5 damage, one hit in five strong (double), but never the player's last hp point
+        void hitBack(int id) throws IOException {
+            for (Object[] a : ACTORS) {
+                if ((int) a[0] != id || Math.hypot((int) a[3] * TILE - px, (int) a[4] * TILE - py) > 6 * TILE || hp <= 1) continue;
+                boolean strong = rnd.nextInt(5) == 0;
+                int skill = (int) a[6], damage = Math.min(hp - 1, (5 + 3 * skill + rnd.nextInt(6)) * (strong ? 2 : 1));
+                hp -= damage;
+                sendHit(id, player.id, skill, damage, strong, hp, -1);
+            }
+        }
+
+        void sendHit(int from, int to, int skill, int damage, boolean strong, int hp, int status) throws IOException {
+            Payload p = new Payload();
+            p.writeShort(from); p.writeShort(to); p.writeByte(skill); p.writeInt(damage);
+            p.writeByte(strong ? 2 : 0); p.writeInt(hp); p.writeByte(status); p.writeByte(status < 0 ? 0 : 3);
+            send(ACTOR_HIT, p.bytes(), "ACTOR_HIT " + from + "->" + to + " skill=" + skill + " damage=" + damage
+                + (strong ? " strong" : "") + " hp=" + hp + (status < 0 ? "" : " status=" + status));
         }
 
         void teleport(int m, int tx, int ty) throws IOException {

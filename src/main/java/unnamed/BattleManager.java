@@ -187,6 +187,9 @@ public final class BattleManager extends SettingsMenu implements Action {
         Character[] all = snapshot(this.actors);
         for (int i = 0; i < all.length; i++) {
             all[i].update();
+            if (all[i] instanceof CombatUnit) {
+                ((CombatUnit) all[i]).updateAction();
+            }
             Object[] statuses = copy(all[i].effects);
             for (int j = 0; j < statuses.length; j++) {
                 ((Effect) statuses[j]).update();

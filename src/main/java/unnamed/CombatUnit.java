@@ -11,6 +11,8 @@ public class CombatUnit extends Character {
     public int frame;
     public int pose;
     public int state;
+    /** The animator of the running action (SkillController.playAction). */
+    public CharAnimator animator;
     /** 0 normal, 2 strong; indexes DamageNumbers.labels. */
     public byte hitType;
     /** The sprite's own animation: 0 idle, 2 walk, 3 hit; frameIndex is its frame. */
@@ -22,6 +24,22 @@ public class CombatUnit extends Character {
 
     public CombatUnit() {
         this.isDameAoe = 0;
+    }
+
+    /**
+     * One frame of the running action, from the game loop: its animator steps it until it ends it
+     * (actionType 0). One that steps no frame of a unit's (the plain one, the sprayer) plays the
+     * plain attack, whose hit lands on frame 13, and the frame is stepped here.
+     */
+    public final void updateAction() {
+        if (this.actionType != 0) {
+            int before = this.frame;
+            this.animator.beginAction(this);
+            if (this.actionType != 0 && this.frame == before) {
+                this.animator.playHitEffect(this, true, 1, 1);
+                this.frame++;
+            }
+        }
     }
 
     public void hurt() {

@@ -201,6 +201,8 @@ public final class MessageHandler implements ConnectionListener {
         }
         if (caster instanceof BaseSprite) {
             screen.skillController.playHit((BaseSprite) caster, target, skill, damage, hitType);
+        } else if (caster instanceof CombatUnit) {
+            screen.skillController.playAction((CombatUnit) caster, target, skill, damage, hitType);
         }
         if (status >= 0) {
             target.effects.addElement(new StatusEffect(status, seconds, target));

@@ -7,10 +7,11 @@ import java.util.Vector;
  * the server reported. Skill 0 is the melee hit (AttackSprite), 1 the arrow (ArrowEffect), 2 a
  * sprayer at every target of its cast (EffectSprayer), 3 the falling sword (SwordSkillEffect), 6
  * the rising marker (DamageNumberEffect), 7 a thrown ProjectileSprite, 8 the special attack with
- * sparks (SparkParticle).
+ * sparks (SparkParticle). A monster's hit (playAction) runs the animator of its skill: 0 the plain
+ * attack, 1 the arrow, 2 the sprayer, 4 the volley (RotatingEffect), 5 the area skill (AreaSkill).
  */
 public final class SkillController {
-    private CharAnimator[] animators = {null, new ArrowEffect(), new EffectSprayer(false), null, null, null, null, null, null};
+    private CharAnimator[] animators = {new CharAnimator() {}, new ArrowEffect(), new EffectSprayer(false), null, new RotatingEffect(0), new AreaSkill(0), null, null, null};
 
     /** Skills 0-8 (and others the server knows); the animator of the skill keeps the targets. */
     public final void castSkill(byte slot, Vector targets) {
@@ -20,13 +21,30 @@ public final class SkillController {
         ServerSender.getInstance().sendVectorIds(slot, targets);
     }
 
-    public final void playHit(BaseSprite caster, Character target, int skill, int damage, byte hitType) {
+    /** The caster turns to the target and carries the hit's damage. */
+    private static void aim(Character caster, Character target, int damage) {
         caster.target = target;
         caster.damage = damage;
         target.effectType = damage;
         int dx = target.idX - caster.idX;
         int dy = target.idY - caster.idY;
         caster.direction = (short) (MathUtil.abs(dx) > MathUtil.abs(dy) ? dx < 0 ? 2 : 3 : dy < 0 ? 1 : 0);
+    }
+
+    /** Starts the monster's action with its skill's animator; the game loop runs it (CombatUnit.updateAction). */
+    public final void playAction(CombatUnit caster, Character target, int skill, int damage, byte hitType) {
+        aim(caster, target, damage);
+        Vector targets = new Vector();
+        targets.addElement(target);
+        caster.animator = this.animators[skill];
+        caster.animator.setList(targets);
+        caster.hitType = hitType;
+        caster.frame = 0;
+        caster.actionType = 1;
+    }
+
+    public final void playHit(BaseSprite caster, Character target, int skill, int damage, byte hitType) {
+        aim(caster, target, damage);
         switch (skill) {
             case 0:
                 caster.damageAmount = damage;

@@ -4,30 +4,32 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.io.DataOutputStream;
 import java.util.Vector;
 
 import org.junit.Before;
 import org.junit.Test;
 
 /**
- * The frame rules of the skill animations and effects.
+ * The skill animations and effects, as the server's hits start them and the game loop runs them.
  */
 public class AnimatorTest {
-    private CombatUnit unit;
-    private BaseSprite player;
+    private BattleManager screen = GameState.gameScreen;
+    private MobSprite mob;
+    private BaseSprite player = screen.player;
 
     @Before
     public void clear() {
         EffectManager.clear();
-        player = new BaseSprite();
-        player.idX = 100;
-        player.idY = 100;
-        unit = new CombatUnit();
-        unit.idX = 40;
-        unit.idY = 100;
-        unit.target = player;
-        unit.damage = 900;
-        unit.actionType = 1;
+        screen.actors.removeAllElements();
+        player.nameActor = 1;
+        player.destX = player.idX = 100;
+        player.destY = player.idY = 100;
+        mob = new MobSprite();
+        mob.nameActor = 100;
+        mob.idX = 40;
+        mob.idY = 100;
+        screen.actors.addElement(mob);
     }
 
     private static int count(Class kind) {
@@ -38,59 +40,53 @@ public class AnimatorTest {
         return n;
     }
 
-    @Test
-    public void arrowSpawnsOnFrameThreeOnlyAndEndsAtEight() {
-        ArrowEffect arrow = new ArrowEffect();
-        for (int frame = 0; frame < 8; frame++) {
-            assertEquals(frame, unit.frame);
-            arrow.beginAction(unit);
-            assertEquals(frame < 3 ? 0 : 1, count(ProjectileEffect.class));
-        }
-        arrow.beginAction(unit);
-        assertEquals(0, unit.actionType);
-        arrow.beginAction(unit);
-        assertEquals(1, count(ProjectileEffect.class));
+    /** The server's hit of caster on target, read by the handler as it reads the server's messages. */
+    private static void hit(int caster, int target, int skill, int damage, int hitType, int hp) throws Exception {
+        Packet message = new Packet(MessageHandler.ACTOR_HIT);
+        DataOutputStream out = message.getStream();
+        out.writeShort(caster);
+        out.writeShort(target);
+        out.writeByte(skill);
+        out.writeInt(damage);
+        out.writeByte(hitType);
+        out.writeInt(hp);
+        out.writeShort(-1); // no status
+        new MessageHandler().onMessage(message);
     }
 
+    /**
+     * A monster's hit runs its skill's action in the game loop for the animator's frames (the
+     * plain attack's 21, which the sprayer plays too, the arrow's and the one-shot volley's 9, the
+     * area skill's 17), showing its damage over the player, whose hp is the message's.
+     */
     @Test
-    public void rotatingEffectFiresOneShotPerStepOfItsLevel() {
-        for (int level = 0; level < CharAnimator.frameSteps.length; level += 5) {
-            clear();
-            RotatingEffect volley = new RotatingEffect(0);
-            volley.setIndex(level);
-            assertEquals(CharAnimator.frameSteps[level], volley.getLayer());
-            for (int i = 0; i < 100 && unit.actionType != 0; i++) {
-                volley.beginAction(unit);
+    public void monsterHitRunsItsSkillsActionToItsEnd() throws Exception {
+        int[] skills = {0, 1, 2, 4, 5};
+        int[] frames = {21, 9, 21, 9, 17};
+        for (int i = 0; i < skills.length; i++) {
+            EffectManager.clear();
+            hit(100, 1, skills[i], 30 + i, 2, 170 - i);
+            assertEquals(170 - i, player.hp);
+            boolean shown = false;
+            for (int frame = 0; frame < 60; frame++) {
+                assertEquals(frame < frames[i], mob.actionType != 0);
+                screen.update();
+                shown |= CombatTest.texts("-" + (30 + i)) && CombatTest.texts(DamageNumbers.labels[2]);
             }
-            assertEquals(CharAnimator.frameSteps[level], count(ProjectileEffect.class));
+            assertTrue("skill " + skills[i], shown);
         }
     }
 
     @Test
-    public void hitOnFrameThirteenShowsDividedDamageAndHurtsAPlayer() {
-        unit.hitType = 2;
-        unit.frame = 13;
-        new ArrowEffect().playHitEffect(unit, false, 3, 0);
-        assertEquals(2, player.timer);
-        assertEquals(-1, player.jumpOffset);
-        assertTrue(CombatTest.texts("-300"));
-        assertTrue(CombatTest.texts(DamageNumbers.labels[2]));
-        assertEquals(5, unit.pose);
-    }
-
-    @Test
-    public void projectileLandsOnTheTargetWithDamageAndReaction() {
-        MobSprite mob = new MobSprite();
-        mob.idX = 200;
-        mob.idY = 100;
-        BattleManager.spawnProjectile(3, player, mob, 100, 85, 42, (byte) 0);
-        for (int i = 0; i < 30 && count(ProjectileEffect.class) > 0; i++) {
-            EffectManager.update();
+    public void playerArrowLandsOnTheMonsterWithDamageAndReaction() throws Exception {
+        hit(1, 100, 1, 42, 0, 58);
+        for (int i = 0; i < 30 && !CombatTest.texts("-42"); i++) {
+            screen.update();
         }
-        assertEquals(0, count(ProjectileEffect.class));
         assertTrue(CombatTest.texts("-42"));
         assertEquals(2, mob.timer);
         assertEquals(3, mob.action);
+        assertEquals(58, mob.hp);
     }
 
     @Test
