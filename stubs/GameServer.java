@@ -1,12 +1,13 @@
 // Stand-in for the game's server (not the real one): speaks the client's framing and answers login,
 // character choice, movement, teleport, skill use on monsters, and the items: templates, bag, item info,
 // use, sale, shop, buy, split, gem crafting and the lucky spin, from data it holds; for the mod menu's
-// features grinding (cmd -68 action 4), selling (120 item, 121 gem), dropping (122), repair (123, logged) and
-// hp/mp items (22). After each change to the bag it sends the whole bag (BAG), after each change to hp/mp
+// features grinding (cmd -68 action 4), selling (120 item, 121 gem), dropping (122), repair (123, logged),
+// hp/mp items (22) and the sell loop's sale (92 with quest set: while the bag holds its quantity, else the text
+// "cannot sell more"). After each change to the bag it sends the whole bag (BAG), after each change to hp/mp
 // the player's stats (PLAYER_STATS).
 // Run: java stubs/GameServer.java [port]   (binds 127.0.0.1, default port 19129)
 // Lines typed on its console (stdin) send a request to the client that last entered the map:
-//   trade | tradeend | party | guild [id] [disbanded] | ask [text] | stat | task [text] | hurt [hp] [mp]
+//   trade | tradeend | party | guild [id] [disbanded] | ask [text] | stat | task [text] | hurt [hp] [mp] | map [id]
 // (commands TRADE, PARTY, GUILD, PLAYER_REQUEST, STAT, TASK, PLAYER_STATS below); the client's answers are logged.
 // Talking to the NPC (cmd 23) gets its words (NPC_TALK), then on "next" its menu (NPC_MENU).
 // The crafting NPC (-8; NPC_MENU picks -8, -2001, -2002 and the option matrix, cmd -52) makes gear, and
@@ -400,7 +401,7 @@ public class GameServer {
                         boolean quest = d.readBoolean();
                         int sx = d.readByte(), sy = d.readByte(), id = d.readShort(), qty = d.readInt(), bare = d.readByte();
                         log(head + "quest=" + quest + " src=" + sx + "," + sy + " id=" + id + " quantity=" + qty + " bare=" + bare);
-                        if (bare == 1) buy(id, qty); else split(id, qty);
+                        if (quest) sell(id, qty); else if (bare == 1) buy(id, qty); else split(id, qty);
                     }
                     case 74 -> {
                         int total = d.readShort();
@@ -458,6 +459,17 @@ public class GameServer {
             p.writeShort(it[0]); p.writeShort(templateId); p.writeShort(qty);
             send(BOUGHT, p.bytes(), "BOUGHT item=" + it[0] + " template=" + templateId + " x" + qty);
             sendBag();
+        }
+
+        /** The mod menu's sell loop (cmd 92, quest): qty of the item while the bag holds them, then "cannot sell more". */
+        void sell(int itemId, int qty) throws IOException {
+            int[] it = bagItem(itemId);
+            if (it != null && it[3] >= qty) {
+                take(it, qty);
+                money += qty * (int) template(it[1])[2];
+                sendBag();
+            }
+            if (it == null || it[3] < qty) text("Kh\u00f4ng th\u1ec3 b\u00e1n th\u00eam");
         }
 
         void split(int itemId, int qty) throws IOException {
@@ -882,6 +894,7 @@ public class GameServer {
                     String text = arg.isEmpty() ? "Nh\u1eadn nhi\u1ec7m v\u1ee5 m\u1edbi?" : arg;
                     p.writeUTF(text); send(TASK, p.bytes(), "TASK " + text);
                 }
+                case "map" -> teleport(Integer.parseInt(arg), px / TILE, py / TILE);
                 case "stat" -> { p.writeShort(1); p.writeUTF("S\u1ee9c m\u1ea1nh: 10"); send(STAT, p.bytes(), "STAT id=1"); }
                 default -> log("note unknown console command: " + what);
             }

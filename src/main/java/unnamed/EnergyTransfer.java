@@ -23,6 +23,7 @@ public class EnergyTransfer extends Thread implements Action
     public final void run()
     {
         sentCount = 0;
+        running = false;
         int limit = 9999;
         while(stage != 0 && stage < labels.length && sentCount < limit)
         {
@@ -40,6 +41,8 @@ public class EnergyTransfer extends Thread implements Action
                 sleep(300L);
             }
             catch(Exception exception) { }
+            if(running)
+                stage = 0;
         }
     }
 

@@ -68,7 +68,11 @@ public final class MenuPremium implements Action {
                 list.addElement(new Button(kim_radao.getIslandStatus(), new kim_radao()));
                 list.addElement(new Button(kim_nhiemvu.getQuestStatus(), new kim_nhiemvu()));
                 list.addElement(new Button("Về Làng", new velang()));
-                list.addElement(new Button(EnergyTransfer.getLabel(), new EnergyTransfer()));
+                list.addElement(new Button(EnergyTransfer.getLabel(), new Action() {
+                    public void execute() {
+                        SellMessageChecker.triggerSellLoop();
+                    }
+                }));
                 list.addElement(new Button(TownReturn.getLabel(), new TownReturn()));
                 list.addElement(new Button(PetFeeder.getLabel(), new PetFeeder()));
                 list.addElement(new Button(PetRaiseThread.getLabel(), new PetRaiseThread(0, 0, 1)));

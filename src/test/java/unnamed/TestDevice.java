@@ -18,7 +18,8 @@ import org.microemu.device.j2se.J2SEInputMethod;
 import org.microemu.util.MemoryRecordStoreManager;
 
 /**
- * MicroEmulator's device without a window, so that fonts and record stores work in tests.
+ * MicroEmulator's device without a window, so that fonts and record stores work in tests, and a
+ * MIDlet for the forms' Display.
  */
 final class TestDevice implements EmulatorContext {
     private static boolean ready;
@@ -33,6 +34,7 @@ final class TestDevice implements EmulatorContext {
             TestDevice context = new TestDevice();
             new Common(context).setRecordStoreManager(new MemoryRecordStoreManager());
             DeviceFactory.setDevice(DeviceImpl.create(context, TestDevice.class.getClassLoader(), DeviceImpl.DEFAULT_LOCATION, J2SEDevice.class));
+            game.GameMidlet.instance = new game.GameMidlet();
             ready = true;
         }
     }

@@ -46,15 +46,16 @@ public class TravelTest {
     }
 
     /** Chooses the shown list's row with that label, as the left soft key does. */
-    private static void choose(String label) {
+    private static Button choose(String label) {
         for (int i = 0; i < GameState.menu.items.size(); i++) {
-            if (((Button) GameState.menu.items.elementAt(i)).label.equals(label)) {
+            Button row = (Button) GameState.menu.items.elementAt(i);
+            if (row.label.equals(label)) {
                 GameState.resetPointer();
                 java.util.Arrays.fill(GameState.keyHit, false);
                 GameState.menu.selectedIndex = i;
                 GameState.keyHit[12] = true;
                 GameState.update();
-                return;
+                return row;
             }
         }
         throw new AssertionError("no row " + label);
@@ -193,33 +194,38 @@ public class TravelTest {
     }
 
     /**
-     * On a shop map with its values set, the sell loop moves the item at Constants.itemIndex and
-     * sends the text; the second trigger stops it. The server's "cannot sell more" text marks it.
+     * The bag's "Chuyển NL" gives the sell loop its item and values; the mod menu's row starts it
+     * only on a shop map, where the stand-in sells until the bag runs short and its "cannot sell
+     * more" ends the loop. The server's texts mark it through MessageHandler.
      */
     @Test
     public void sellLoopOnShopMap() throws Exception {
-        Constants.item = (InventoryItem) Inventory.items.elementAt(0);
-        Constants.itemIndex = 2;
-        EnergyTransfer.amount = 5;
-        EnergyTransfer.target = 300;
-        EnergyTransfer.text = "chuyển";
-        EnergyTransfer.type = 7;
-        EnergyTransfer.running = false;
-        GameStatus.mapId = 1;
-        SellMessageChecker.triggerSellLoop();
+        PanelScreen bag = new PanelScreen();
+        bag.selectedIndex = 2;
+        PanelScreen.showOptions(bag);
+        EnergyTransferForm form = (EnergyTransferForm) choose("Chuyển NL").action;
+        form.amount.setString("5");
+        form.type.setString("5");
+        form.target.setString("300");
+        form.text.setString("chuyển");
+        form.commandAction(null, form.form);
+        kim_menu.state = 1;
+        MenuPremium.refreshMenu();
+        choose("Chuyển NL: OFF");
         assertEquals(0, EnergyTransfer.stage);
-        GameStatus.mapId = 268;
-        SellMessageChecker.triggerSellLoop();
+        server.command("map 268");
+        await("map 268", 5, () -> GameStatus.mapId == 268 && Inventory.items.size() == 11);
+        MenuPremium.refreshMenu();
+        choose("Chuyển NL: OFF");
         assertEquals(1, EnergyTransfer.stage);
-        await("the loop", 5, () -> logged("to=294 flag=0 text=1"));
-        SellMessageChecker.triggerSellLoop();
-        assertEquals(0, EnergyTransfer.stage);
-        assertTrue(logged("recv cmd=92 len=10 quest=true src=0,1 id=3 quantity=7 bare=0"));
-        assertTrue(logged("to=300 flag=0 text=chuyển"));
+        await("the loop's end", 5, () -> EnergyTransfer.stage == 0);
+        await("the sales and texts", 5, () -> logged("recv cmd=92 len=10 quest=true src=1,3 id=3 quantity=5 bare=0")
+                && logged("to=300 flag=0 text=chuyển") && logged("to=294 flag=0 text=1") && logged("SERVER_TEXT Không thể bán thêm"));
+        assertEquals(2, ((InventoryItem) Inventory.items.elementAt(2)).quantity);
         checkText("Số lượng bán không hợp lệ", false);
         EnergyTransfer.stage = 1;
         checkText("Bạn đã bán", false);
-        checkText("Không thể bán thêm vật phẩm", true);
+        checkText("Số lượng bán không hợp lệ", true);
     }
 
     /** The server's text through MessageHandler reaches SellMessageChecker. */
