@@ -3,7 +3,7 @@
 // use, sale, shop, buy, split, gem crafting and the lucky spin, from data it holds; for the mod menu's
 // features grinding (cmd -68 action 4), selling (120 item, 121 gem), dropping (122), repair (123, logged),
 // hp/mp items (22) and the sell loop's sale (92 with quest set: while the bag holds its quantity, else the text
-// "cannot sell more"). After each change to the bag it sends the whole bag (BAG), after each change to hp/mp
+// "cannot sell more"); the player's stats (101: delta 0 sends each as STAT, +1/-1 changes one). After each change to the bag it sends the whole bag (BAG), after each change to hp/mp
 // the player's stats (PLAYER_STATS).
 // Run: java stubs/GameServer.java [port]   (binds 127.0.0.1, default port 19129)
 // Lines typed on its console (stdin) send a request to the client that last entered the map:
@@ -33,6 +33,8 @@ public class GameServer {
     //      UTF description, S quantity, B class, B upgrade, S icon).  PLAYER_STATS: I hp, I maxHp, I mp, I maxMp.
     static final int ITEM_TEMPLATES = 50, BAG = 51, ITEM_INFO = 52, SHOP = 53, SPIN = 54, CRAFT_RESULT = 55,
         BOUGHT = 56, SPIN_RESULT = 57, PLAYER_STATS = 21;
+    // STAT (S id, UTF "name: points"): the player's stats, ids 1..
+    static final String[] STAT_NAMES = {"S\u1ee9c m\u1ea1nh", "Nhanh nh\u1eb9n", "Tr\u00ed tu\u1ec7", "Th\u1ec3 l\u1ef1c"};
     static final int NPC_TALK = 23, NPC_MENU = -30, TASK = 46, NPC = 200;
     // item ids that cmd 22 uses: each restores a quarter of max hp or mp
     static final List<Integer> HP_ITEMS = List.of(3, 94, 22, 93, 21), MP_ITEMS = List.of(6, 96, 24, 95, 23);
@@ -206,6 +208,7 @@ public class GameServer {
         int mapId, px, py;
         final Map<Integer, Integer> monsterHp = new HashMap<>(); // living monsters of the map, by id
         int hp, maxHp, mp, maxMp;
+        final int[] stats = {10, 8, 6, 5}; // the player's stat points, by STAT_NAMES
         final Random rnd = new Random();
         final List<int[]> bag = new ArrayList<>(); // itemId, templateId, type, quantity, lockState
         int money = 1000, coins = 200, nextItemId = 100;
@@ -323,7 +326,11 @@ public class GameServer {
                     case PARTY -> log(head + "answer=" + d.readByte() + " group=" + d.readShort());
                     case 44 -> log(head + "leave guild");
                     case 45 -> log(head + "guild disband/restore");
-                    case STAT -> log(head + "stat=" + d.readShort() + " delta=" + d.readByte());
+                    case STAT -> {
+                        int id = d.readShort(), delta = d.readByte();
+                        log(head + "stat=" + id + " delta=" + delta);
+                        stat(id, delta);
+                    }
                     case PLAYER_REQUEST -> log(head + "id=" + d.readShort() + " flag=" + d.readByte() + " text="
                         + d.readUTF() + " count=" + d.readByte());
                     case 22 -> {
@@ -854,6 +861,20 @@ public class GameServer {
             sendBag();
         }
 
+        /** Delta 0 asks for every stat; +1/-1 changes the stat of that id (1..) and sends it. */
+        void stat(int id, int delta) throws IOException {
+            for (int i = 1; i <= stats.length; i++) {
+                if (delta == 0 || i == id) { stats[i - 1] += delta; sendStat(i); }
+            }
+        }
+
+        void sendStat(int id) throws IOException {
+            Payload p = new Payload();
+            String text = STAT_NAMES[id - 1] + ": " + stats[id - 1];
+            p.writeShort(id); p.writeUTF(text);
+            send(STAT, p.bytes(), "STAT id=" + id + " " + text);
+        }
+
         void sendStats() throws IOException {
             Payload p = new Payload();
             p.writeInt(hp); p.writeInt(maxHp); p.writeInt(mp); p.writeInt(maxMp);
@@ -895,7 +916,7 @@ public class GameServer {
                     p.writeUTF(text); send(TASK, p.bytes(), "TASK " + text);
                 }
                 case "map" -> teleport(Integer.parseInt(arg), px / TILE, py / TILE);
-                case "stat" -> { p.writeShort(1); p.writeUTF("S\u1ee9c m\u1ea1nh: 10"); send(STAT, p.bytes(), "STAT id=1"); }
+                case "stat" -> sendStat(1);
                 default -> log("note unknown console command: " + what);
             }
         }

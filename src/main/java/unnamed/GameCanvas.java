@@ -1,6 +1,9 @@
 package unnamed;
 
+import game.GameMidlet;
+
 import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Graphics;
 
 /**
@@ -28,14 +31,18 @@ public final class GameCanvas extends Canvas implements Runnable {
         }
     }
 
-    /** A resize from the host (w > 0) is noted; then the full-screen setting is applied. */
+    /** A resize from the host (w > 0) is noted; then the full-screen setting is applied, on the display's thread. */
     public final void sizeChanged(int w, int h) {
         if (w > 0) {
             Flags.resizePending = true;
         }
         if (this.fullScreen != GameState.fullScreen) {
             this.fullScreen = GameState.fullScreen;
-            setFullScreenMode(this.fullScreen);
+            Display.getDisplay(GameMidlet.instance).callSerially(new Runnable() {
+                public void run() {
+                    setFullScreenMode(fullScreen);
+                }
+            });
         }
     }
 

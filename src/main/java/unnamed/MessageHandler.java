@@ -330,14 +330,19 @@ public final class MessageHandler implements ConnectionListener {
         GameState.showConfirm(in.readUTF(), new ConfirmRemoveAction(screen), new ClearPopupAction(screen));
     }
 
-    /** A stat (id, text) the player can add a point to or take one from. */
+    /** A stat (id, text) the player can add a point to or take one from: a row of the open stat page, else a dialog. */
     private static void readStatPoint(DataInputStream in) throws java.io.IOException {
         short statId = in.readShort();
         Dialog dialog = new Dialog(in.readUTF(), false);
         dialog.chooseButton = new Button("+1", new StatIncreaseTask(GameState.gameScreen, statId));
         dialog.spacerButton = new Button("Đóng", dialog);
         dialog.closeButton = new Button("-1", new StatDecreaseTask(GameState.gameScreen, statId));
-        GameState.activeDialog = dialog;
+        UIManager page = UIManager.getInstance();
+        if (GameState.currentScreen == page && page.state == 0) {
+            page.putStat(statId, dialog);
+        } else {
+            GameState.activeDialog = dialog;
+        }
     }
 
     private static void readTemplates(DataInputStream in) throws java.io.IOException {

@@ -46,6 +46,13 @@ public class SubMenuAction implements Action {
         list.addElement(new Button("* Dây chuyền", new chedo(6)));
         list.addElement(new Button("* Ngọc", new chedo(7)));
 
+        addRefiningRows(list);
+
+        GameState.menu.setItems(list, 3);
+    }
+
+    /** The gear-refining rows of the equipment menu, also the game menu's page "Luyện đồ tự động". */
+    static void addRefiningRows(Vector list) {
         list.addElement(new Button("* Khóa NLCC4", new kim_khoa_nlcc(1)));
         list.addElement(new Button("* Khóa NHM+Xương", new kim_khoa_nhm(1)));
 
@@ -53,8 +60,6 @@ public class SubMenuAction implements Action {
 
         list.addElement(new Button("* Sửa Thuộc Tính", new kim_suathuoctinh(1)));
         list.addElement(new Button("* Tiến Giai - TTL", new menuAutoTienGiaiTTL(1)));
-
-        GameState.menu.setItems(list, 3);
     }
 
     public void showAutoMenu() {

@@ -6,7 +6,9 @@ import javax.microedition.lcdui.Graphics;
 
 /**
  * The game's page screen: a titled list of rows for the game screen it was opened from. state is
- * the open page; setState fills a page's rows (again only when forced).
+ * the open page; setState fills a page's rows (again only when forced): page 0 the player's stats,
+ * which it asks the server for (its STAT messages come back through putStat), page 1 the mod
+ * menu's gear-refining features.
  */
 public final class UIManager extends SettingsMenu {
     private static UIManager instance;
@@ -14,6 +16,8 @@ public final class UIManager extends SettingsMenu {
     public String title = "";
     public byte state = -1;
     public Vector items = new Vector();
+    /** The stat id of each row of page 0. */
+    private final Vector statIds = new Vector();
     private Button selection;
     private int selectedIndex;
 
@@ -35,10 +39,10 @@ public final class UIManager extends SettingsMenu {
     }
 
     public final void open(byte page, boolean force) {
-        setState(page, force);
         if (GameState.currentScreen != this) {
             ScreenManager.getInstance().openPopup(this);
         }
+        setState(page, force);
     }
 
     public final void setState(byte page, boolean force) {
@@ -47,8 +51,30 @@ public final class UIManager extends SettingsMenu {
         }
         this.state = page;
         this.items.removeAllElements();
+        this.statIds.removeAllElements();
         this.selectedIndex = 0;
         this.selection = null;
+        if (page == 0) {
+            ServerSender.getInstance().sendShortByte(0, 0);
+        } else if (page == 1) {
+            SubMenuAction.addRefiningRows(this.items);
+        }
+    }
+
+    /** Page 0's row for a stat the server sent, in place of the row of its id; the row opens the stat's +1/-1 dialog. */
+    public final void putStat(short id, final Dialog dialog) {
+        Button row = new Button(dialog.text, new Action() {
+            public void execute() {
+                GameState.activeDialog = dialog;
+            }
+        });
+        int i = this.statIds.indexOf(new Short(id));
+        if (i < 0) {
+            this.statIds.addElement(new Short(id));
+            this.items.addElement(row);
+        } else {
+            this.items.setElementAt(row, i);
+        }
     }
 
     /** Makes page the open page, with its row chosen if it has that many. */

@@ -10,6 +10,7 @@ import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Form;
+import javax.microedition.lcdui.TextField;
 
 public final class kim_menu_mapphim4 implements CommandListener
 {
@@ -21,6 +22,7 @@ public final class kim_menu_mapphim4 implements CommandListener
         public static String[] phimKeys = split(phimSao, ",");
         public static ChoiceGroup phimChoice;
          public static ChoiceGroup choiceGroup;
+        public static TextField phimField;
         public static int selectedPhim;
         public static String menuNameA, menuNameB, menuNameC, menuNameD, menuNameE;
     
@@ -32,6 +34,8 @@ public final class kim_menu_mapphim4 implements CommandListener
             phimChoice.append("Auto PK", null);
 			phimChoice.append("Cướp Tiêu", null);
 			menuForm.append(phimChoice);
+			phimField = new TextField("Nội dung", phimSao, 500, TextField.ANY);
+			menuForm.append(phimField);
 			
     
 		
@@ -46,6 +50,7 @@ public final class kim_menu_mapphim4 implements CommandListener
 
     public final void show()
     {
+        phimField.setString(phimSao);
         Display.getDisplay(GameMidlet.instance).setCurrent(menuForm);
     }
 
@@ -54,6 +59,7 @@ public final class kim_menu_mapphim4 implements CommandListener
 	
         if(c == saveCommand)
         {
+		phimSao = phimField.getString();
 		kim_menu_mapphim1.getInstance().writeString("phimsao", phimSao);
         phimKeys = split(phimSao, ",");
 		Display.getDisplay(GameMidlet.instance).setCurrent(GameState.canvas);

@@ -91,6 +91,17 @@ public class MenuTest {
         assertEquals("1", got[0]);
     }
 
+    /** The Auto Chat form's Lưu keeps the phrases typed in its field, in the record store too. */
+    @Test
+    public void phraseFormSavesTypedPhrases() {
+        kim_menu_mapphim4 form = kim_menu_mapphim1.mapRotator;
+        form.show();
+        kim_menu_mapphim4.phimField.setString("xin chào,bán đồ");
+        form.commandAction(form.saveCommand, form.menuForm);
+        assertEquals("bán đồ", kim_menu_mapphim4.phimKeys[1]);
+        assertEquals("xin chào,bán đồ", kim_menu_mapphim1.getInstance().readString("phimsao"));
+    }
+
     @Test
     public void removeBGSettingIsStoredAndReadBackAtStart() {
         removeBG.index = 1;

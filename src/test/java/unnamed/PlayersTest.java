@@ -127,7 +127,22 @@ public class PlayersTest {
         request("stat", "Sức mạnh: 10");
         GameState.activeDialog.chooseButton.action.execute();
         awaitLog("recv cmd=101 len=3 stat=1 delta=1");
-        assertNull(GameState.activeDialog);
+        StandInServer.await("the new value", () -> GameState.activeDialog != null && "Sức mạnh: 11".equals(GameState.activeDialog.text));
+    }
+
+    /** The stat page lists the server's stats, and a row's +1 changes its number; page 1 lists the refining features. */
+    @Test
+    public void statPageAddsAPointAndForgePageListsRefining() throws Exception {
+        UIManager page = UIManager.getInstance();
+        new AddStatAction(GameState.gameScreen).execute();
+        StandInServer.await("the stats", () -> page.items.size() == 4);
+        assertEquals("Nhanh nhẹn: 8", ((Button) page.items.elementAt(1)).label);
+        ((Button) page.items.elementAt(1)).action.execute();
+        GameState.activeDialog.chooseButton.action.execute();
+        StandInServer.await("the new number", () -> "Nhanh nhẹn: 9".equals(((Button) page.items.elementAt(1)).label));
+        new AutoForgeAction(GameState.gameScreen).execute();
+        assertEquals("* Khóa NLCC4", ((Button) page.items.elementAt(0)).label);
+        assertEquals(5, page.items.size());
     }
 
     @Test
