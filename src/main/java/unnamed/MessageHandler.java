@@ -411,6 +411,9 @@ public final class MessageHandler implements ConnectionListener {
         } else if (screen instanceof NumberInputScreen) {
             ((NumberInputScreen) screen).reload();
         }
+        if (screen != null && screen.openedOver instanceof PanelScreen) {
+            ((PanelScreen) screen.openedOver).refresh(-1); // the bag under a panel, such as the use-many menu
+        }
     }
 
     private static void readItemInfo(DataInputStream in) throws java.io.IOException {
@@ -423,6 +426,7 @@ public final class MessageHandler implements ConnectionListener {
         for (int i = 0; i < Inventory.items.size(); i++) {
             InventoryItem item = (InventoryItem) Inventory.items.elementAt(i);
             if (item.itemId == itemId) {
+                item.infoRequested = true;
                 item.description = text;
                 item.options = options;
             }

@@ -116,7 +116,7 @@ public final class PanelScreen extends SettingsMenu {
     }
 
     public final void refresh() {
-        refresh(-1);
+        reload();
     }
 
     /** Rebuilds the cells from the bag; index, unless -1, becomes the chosen cell. */

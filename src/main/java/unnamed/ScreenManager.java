@@ -18,15 +18,15 @@ public final class ScreenManager {
     }
 
     public final void openPopup(SettingsMenu popup) {
-        this.parent = GameState.currentScreen;
+        this.parent = popup.openedOver = GameState.currentScreen;
         GameState.currentScreen = popup;
     }
 
-    /** Back to the screen the popup was opened over; nothing if none is open. */
+    /** Back to the screen the popup was opened over, which then closes back to its own; nothing if none is open. */
     public final void closePopup() {
         if (this.parent != null) {
             GameState.currentScreen = this.parent;
-            this.parent = null;
+            this.parent = this.parent.openedOver;
         }
     }
 

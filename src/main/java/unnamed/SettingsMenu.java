@@ -11,6 +11,8 @@ public abstract class SettingsMenu {
     public Button spacerButton;
     public Button closeButton;
     public boolean screenChanged;
+    /** The screen this one was opened over as a popup (ScreenManager.openPopup). */
+    public SettingsMenu openedOver;
 
     public abstract void update();
 

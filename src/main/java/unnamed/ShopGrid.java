@@ -5,7 +5,7 @@ import java.util.Vector;
 import javax.microedition.lcdui.Graphics;
 
 /**
- * The shop the server opened. Tab 0 lists its goods (0 switches names and details), tab 1 the bag
+ * The shop the server opened. Tab 0 lists its goods (* switches names and details), tab 1 the bag
  * (pet food, split, chest). Fire shows the chosen entry, the left soft key its menu; as an Action
  * it switches tabs.
  */
@@ -35,7 +35,7 @@ public final class ShopGrid extends SettingsMenu implements Action {
     public ShopGrid() {
         this.viewWidth = GameState.screenWidth - 8;
         this.chooseButton = new Button("Chọn", new ListAction(this));
-        this.closeButton = new Button("Đóng", GameState.gameScreen);
+        this.closeButton = new Button("Đóng", new DismissPopupAction(null));
         this.upgradePanel.chooseButton = new Button("OK", this.upgradePanel);
         instance = this;
         refresh();
@@ -121,7 +121,7 @@ public final class ShopGrid extends SettingsMenu implements Action {
             this.scrollOffset = -20;
             this.tooltip = null;
         }
-        if (GameState.isKeyPressed(0) && this.tab == 0) {
+        if (GameState.isKeyPressed(10) && this.tab == 0) {
             this.detailView = !this.detailView;
             refresh();
         }

@@ -47,9 +47,12 @@ public final class SpinScreen extends SettingsMenu {
     public final void paint(Graphics g) {
         GameState.gameScreen.paint(g);
         int top = PopupScreen.paintFrame(g, "Vòng quay may mắn");
-        for (int i = 0; i < items.size(); i++) {
+        // the rows that fit in the frame, down to the chosen one
+        int rows = (GameState.screenHeight - 2 * Fonts.normal.getHeight() - 6 - top) / Layout.rowHeight;
+        int first = Math.max(0, selectedIndex - rows + 1);
+        for (int i = first; i < items.size() && i < first + rows; i++) {
             SpinItem item = (SpinItem) items.elementAt(i);
-            int y = top + i * Layout.rowHeight;
+            int y = top + (i - first) * Layout.rowHeight;
             if (i == selectedIndex) {
                 g.setColor(0xaf6800);
                 g.fillRect(6, y - 2, GameState.screenWidth - 12, Layout.rowHeight);

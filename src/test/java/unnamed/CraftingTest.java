@@ -113,6 +113,9 @@ public class CraftingTest {
         assertEquals("Tấn công: 100%", label(1));
         row("Khóa");
         awaitDone();
+        // the next bag message (a potion used) keeps the rolled options
+        ServerSender.getInstance().sendByteIntNeg8((byte) 1, 2);
+        StandInServer.await("the new bag", () -> ((InventoryItem) Inventory.items.elementAt(2)).quantity == 11);
         String text = sword().getDescription(false).toLowerCase();
         assertTrue(text, text.contains("tăng công: 100") || text.contains("tăng thủ ma: 100") || text.contains("tăng thủ vật: 21"));
         awaitLog("recv cmd=-68 len=6 lock action=3 item=1 arg=240 arg2=0");

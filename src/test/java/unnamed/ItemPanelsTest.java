@@ -2,8 +2,12 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+
+import javax.microedition.lcdui.Image;
 
 import org.junit.After;
 import org.junit.Before;
@@ -141,9 +145,50 @@ public class ItemPanelsTest {
         new CraftMaterialAction(craft).execute();
         assertTrue(craft.done);
         awaitLog("total=3 ids=[5, 5, 5]");
-        StandInServer.await("the result", () -> craft.awaitingConfirm);
+        StandInServer.await("the result", () -> craft.awaitingConfirm && GemItem.find(32) != null);
         new PopupResultHandler(craft).execute();
         assertEquals("Ghép được Đá tím x1", craft.resultText);
+        assertEquals(32, ((GemItem) bag.inventory.lastElement()).code);
+    }
+
+    @Test
+    public void shopClosesBackToTheBagAndStarSwitchesItsDetails() throws Exception {
+        menuRow("Hành trang");
+        PanelScreen bag = (PanelScreen) GameState.currentScreen;
+        new OpenShopAction(bag).execute();
+        StandInServer.await("the shop", () -> GameState.currentScreen instanceof ShopGrid);
+        ShopGrid shop = (ShopGrid) GameState.currentScreen;
+        GameState.keyHit[10] = true;
+        shop.update();
+        assertTrue(shop.detailView);
+        shop.closeButton.action.execute();
+        assertSame(bag, GameState.currentScreen);
+    }
+
+    @Test
+    public void bagClosesToTheMapAfterTheUseManyMenu() throws Exception {
+        menuRow("Hành trang");
+        PanelScreen bag = (PanelScreen) GameState.currentScreen;
+        new SelectFirstViewAction().execute();
+        BattleManager.firstView.update();
+        BattleManager.firstView.closeButton.action.execute();
+        assertSame(bag, GameState.currentScreen);
+        bag.closeButton.action.execute();
+        assertSame(GameState.gameScreen, GameState.currentScreen);
+    }
+
+    @Test
+    public void usingManyRebuildsTheBagUnderTheMenu() throws Exception {
+        menuRow("Hành trang");
+        PanelScreen bag = (PanelScreen) GameState.currentScreen;
+        Object cell = bag.cells.elementAt(2);
+        BattleManager.firstView.itemIndex = 2;
+        BattleManager.firstView.amount = 3;
+        new SelectFirstViewAction().execute();
+        new ConfirmUseCallback(BattleManager.firstView).execute();
+        awaitLog("index=2 amount=3");
+        StandInServer.await("the new bag", () -> ((InventoryItem) Inventory.items.elementAt(2)).quantity == 9);
+        assertNotSame(cell, bag.cells.elementAt(2));
     }
 
     @Test
@@ -160,5 +205,20 @@ public class ItemPanelsTest {
         GameState.gameScreen.update();
         awaitLog("recv cmd=-8 len=2 type=1 index=6");
         StandInServer.await("the prize", () -> message() != null && message().startsWith("Bạn quay được "));
+    }
+
+    /** The chosen row, the list's last, is drawn in view: its highlight shows (the player's images blank). */
+    @Test
+    public void spinListScrollsToTheChosenRow() throws Exception {
+        menuRow("Vòng quay");
+        StandInServer.await("the spin", () -> GameState.currentScreen instanceof SpinScreen);
+        SpinScreen.selectedIndex = SpinScreen.items.size() - 1;
+        GameData.shadow = Image.createImage(20, 8);
+        GameData.sheets[0].image = Image.createImage(24, 128);
+        Image shot = Image.createImage(GameState.screenWidth, GameState.screenHeight);
+        GameState.currentScreen.paint(shot.getGraphics());
+        int[] column = new int[GameState.screenHeight];
+        shot.getRGB(column, 0, 1, 8, 0, 1, GameState.screenHeight);
+        assertTrue(java.util.Arrays.stream(column).anyMatch(rgb -> (rgb & 0xffffff) == 0xaf6800));
     }
 }
