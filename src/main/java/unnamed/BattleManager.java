@@ -172,7 +172,7 @@ public final class BattleManager extends SettingsMenu implements Action {
             this.actorMenu.execute();
         }
         for (int key = 0; key < KEY_SKILLS.length; key++) {
-            if (KEY_SKILLS[key] >= 0 && GameState.isKeyPressed(key)) {
+            if (KEY_SKILLS[key] >= 0 && GameState.isKeyPressed(key) && !ScreenManager.getInstance().enabled) {
                 if (!isAlive(this.target)) {
                     this.target = nearestMonster(RANGE);
                 }

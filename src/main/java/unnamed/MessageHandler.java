@@ -130,7 +130,14 @@ public final class MessageHandler implements ConnectionListener {
                         item.itemType = in.readByte();
                         item.itemIndex = in.readByte();
                         item.name = in.readUTF();
+                        if (item.type == 1 && ScreenManager.getInstance().enabled) {
+                            SpinScreen.selectedIndex = SpinScreen.items.size(); // Auto Quay Số spins the ticket
+                        }
                         SpinScreen.items.addElement(item);
+                    }
+                    if (ScreenManager.getInstance().enabled && (SpinScreen.selectedIndex >= SpinScreen.items.size()
+                            || ((SpinItem) SpinScreen.items.elementAt(SpinScreen.selectedIndex)).type != 1)) {
+                        quayso.index = 0; // no ticket left: Auto Quay Số switches itself off
                     }
                     ScreenManager.getInstance().openPopup(new SpinScreen());
                     break;
@@ -138,6 +145,11 @@ public final class MessageHandler implements ConnectionListener {
                     ScreenManager.getInstance().active = false;
                     GameState.showMessage(in.readUTF());
                     GameState.activeDialog.chooseButton = new Button("OK", new ExitSpinAction(SpinScreen.shown));
+                    if (ScreenManager.getInstance().enabled) {
+                        // Auto Quay Số: no OK to wait for; the fresh list opens the spin again
+                        GameState.clearInput();
+                        ServerSender.getInstance().sendCmd62Four(3);
+                    }
                     break;
                 case CRAFT_RESULT:
                     String result = in.readUTF();

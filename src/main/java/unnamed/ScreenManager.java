@@ -9,12 +9,18 @@ public final class ScreenManager {
     /** 90: a spin waits to go out (SpinConfirmAction); active once the game screen sent it. */
     public int mode;
     public boolean active;
+    /** Auto Quay Số (quayso) holds fire: each spin's result asks for the spin list again, and the game screen casts nothing. */
+    public boolean enabled;
 
     public static ScreenManager getInstance() {
         if (instance == null) {
             instance = new ScreenManager();
         }
         return instance;
+    }
+
+    public static void setEnabled(ScreenManager manager, boolean enabled) {
+        manager.enabled = enabled;
     }
 
     public final void openPopup(SettingsMenu popup) {

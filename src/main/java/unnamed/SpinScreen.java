@@ -5,7 +5,7 @@ import java.util.Vector;
 import javax.microedition.lcdui.Graphics;
 
 /**
- * The lucky spin: the server lists the bag's items; spinning takes a spin ticket (type 1).
+ * The lucky spin: the server lists the bag's items; spinning (fire or Quay) takes a spin ticket (type 1).
  */
 public final class SpinScreen extends SettingsMenu {
     public static int selectedIndex;
@@ -40,6 +40,8 @@ public final class SpinScreen extends SettingsMenu {
             selectedIndex--;
         } else if (GameState.isKeyPressed(8) && selectedIndex < n - 1) {
             selectedIndex++;
+        } else if (GameState.isKeyPressed(5)) {
+            this.chooseButton.action.execute();
         }
         updateButtons();
     }

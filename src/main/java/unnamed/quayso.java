@@ -34,13 +34,9 @@ public final class quayso extends Thread implements Action
             {
             case 1:
                 boolean rolling = true;
-                AutoController.setEnabled(AutoController.getInstance(), rolling);
+                ScreenManager.setEnabled(ScreenManager.getInstance(), rolling);
                 GameState.keyDown[5] = rolling;
                 GameState.keyHit[5] = rolling;
-                AutoController.getInstance().reset();
-                AutoController.getInstance().busy = false;
-                AutoController.getInstance().first = AutoController.pickFirst(AutoController.getInstance());
-                AutoController.getInstance().second = AutoController.pickSecond(AutoController.getInstance());
                 try
                 {
                     Thread.sleep(10L);
@@ -48,5 +44,6 @@ public final class quayso extends Thread implements Action
                 catch (Exception e) {}
             }
         }
+        ScreenManager.setEnabled(ScreenManager.getInstance(), false);
     }
 }

@@ -190,15 +190,22 @@ public class ModFeaturesTest {
         assertTrue(logged("npc=-11 choice=1 player=5"));
     }
 
-    /** Auto Quay Số presses fire: the nearby monster is attacked; Cướp Tiêu off sends its close-out. */
+    /**
+     * Auto Quay Số's fire spins the ticket on the spin screen, a spin each, and attacks nothing; with
+     * the two tickets gone it switches itself off. Cướp Tiêu off sends its close-out.
+     */
     @Test
-    public void quaySoPressesFireAndCuopTieuOffClosesOut() throws Exception {
+    public void quaySoSpinsEveryTicketAndCuopTieuOffClosesOut() throws Exception {
         new quayso().execute();
-        for (int frame = 0; frame < 20 && !logged("skill=0 targets=[100]"); frame++) {
+        StandInServer.await("the toggle", () -> ScreenManager.getInstance().enabled);
+        ItemPanelsTest.menuRow("Vòng quay");
+        GameState.menu.visible = false;
+        StandInServer.await("the tickets spun", () -> {
             GameState.update();
-            Thread.sleep(50);
-        }
-        await("skill=0 targets=[100]");
+            return quayso.index == 0;
+        });
+        assertEquals(2, log().split("recv cmd=-8 ").length - 1);
+        assertFalse(logged("cmd=106"));
         kim_pk_cuoptieu.state = 1;
         new kim_pk_cuoptieu().execute();
         await("use item=29");
