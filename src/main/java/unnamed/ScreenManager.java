@@ -9,6 +9,8 @@ public final class ScreenManager {
     /** 90: a spin waits to go out (SpinConfirmAction); active once the game screen sent it. */
     public int mode;
     public boolean active;
+    /** Auto Quay Số (quayso) holds fire: each spin's result asks for the spin list again, and the game screen casts nothing. */
+    public boolean enabled;
 
     public static ScreenManager getInstance() {
         if (instance == null) {
@@ -17,16 +19,20 @@ public final class ScreenManager {
         return instance;
     }
 
+    public static void setEnabled(ScreenManager manager, boolean enabled) {
+        manager.enabled = enabled;
+    }
+
     public final void openPopup(SettingsMenu popup) {
-        this.parent = GameState.currentScreen;
+        this.parent = popup.openedOver = GameState.currentScreen;
         GameState.currentScreen = popup;
     }
 
-    /** Back to the screen the popup was opened over; nothing if none is open. */
+    /** Back to the screen the popup was opened over, which then closes back to its own; nothing if none is open. */
     public final void closePopup() {
         if (this.parent != null) {
             GameState.currentScreen = this.parent;
-            this.parent = null;
+            this.parent = this.parent.openedOver;
         }
     }
 

@@ -5,7 +5,7 @@ import java.util.Vector;
 import javax.microedition.lcdui.Graphics;
 
 /**
- * The lucky spin: the server lists the bag's items; spinning takes a spin ticket (type 1).
+ * The lucky spin: the server lists the bag's items; spinning (fire or Quay) takes a spin ticket (type 1).
  */
 public final class SpinScreen extends SettingsMenu {
     public static int selectedIndex;
@@ -40,6 +40,8 @@ public final class SpinScreen extends SettingsMenu {
             selectedIndex--;
         } else if (GameState.isKeyPressed(8) && selectedIndex < n - 1) {
             selectedIndex++;
+        } else if (GameState.isKeyPressed(5)) {
+            this.chooseButton.action.execute();
         }
         updateButtons();
     }
@@ -47,9 +49,12 @@ public final class SpinScreen extends SettingsMenu {
     public final void paint(Graphics g) {
         GameState.gameScreen.paint(g);
         int top = PopupScreen.paintFrame(g, "Vòng quay may mắn");
-        for (int i = 0; i < items.size(); i++) {
+        // the rows that fit in the frame, down to the chosen one
+        int rows = (GameState.screenHeight - 2 * Fonts.normal.getHeight() - 6 - top) / Layout.rowHeight;
+        int first = Math.max(0, selectedIndex - rows + 1);
+        for (int i = first; i < items.size() && i < first + rows; i++) {
             SpinItem item = (SpinItem) items.elementAt(i);
-            int y = top + i * Layout.rowHeight;
+            int y = top + (i - first) * Layout.rowHeight;
             if (i == selectedIndex) {
                 g.setColor(0xaf6800);
                 g.fillRect(6, y - 2, GameState.screenWidth - 12, Layout.rowHeight);
