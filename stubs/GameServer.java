@@ -14,6 +14,7 @@
 // options come back as ITEM_INFO, an upgrade as the BAG. Every pick, matrix and roll is logged.
 // Travel: 12 teleport (S map, S tileX, S tileY) and 4 move (S x, S y) move the player; 31 (revive) puts it back in
 // the village (map 0); 111 SYNC (empty) sends its map and position again; each answer is ENTER_MAP or ACTOR_MOVE.
+// The village is 20 x 15 tiles, every other map 41 x 93 (room for the walks of the client's pet routes).
 // Logged only: 79 gate (B kind, S id),
 // -31 text to (S id, B flag, UTF text), 110 FINISH_MOVE (empty), 112 PET_START (S x, B mode, S y), 113 PET_STOP.
 // Non-ASCII text is written as unicode escapes so the file compiles under any locale.
@@ -37,6 +38,10 @@ public class GameServer {
     static final List<Integer> HP_ITEMS = List.of(3, 94, 22, 93, 21), MP_ITEMS = List.of(6, 96, 24, 95, 23);
     static final int W = 20, H = 15, TILE = 16;
     static final byte[] TILES = new byte[W * H]; // row-major; 0 floor, 2 wall
+    // every other map than the village (map 0): inside its border, room for the farthest tiles that the
+    // client's pet routes walk (PetFeeder, PetRaiseThread: x 39, y 91)
+    static final int RW = 39 + 2, RH = 91 + 2;
+    static final byte[] ROAD_TILES = new byte[RW * RH];
 
     static class Account {
         final String user, pass;
@@ -140,11 +145,8 @@ public class GameServer {
     public static void main(String[] args) throws IOException {
         out = new PrintStream(new FileOutputStream(FileDescriptor.out), true, "UTF-8");
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 19129;
-        for (int y = 0; y < H; y++)
-            for (int x = 0; x < W; x++)
-                if (x == 0 || y == 0 || x == W - 1 || y == H - 1) TILES[y * W + x] = 2;
-        for (int x = 8; x <= 12; x++) TILES[7 * W + x] = 2; // inner walls
-        for (int y = 3; y <= 6; y++) TILES[y * W + 15] = 2;
+        walls(TILES, W, H);
+        walls(ROAD_TILES, RW, RH);
         Account demo = new Account("demo", "123");
         demo.chars.add(new Chr(nextCharId++, "Hi\u1ec7p S\u0129", 10, 1, 10, 20));
         accounts.put(demo.user, demo);
@@ -179,7 +181,13 @@ public class GameServer {
 
     static String mapName(int id) { return id == 0 ? "L\u00e0ng T\u00e2n Th\u1ee7" : "B\u1ea3n \u0111\u1ed3 " + id; }
 
-    static boolean isWall(int tx, int ty) { return TILES[ty * W + tx] == 2; }
+    static void walls(byte[] tiles, int w, int h) {
+        for (int y = 0; y < h; y++)
+            for (int x = 0; x < w; x++)
+                if (x == 0 || y == 0 || x == w - 1 || y == h - 1) tiles[y * w + x] = 2;
+        for (int x = 8; x <= 12; x++) tiles[7 * w + x] = 2; // inner walls
+        for (int y = 3; y <= 6; y++) tiles[y * w + 15] = 2;
+    }
 
     static String hex(byte[] b) {
         StringBuilder sb = new StringBuilder();
@@ -557,7 +565,8 @@ public class GameServer {
 
         void move(int x, int y) throws IOException {
             if (player == null) { log("note #" + no + " ignored: no character in the map"); return; }
-            if (x >= 0 && y >= 0 && x < W * TILE && y < H * TILE && !isWall(x / TILE, y / TILE)) { px = x; py = y; }
+            int w = width(), h = tiles().length / w;
+            if (x >= 0 && y >= 0 && x < w * TILE && y < h * TILE && tiles()[y / TILE * w + x / TILE] != 2) { px = x; py = y; }
             Payload p = new Payload();
             p.writeShort(player.id); p.writeShort(px); p.writeShort(py);
             send(ACTOR_MOVE, p.bytes(), "ACTOR_MOVE id=" + player.id + " x=" + px + " y=" + py);
@@ -588,6 +597,10 @@ public class GameServer {
                 }
             }
         }
+
+        /** The current map's tiles: the village's, or the other maps' larger grid. */
+        byte[] tiles() { return mapId == 0 ? TILES : ROAD_TILES; }
+        int width() { return mapId == 0 ? W : RW; }
 
         void teleport(int m, int tx, int ty) throws IOException {
             if (player == null) { log("note #" + no + " ignored: no character in the map"); return; }
@@ -624,7 +637,7 @@ public class GameServer {
         void sendEnterMap() throws IOException {
             Payload p = new Payload();
             p.writeShort(mapId); p.writeUTF(mapName(mapId));
-            p.writeByte(W); p.writeByte(H); p.write(TILES);
+            p.writeByte(width()); p.writeByte(tiles().length / width()); p.write(tiles());
             p.writeShort(player.id); p.writeUTF(player.name); p.writeShort(px); p.writeShort(py);
             p.writeInt(hp); p.writeInt(maxHp); p.writeInt(mp); p.writeInt(maxMp);
             p.writeShort(player.head); p.writeShort(player.body); p.writeShort(player.legs);

@@ -16,6 +16,11 @@ final class ChooseItemAction implements Action {
         }
         java.util.Vector shown = this.popup.items;
         ((Button) shown.elementAt(this.popup.selectedIndex)).action.execute();
+        // a toggle presses the right soft key to close the list, as it runs and again from its thread: the list
+        // closes here, so no screen is to take those presses
+        if (GameState.keyHit[13]) {
+            GameState.rightKeyIgnored = true;
+        }
         if (this.popup.items == shown) {
             this.popup.visible = false;
         }

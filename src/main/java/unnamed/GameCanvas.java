@@ -44,6 +44,7 @@ public final class GameCanvas extends Canvas implements Runnable {
     }
 
     protected final void keyPressed(int keyCode) {
+        GameState.rightKeyIgnored = false;
         KeyPressed(keyCode);
     }
 

@@ -31,6 +31,11 @@ public final class GameState {
     /** A key is held (keyDown) or was pressed since the last frame (keyHit); 12 and 13 are the soft keys. */
     public static boolean[] keyDown = new boolean[14];
     public static boolean[] keyHit = new boolean[14];
+    /**
+     * A toggle pressed the right soft key for the list it was chosen from, which ChooseItemAction closes: no screen
+     * takes that key before the player's next key (GameCanvas.keyPressed).
+     */
+    public static boolean rightKeyIgnored;
     public static boolean pointerPressed;
     public static boolean pointerReleased;
     public static int pointerX;

@@ -33,13 +33,14 @@ public abstract class SettingsMenu {
 
     /**
      * The button's key, or a tap on its third of the bottom bar. A centre button with no label is
-     * only a tap target (ItemListPopup's row tap), not on the fire key.
+     * only a tap target (ItemListPopup's row tap), not on the fire key. The right soft key that a
+     * toggle pressed for its closed list (GameState.rightKeyIgnored) presses nothing.
      */
     private static boolean pressed(int key, Button button, int x) {
         if (button == null) {
             return false;
         }
-        return GameState.isKeyPressed(key) && (key != 5 || button.label.length() > 0) || GameState.pointerReleased
+        return GameState.isKeyPressed(key) && (key != 5 || button.label.length() > 0) && (key != 13 || !GameState.rightKeyIgnored) || GameState.pointerReleased
                 && GameState.isPointerIn(x, GameState.screenHeight - Fonts.normal.getHeight() - 2, GameState.screenWidth / 3, Fonts.normal.getHeight() + 2);
     }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.util.concurrent.Callable;
@@ -149,6 +150,22 @@ public class TravelTest {
         assertTrue(log.contains("npc=-51 choice=0 player=0"));
         await("home", 5, () -> "Làng Tân Thủ".equals(MapData.name));
         assertEquals(0, GameStatus.mapId);
+    }
+
+    /** "Trả Tiêu: ON" off the road: its presses of the right soft key (now and from its thread) raise no logout question. */
+    @Test
+    public void escortOffTheRoadRaisesNoQuestion() throws Exception {
+        kim_menu.state = 0;
+        MenuPremium.refreshMenu();
+        GameState.menu.selectedIndex = 5;
+        assertEquals("Trả Tiêu: OFF", ((Button) GameState.menu.items.elementAt(5)).label);
+        GameState.menu.chooseButton.action.execute();
+        for (int frame = 0; frame < 10; frame++) {
+            GameState.update();
+            assertNull(GameState.activeDialog);
+            Thread.sleep(kim_speed.speedDelay);
+        }
+        assertFalse(GameState.menu.visible);
     }
 
     /** "Nhận Tiêu" and "Trả Tiêu" talk to their NPCs and pick the first row. */
