@@ -50,8 +50,8 @@ public class BaseSprite extends Character {
     /** Where the sprite walks to. */
     public int destX;
     public int destY;
-    /** The skill animation in use; it holds the skill's targets. */
-    public CharAnimator targetSelector;
+    /** The skill animation in use; it holds the skill's targets. There is one from the start (auto_up sets its targets). */
+    public CharAnimator targetSelector = new EffectSprayer(false);
     /** A cast of targetSelector is running. */
     public boolean casting;
     /** The pet being raised: its kind (0 none) and how full it is. */

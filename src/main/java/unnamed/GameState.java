@@ -166,6 +166,8 @@ public final class GameState {
         menu.visible = false;
         Inventory.items.removeAllElements();
         GemsBox.gems.removeAllElements();
+        ItemBox.members.removeAllElements();
+        gameScreen.chats.removeAllElements();
         currentScreen = new LoginScreen();
     }
 }

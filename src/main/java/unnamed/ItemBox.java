@@ -19,7 +19,14 @@ final class ItemBox {
         }
     }
 
+    /** A row already listed (by id, as another invite lists the party again) is replaced. */
     static void add(PartyMember member) {
+        for (int i = 0; i < members.size(); i++) {
+            if (((PartyMember) members.elementAt(i)).id == member.id) {
+                members.setElementAt(member, i);
+                return;
+            }
+        }
         members.addElement(member);
     }
 }

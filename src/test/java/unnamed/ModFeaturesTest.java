@@ -241,6 +241,18 @@ public class ModFeaturesTest {
         await("skill=2 targets=[100]");
     }
 
+    /** Auto Up, with a new session's player, casts on every pass, not only its first round; it stops at OFF. */
+    @Test
+    public void autoUpCastsOnEveryPassUntilOff() throws Exception {
+        GameState.gameScreen.player = new AttackSprite();
+        auto_up up = new auto_up();
+        up.execute();
+        StandInServer.await("three passes", () -> log().split("skill=7 targets=").length > 3);
+        new auto_up().execute();
+        up.join(2000);
+        assertFalse(up.isAlive());
+    }
+
     /** Lia Quái targets monsters; Trứng and Tiêu know the egg and escort names. */
     @Test
     public void liaTargetsMonstersAndKnowsEggsAndEscorts() throws Exception {

@@ -62,6 +62,7 @@ public class PlayersTest {
         assertEquals("Đăng Xuất", GameState.gameScreen.closeButton.label);
     }
 
+    /** A second invite lists the party once; after a logout neither the party nor the chat line is left. */
     @Test
     public void partyInviteAcceptedJoinsParty() throws Exception {
         request("party", "Tham gia nhóm Nhóm Rồng?");
@@ -74,6 +75,12 @@ public class PlayersTest {
         assertEquals(7, GameState.gameScreen.player.partyId);
         assertEquals(300, GameState.gameScreen.player.partyLeaderId);
         assertEquals("Đã tham gia nhóm", ((ChatInfo) GameState.gameScreen.chats.lastElement()).text);
+        request("party", "Tham gia nhóm Nhóm Rồng?");
+        GameState.activeDialog.chooseButton.action.execute();
+        assertEquals(3, ItemBox.members.size());
+        GameState.gameScreen.closeButton.action.execute();
+        GameState.activeDialog.chooseButton.action.execute();
+        assertTrue(ItemBox.members.isEmpty() && GameState.gameScreen.chats.isEmpty());
     }
 
     @Test
