@@ -48,11 +48,13 @@ public class CombatTest {
     public void arrowKeyHitsNearestMonsterUntilItDies() throws Exception {
         BattleManager screen = GameState.gameScreen;
         Character scarecrow = screen.findActor(100);
-        for (int shot = 0; screen.actors.contains(scarecrow); shot++) {
+        // its hp reaches 0 with the killing hit, a little before the death message removes it
+        for (int shot = 0; scarecrow.hp > 0; shot++) {
             assertTrue(shot < 10);
             int hp = scarecrow.hp;
+            // one frame of the game loop, which clears the press after it (else each frame casts again)
             GameState.keyHit[1] = true;
-            screen.update();
+            GameState.update();
             StandInServer.await("the hit", () -> scarecrow.hp < hp);
             assertEquals(scarecrow, screen.player.target);
             String damage = "-" + screen.player.damage;
@@ -62,6 +64,7 @@ public class CombatTest {
             // the killing arrow may find its target gone, as the death follows the hit at once
             assertTrue(damage + " over the monster", texts(damage) || scarecrow.hp <= 0);
         }
+        StandInServer.await("the death", () -> !screen.actors.contains(scarecrow));
         assertTrue(server.log.toString().contains("recv cmd=106 len=4 skill=1 targets=[100]"));
         assertTrue(server.log.toString().contains("ACTOR_DIE id=100"));
         assertEquals(null, screen.target);

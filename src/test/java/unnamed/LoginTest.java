@@ -58,7 +58,7 @@ public class LoginTest {
         assertFalse(Inventory.items.isEmpty());
 
         GameState.keyHit[8] = true;
-        GameState.gameScreen.update();
+        GameState.update();
         StandInServer.await("the step down", () -> GameState.gameScreen.player.idY == 64);
 
         new ResetAndClosePopupAction(GameState.gameScreen).execute();
@@ -100,7 +100,7 @@ public class LoginTest {
         GameSession page = (GameSession) GameState.currentScreen;
         page.handleKey('7');
         GameState.keyHit[8] = true;
-        page.update();
+        GameState.update();
         page.handleKey('9');
         page.chooseButton.action.execute();
         StandInServer.await("the answer", () -> GameState.activeDialog != null && GameState.activeDialog.text.startsWith("Nạp thẻ không"));
