@@ -27,22 +27,9 @@ public class LoginTest {
         server.stop();
     }
 
-    private static LoginScreen typeLogin(String user, String pass) {
-        LoginScreen login = (LoginScreen) GameState.currentScreen;
-        for (int i = 0; i < user.length(); i++) {
-            login.handleKey(user.charAt(i));
-        }
-        new ResetSelectionCallback(login).execute();
-        for (int i = 0; i < pass.length(); i++) {
-            login.handleKey(pass.charAt(i));
-        }
-        login.execute();
-        return login;
-    }
-
     @Test
     public void loginEntersMapAndLogoutReturnsToLogin() throws Exception {
-        typeLogin("demo", "123");
+        StandInServer.typeLogin("demo", "123");
         StandInServer.await("character list", () -> GameState.currentScreen instanceof CharacterDeleteRestoreAction);
         assertTrue(server.log.toString().matches("(?s).*recv cmd=1 len=\\d+ user=demo pass=123 .*"));
         CharacterDeleteRestoreAction list = (CharacterDeleteRestoreAction) GameState.currentScreen;
@@ -69,13 +56,13 @@ public class LoginTest {
         // a packet that a loop queues once the old writer has ended must not reach the next session
         Thread.sleep(300);
         ServerSender.getInstance().sendByte((byte) 1);
-        typeLogin("demo", "123");
+        StandInServer.typeLogin("demo", "123");
         StandInServer.await("the character list again", () -> GameState.currentScreen instanceof CharacterDeleteRestoreAction);
     }
 
     @Test
     public void newAccountPicksPresetThenDeletesCharacter() throws Exception {
-        typeLogin("newbie", "pw");
+        StandInServer.typeLogin("newbie", "pw");
         StandInServer.await("presets", () -> GameState.currentScreen == PresetPopup.instance && PresetPopup.instance != null);
         PresetPopup popup = PresetPopup.instance;
         popup.selectedIndex = 1;
@@ -92,7 +79,7 @@ public class LoginTest {
 
     @Test
     public void topUpCardIsSentAndItsRefusalClosesThePage() throws Exception {
-        typeLogin("demo", "123");
+        StandInServer.typeLogin("demo", "123");
         StandInServer.await("character list", () -> GameState.currentScreen instanceof CharacterDeleteRestoreAction);
         GameState.currentScreen.chooseButton.action.execute();
         StandInServer.await("the map", () -> GameState.currentScreen == GameState.gameScreen);
@@ -113,7 +100,7 @@ public class LoginTest {
     @Test
     public void chatPhrasesGoOutWhileRotationIsOn() throws Exception {
         TestDevice.init();
-        typeLogin("demo", "123");
+        StandInServer.typeLogin("demo", "123");
         StandInServer.await("character list", () -> GameState.currentScreen instanceof CharacterDeleteRestoreAction);
         GameState.currentScreen.chooseButton.action.execute();
         StandInServer.await("the map", () -> GameState.currentScreen == GameState.gameScreen);
@@ -131,7 +118,7 @@ public class LoginTest {
 
     @Test
     public void wrongPasswordShowsServerText() throws Exception {
-        typeLogin("demo", "999");
+        StandInServer.typeLogin("demo", "999");
         StandInServer.await("message", () -> GameState.activeDialog != null && "Sai mật khẩu".equals(GameState.activeDialog.text));
         assertTrue(GameState.currentScreen instanceof LoginScreen);
     }

@@ -58,18 +58,23 @@ final class StandInServer {
     /** demo / 123 typed on the login screen and sent, the character chosen, the map shown. */
     void enterMap() throws Exception {
         connectClient();
-        LoginScreen login = (LoginScreen) GameState.currentScreen;
-        for (int i = 0; i < 4; i++) {
-            login.handleKey("demo".charAt(i));
-        }
-        new ResetSelectionCallback(login).execute();
-        for (int i = 0; i < 3; i++) {
-            login.handleKey("123".charAt(i));
-        }
-        login.execute();
+        typeLogin("demo", "123");
         await("character list", () -> GameState.currentScreen instanceof CharacterDeleteRestoreAction);
         GameState.currentScreen.chooseButton.action.execute();
         await("the map", () -> GameState.currentScreen == GameState.gameScreen);
+    }
+
+    /** The name and password typed on the login screen, then sent. */
+    static void typeLogin(String user, String pass) {
+        LoginScreen login = (LoginScreen) GameState.currentScreen;
+        for (int i = 0; i < user.length(); i++) {
+            login.handleKey(user.charAt(i));
+        }
+        new ResetSelectionCallback(login).execute();
+        for (int i = 0; i < pass.length(); i++) {
+            login.handleKey(pass.charAt(i));
+        }
+        login.execute();
     }
 
     void stop() {
