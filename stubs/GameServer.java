@@ -13,11 +13,11 @@
 // The crafting NPC (-8; NPC_MENU picks -8, -2001, -2002 and the option matrix, cmd -52) makes gear, and
 // re-rolls or locks the options of gear in the bag (also cmd -68), drawn from the pools below: the new
 // options come back as ITEM_INFO, an upgrade as the BAG. Every pick, matrix and roll is logged.
-// Travel: 12 teleport (S map, S tileX, S tileY) and 4 move (S x, S y) move the player; 31 (revive) puts it back in
-// the village (map 0); 111 SYNC (empty) sends its map and position again; each answer is ENTER_MAP or ACTOR_MOVE.
+// Travel: 12 teleport (S map, S tileX, S tileY) and 4 move (S x, S y) move the player; 79 gate (B kind, S id) moves it
+// to map id at tile 27,15; 31 (revive) puts it back in the village (map 0); 111 SYNC (empty) sends its map and
+// position again; each answer is ENTER_MAP or ACTOR_MOVE.
 // The village is 20 x 15 tiles, every other map 41 x 93 (room for the walks of the client's pet routes).
-// Logged only: 79 gate (B kind, S id),
-// -31 text to (S id, B flag, UTF text), 110 FINISH_MOVE (empty), 112 PET_START (S x, B mode, S y), 113 PET_STOP.
+// Logged only: -31 text to (S id, B flag, UTF text), 110 FINISH_MOVE (empty), 112 PET_START (S x, B mode, S y), 113 PET_STOP.
 // Non-ASCII text is written as unicode escapes so the file compiles under any locale.
 
 import java.io.*;
@@ -311,7 +311,11 @@ public class GameServer {
                         teleport(m, tx, ty);
                     }
                     case 27 -> log(head + "chat=" + d.readUTF());
-                    case 79 -> log(head + "gate kind=" + d.readByte() + " id=" + d.readShort());
+                    case 79 -> {
+                        int kind = d.readByte(), id = d.readShort();
+                        log(head + "gate kind=" + kind + " id=" + id);
+                        teleport(id, 27, 15); // the gate's map, where the pet routes go on (map 9 at 27,15)
+                    }
                     case -31 -> log(head + "to=" + d.readShort() + " flag=" + d.readByte() + " text=" + d.readUTF());
                     case 110 -> log(head + "finish move");
                     case 112 -> log(head + "pet start x=" + d.readShort() + " mode=" + d.readByte() + " y=" + d.readShort());

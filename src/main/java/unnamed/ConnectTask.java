@@ -61,8 +61,9 @@ final class ConnectTask implements Runnable {
                 conn.listener.onMessage(new Packet(command, data));
             }
         } catch (Exception e) {
-            // close2() has ended this connection on purpose when the socket is no longer its own
-            if (ServerConnection.getSocket(conn) != socket) {
+            // close2() has ended this connection on purpose: it is no longer connected (cleanup
+            // clears that first), or its socket is no longer its own
+            if (!conn.connected || ServerConnection.getSocket(conn) != socket) {
                 return;
             }
             ServerConnection.cleanupOf(conn);

@@ -11,21 +11,19 @@ import javax.microedition.lcdui.TextField;
 
 /**
  * The bag's "Chuyển NL": a form for what EnergyTransfer sends besides the item (amount, type,
- * target, text); "Lưu" sets them with the chosen item and its bag index. A number left empty or
+ * target, text); "Lưu" sets them with the chosen item. A number left empty or
  * wrong is 0.
  */
 final class EnergyTransferForm implements Action, CommandListener {
     private final InventoryItem item;
-    private final int index;
     Form form;
     TextField amount;
     TextField type;
     TextField target;
     TextField text;
 
-    EnergyTransferForm(InventoryItem item, int index) {
+    EnergyTransferForm(InventoryItem item) {
         this.item = item;
-        this.index = index;
     }
 
     public final void execute() {
@@ -45,7 +43,7 @@ final class EnergyTransferForm implements Action, CommandListener {
 
     public final void commandAction(Command c, Displayable d) {
         Constants.item = this.item;
-        Constants.itemIndex = this.index;
+        Constants.itemIndex = this.item;
         EnergyTransfer.amount = (short) number(this.amount);
         EnergyTransfer.type = number(this.type);
         EnergyTransfer.target = number(this.target);

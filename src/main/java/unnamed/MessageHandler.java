@@ -137,7 +137,8 @@ public final class MessageHandler implements ConnectionListener {
                     }
                     if (ScreenManager.getInstance().enabled && (SpinScreen.selectedIndex >= SpinScreen.items.size()
                             || ((SpinItem) SpinScreen.items.elementAt(SpinScreen.selectedIndex)).type != 1)) {
-                        quayso.index = 0; // no ticket left: Auto Quay Số switches itself off
+                        quayso.index = 0; // no ticket left: Auto Quay Số switches itself off, leaving no press behind
+                        GameState.keyDown[5] = GameState.keyHit[5] = false;
                     }
                     ScreenManager.getInstance().openPopup(new SpinScreen());
                     break;

@@ -87,7 +87,7 @@ public final class PanelScreen extends SettingsMenu {
             items.addElement(new Button("Cất vào rương", new ConfirmStoreFashion(screen)));
         }
         items.addElement(new Button("Bán", new OpenPanelAction(new NumberInputScreen(item))));
-        items.addElement(new Button("Chuyển NL", new EnergyTransferForm(item, screen.selectedIndex)));
+        items.addElement(new Button("Chuyển NL", new EnergyTransferForm(item)));
         items.addElement(new Button(item.highlighted ? "Bỏ đánh dấu" : "Đánh dấu",
                 item.highlighted ? (Action) new ClearSelectionAction(screen) : new ApplySelectionAction(screen)));
         items.addElement(new Button("Ghép đá", new OpenPanelAction(new PopupScreen2(screen))));

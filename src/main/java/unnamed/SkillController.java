@@ -36,11 +36,27 @@ public final class SkillController {
         aim(caster, target, damage);
         Vector targets = new Vector();
         targets.addElement(target);
-        caster.animator = this.animators[skill];
+        caster.animator = newAnimator(skill);
         caster.animator.setList(targets);
         caster.hitType = hitType;
         caster.frame = 0;
         caster.actionType = 1;
+    }
+
+    /** A monster's action has its own animator, so that the player's cast keeps its targets. */
+    private static CharAnimator newAnimator(int skill) {
+        switch (skill) {
+            case 1:
+                return new ArrowEffect();
+            case 2:
+                return new EffectSprayer(false);
+            case 4:
+                return new RotatingEffect(0);
+            case 5:
+                return new AreaSkill(0);
+            default:
+                return new CharAnimator() {};
+        }
     }
 
     public final void playHit(BaseSprite caster, Character target, int skill, int damage, byte hitType) {

@@ -114,6 +114,12 @@ public final class UIManager extends SettingsMenu {
         this.selection = n > 0 ? (Button) this.items.elementAt(this.selectedIndex) : null;
         if (this.selection != null && GameState.isKeyPressed(5)) {
             this.selection.action.execute();
+            if (this.state == 1) {
+                // the refining rows are built afresh, as the mod menu builds them at each opening
+                int row = this.selectedIndex;
+                setState(this.state, true);
+                this.selectedIndex = row;
+            }
         }
         updateButtons();
     }

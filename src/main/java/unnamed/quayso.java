@@ -45,5 +45,6 @@ public final class quayso extends Thread implements Action
             }
         }
         ScreenManager.setEnabled(ScreenManager.getInstance(), false);
+        GameState.keyDown[5] = GameState.keyHit[5] = false;
     }
 }

@@ -77,6 +77,20 @@ public class AnimatorTest {
         }
     }
 
+    /** Rắn độc's sprayer at the player, between the player's sprayer cast and its hit, leaves the cast's target. */
+    @Test
+    public void monsterSprayerLeavesThePlayersSprayerItsTargets() throws Exception {
+        ServerSender.getInstance().connection = ServerConnection.getInstance(); // the cast's request waits in its queue
+        screen.target = mob;
+        screen.useSkill((byte) 2);
+        hit(100, 1, 2, 30, 2, 170);
+        hit(1, 100, 2, 42, 0, 58);
+        for (int frame = 0; frame < 60 && !CombatTest.texts("-42"); frame++) {
+            screen.update();
+        }
+        assertTrue(CombatTest.texts("-42"));
+    }
+
     @Test
     public void playerArrowLandsOnTheMonsterWithDamageAndReaction() throws Exception {
         hit(1, 100, 1, 42, 0, 58);

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.io.PrintStream;
+import java.util.Vector;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -11,9 +14,15 @@ import org.junit.Test;
 /**
  * The mod menu's crafting group (Làm Đồ) against the stand-in server: crafting sends the NPC's
  * picks and the matrix, the option loops re-roll the sword until its text shows what was chosen.
+ * A loop does not wait for a re-roll's answer, so one may still land after it stopped: the tests
+ * check the roll it stopped on, not the sword's last options.
  */
 public class CraftingTest {
     private StandInServer server;
+    private final PrintStream out = System.out;
+    /** Each option text that a loop printed as it checked it, from the loop's class named here. */
+    private final Vector checked = new Vector();
+    private String loop = "none";
 
     @Before
     public void enterMap() throws Exception {
@@ -23,10 +32,19 @@ public class CraftingTest {
         StandInServer.await("the bag", () -> Inventory.items.size() == 11 && GameState.gameScreen.player.level == 10);
         kim_menu.state = 2;
         MenuPremium.refreshMenu();
+        System.setOut(new PrintStream(out, true) {
+            public void println(String line) {
+                if (new Throwable().getStackTrace()[1].getClassName().startsWith(loop)) {
+                    checked.addElement(line);
+                }
+                super.println(line);
+            }
+        });
     }
 
     @After
     public void stop() {
+        System.setOut(out);
         ServerConnection.getInstance().close2();
         server.stop();
     }
@@ -70,6 +88,15 @@ public class CraftingTest {
         assertEquals("--Xong--", GameState.activeDialog.text);
     }
 
+    /** The last option text the loop checked, after which it sent none of its re-rolls (logged so): one for each check before. */
+    private String stoppedOn(String reroll) throws Exception {
+        ServerSender.getInstance().sendStringMessage("after the loop");
+        awaitLog("chat=after the loop");
+        String log = server.log.toString();
+        assertEquals(checked.size() - 1, log.split(reroll, -1).length - 1);
+        return (String) checked.lastElement();
+    }
+
     @Test
     public void craftEntriesSendTheNpcPicksAndTheMatrixForThePlayersClass() throws Exception {
         row("* Vũ khí");
@@ -96,9 +123,10 @@ public class CraftingTest {
         row("Tấn công");
         assertEquals("Tấn công: 80%", label(1));
         assertEquals(1, GameState.menu.selectedIndex);
+        loop = "unnamed.kim_khoa_nlcc";
         row("Khóa");
         awaitDone();
-        String text = sword().getDescription(false).toLowerCase();
+        String text = stoppedOn("code=12 item=1");
         assertTrue(text, text.contains("tăng công: 80") || text.contains("tăng thủ ma: 79") || text.contains("tăng thủ vật: 79"));
         awaitLog("recv cmd=-25 len=2 code=12 item=1\nrecv cmd=-30 len=4 craft npc=-2001 pick=0 value=2\n"
                 + "recv cmd=-52 len=9 matrix mode=0 item=1 rows=1 [00 00 00 01 00 00]");
@@ -111,14 +139,31 @@ public class CraftingTest {
         kim_khoa_nhm.beastLockIndex = 0;
         row("* Khóa NHM+Xương");
         assertEquals("Tấn công: 100%", label(1));
+        loop = "unnamed.kim_khoa_nhm";
         row("Khóa");
         awaitDone();
-        // the next bag message (a potion used) keeps the rolled options
+        String text = stoppedOn("recv cmd=-68 len=6 lock action=3 item=1 arg=240 arg2=0");
+        assertTrue(text, text.contains("tăng công: 100") || text.contains("tăng thủ ma: 100") || text.contains("tăng thủ vật: 21"));
+        // the next bag message (a potion used) keeps the rolled options: the sword's text is the same just before and after it
+        final String[] around = new String[2];
+        final MessageHandler handler = new MessageHandler();
+        ServerConnection.getInstance().setListener(new ConnectionListener() {
+            public void onMessage(Packet message) {
+                around[0] = message.command == MessageHandler.BAG ? sword().getDescription(false) : around[0];
+                handler.onMessage(message);
+                around[1] = message.command == MessageHandler.BAG ? sword().getDescription(false) : around[1];
+            }
+
+            public void onConnectionFail() {
+            }
+
+            public void onDisconnected() {
+            }
+        });
         ServerSender.getInstance().sendByteIntNeg8((byte) 1, 2);
         StandInServer.await("the new bag", () -> ((InventoryItem) Inventory.items.elementAt(2)).quantity == 11);
-        String text = sword().getDescription(false).toLowerCase();
-        assertTrue(text, text.contains("tăng công: 100") || text.contains("tăng thủ ma: 100") || text.contains("tăng thủ vật: 21"));
-        awaitLog("recv cmd=-68 len=6 lock action=3 item=1 arg=240 arg2=0");
+        assertTrue(around[0], around[0].contains("Tăng"));
+        assertEquals(around[0], around[1]);
     }
 
     @Test
@@ -127,9 +172,11 @@ public class CraftingTest {
         row("* Sửa Kỹ Năng");
         row("PS:");
         assertEquals("PS: Thủy giáng minh", label(1));
+        loop = "unnamed.kim_suakynang";
         row("Sửa");
         awaitDone();
-        assertTrue(sword().getDescription(false).contains("Thủy giáng minh: 1"));
+        String text = stoppedOn("code=13 item=1");
+        assertTrue(text, text.contains("thủy giáng minh: 1"));
         awaitLog("recv cmd=-25 len=2 code=13 item=1\nrecv cmd=-30 len=4 craft npc=-2002 pick=0 value=2");
     }
 
@@ -143,21 +190,41 @@ public class CraftingTest {
         assertEquals("# Tăng MP: ON", label(2));
         row("# Sửa");
         awaitDone();
-        String text = sword().getDescription(false);
-        assertTrue(text, text.contains("Tăng HP") && text.contains("Tăng MP"));
+        // the loop prints nothing it checks: a roll the server had answered by then shows both
+        boolean shown = false;
+        for (String line : server.log.toString().split("\n")) {
+            shown |= line.contains("attributes item=1:") && line.contains("Tăng HP") && line.contains("Tăng MP");
+        }
+        assertTrue(server.log.toString(), shown);
         awaitLog("craft npc=-8 pick=11 value=2\nrecv cmd=-52 len=9 matrix mode=0 item=1 rows=1");
     }
 
+    /** Fire on the refining page's upgrade row, which the page builds afresh after each press. */
+    private static void pressUpgradeRow(UIManager page) {
+        page.select((byte) 1, (byte) 2);
+        GameState.keyHit[5] = true;
+        page.update();
+        GameState.keyHit[5] = false;
+    }
+
+    /** From the game menu's refining page, pressed twice: each press runs the upgrade loop. */
     @Test
     public void upgradeKeepingAttributesStopsAtThePlayersTier() throws Exception {
         assertEquals(5, sword().cap);
-        row(nang_giu_thuoc_tinh.getLabel());
+        new AutoForgeAction(GameState.gameScreen).execute();
+        UIManager page = UIManager.getInstance();
+        pressUpgradeRow(page);
         assertEquals(1, nang_giu_thuoc_tinh.state);
+        assertEquals("* Nâng giữ thuộc tính: ON", ((Button) page.items.elementAt(2)).label);
         awaitDone();
         assertEquals(10, sword().cap);
         assertEquals(0, nang_giu_thuoc_tinh.state);
         awaitLog("note #1 upgrade item=1 to +10");
         assertFalse(server.log.toString().contains("to +11"));
+        GameState.clearInput();
+        pressUpgradeRow(page);
+        awaitDone();
+        assertEquals(10, sword().cap);
     }
 
     @Test

@@ -213,7 +213,8 @@ public class TravelTest {
     /**
      * The bag's "Chuyển NL" gives the sell loop its item and values; the mod menu's row starts it
      * only on a shop map, where the stand-in sells until the bag runs short and its "cannot sell
-     * more" ends the loop. The server's texts mark it through MessageHandler.
+     * more" ends the loop; started again once the item is sold out, it still sells that item, not
+     * the one now in its cell. The server's texts mark it through MessageHandler.
      */
     @Test
     public void sellLoopOnShopMap() throws Exception {
@@ -222,7 +223,7 @@ public class TravelTest {
         PanelScreen.showOptions(bag);
         EnergyTransferForm form = (EnergyTransferForm) choose("Chuyển NL").action;
         form.amount.setString("5");
-        form.type.setString("5");
+        form.type.setString("4");
         form.target.setString("300");
         form.text.setString("chuyển");
         form.commandAction(null, form.form);
@@ -236,9 +237,17 @@ public class TravelTest {
         choose("Chuyển NL: OFF");
         assertEquals(1, EnergyTransfer.stage);
         await("the loop's end", 5, () -> EnergyTransfer.stage == 0);
-        await("the sales and texts", 5, () -> logged("recv cmd=92 len=10 quest=true src=1,3 id=3 quantity=5 bare=0")
+        await("the sales and texts", 5, () -> logged("recv cmd=92 len=10 quest=true src=1,3 id=3 quantity=4 bare=0")
                 && logged("to=300 flag=0 text=chuyển") && logged("to=294 flag=0 text=1") && logged("SERVER_TEXT Không thể bán thêm"));
-        assertEquals(2, ((InventoryItem) Inventory.items.elementAt(2)).quantity);
+        assertEquals(4, ((InventoryItem) Inventory.items.elementAt(2)).itemId);
+        int sales = server.log.toString().split("id=3 quantity=4 bare=0").length;
+        GameState.clearInput();
+        MenuPremium.refreshMenu();
+        choose("Chuyển NL: OFF");
+        await("the second loop's end", 5, () -> EnergyTransfer.stage == 0);
+        await("its sale", 5, () -> server.log.toString().split("id=3 quantity=4 bare=0").length > sales);
+        assertFalse(logged("id=4 quantity="));
+        assertEquals(5, ((InventoryItem) Inventory.items.elementAt(2)).quantity);
         checkText("Số lượng bán không hợp lệ", false);
         EnergyTransfer.stage = 1;
         checkText("Bạn đã bán", false);
