@@ -1,11 +1,10 @@
 package unnamed;
 
 /**
- * Values the mod features share: the item that EnergyTransfer moves (both fields hold the item
- * chosen in its form), and the length of a pet's row in PetData.matrix.
+ * Values the mod features share: the item that EnergyTransfer moves, chosen in its form, and the
+ * length of a pet's row in PetData.matrix.
  */
 public final class Constants {
     public static InventoryItem item;
-    public static InventoryItem itemIndex;
     public static short petSize = 2;
 }

@@ -30,7 +30,7 @@ public class EnergyTransfer extends Thread implements Action
             switch(stage)
             {
             case 1:
-                ServerSender.getInstance().sendItemMove(Constants.item.type, Constants.item.itemId, Constants.itemIndex, amount, type, true);
+                ServerSender.getInstance().sendItemMove(Constants.item.type, Constants.item.itemId, Constants.item, amount, type, true);
                 ServerSender.getInstance().sendShortByteString(target, (byte)0, text);
                 ServerSender.getInstance().sendShortByteString(target - 6, (byte)0, "1");
                 sentCount++;

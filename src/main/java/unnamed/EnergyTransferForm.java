@@ -43,7 +43,6 @@ final class EnergyTransferForm implements Action, CommandListener {
 
     public final void commandAction(Command c, Displayable d) {
         Constants.item = this.item;
-        Constants.itemIndex = this.item;
         EnergyTransfer.amount = (short) number(this.amount);
         EnergyTransfer.type = number(this.type);
         EnergyTransfer.target = number(this.target);

@@ -11,9 +11,9 @@ import java.util.Vector;
  * attack, 1 the arrow, 2 the sprayer, 4 the volley (RotatingEffect), 5 the area skill (AreaSkill).
  */
 public final class SkillController {
-    private CharAnimator[] animators = {new CharAnimator() {}, new ArrowEffect(), new EffectSprayer(false), null, new RotatingEffect(0), new AreaSkill(0), null, null, null};
+    private CharAnimator[] animators = {null, new ArrowEffect(), new EffectSprayer(false)};
 
-    /** Skills 0-8 (and others the server knows); the animator of the skill keeps the targets. */
+    /** Skills 0-8 (and others the server knows); the arrow's and the sprayer's animator keeps the targets. */
     public final void castSkill(byte slot, Vector targets) {
         if (slot < this.animators.length && this.animators[slot] != null) {
             this.animators[slot].setList(targets);
