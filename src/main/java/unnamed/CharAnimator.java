@@ -129,6 +129,8 @@ public abstract class CharAnimator {
                     }
                 }
                 unit.target.timer = 2;
+            } else {
+                return;
             }
             if (attackType == 0) {
                 EffectManager.addParticle(unit.target.idX - 10 + offsetX, unit.target.idY - 25 + offsetY, 14);

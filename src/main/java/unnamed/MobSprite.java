@@ -68,7 +68,8 @@ public final class MobSprite extends CombatUnit
         level = (byte)l;
         try
         {
-            frames = (Vector)cache.get((new StringBuffer()).append(l).toString());
+            if((frames = (Vector)cache.get((new StringBuffer()).append(l).toString())) == null)
+                frames = new Vector();
         }
         catch(Exception exception)
         {

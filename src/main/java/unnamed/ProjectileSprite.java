@@ -20,6 +20,7 @@ public final class ProjectileSprite extends Drawable {
      private int damage;
 
    public ProjectileSprite(byte kind) {
+      this.kind = kind;
    }
 
    public final void init(int type, int x, int y, int damage, byte hitType, Character source, Character target) {

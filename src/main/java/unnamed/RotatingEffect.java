@@ -8,7 +8,7 @@ public final class RotatingEffect extends CharAnimator {
 	private byte hitCount = 1;
 
 	public RotatingEffect(int value) {
-		this.mode = 0;
+		this.mode = value;
 	}
 
 	public final void setIndex(int level) {

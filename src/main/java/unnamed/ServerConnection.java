@@ -99,7 +99,14 @@ public final class ServerConnection
                 bytesSent += 5 + data.length;
             } else
             {
-                outStream.writeShort(0);
+                if(encrypted)
+                {
+                    outStream.writeByte(encryptByte((byte)0));
+                    outStream.writeByte(encryptByte((byte)0));
+                } else
+                {
+                    outStream.writeShort(0);
+                }
                 bytesSent += 5;
             }
             outStream.flush();

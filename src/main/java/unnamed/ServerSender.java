@@ -603,6 +603,7 @@ public final class ServerSender extends MessageSenderBase {
 
     public final void sendVoidCmd11() {
         Packet msg = newMessage((byte) 11);
+        connection.send(msg);
         msg.close();
     }
 

@@ -108,7 +108,7 @@ public final class StatusEffect extends Effect
                 break;
 
             case 0: // '\0'
-                GameState.gameScreen.moveEnabled = false;
+                GameState.gameScreen.moveEnabled = true;
                 break;
 
             case 5: // '\005'

@@ -140,4 +140,26 @@ public class AnimatorTest {
         assertTrue(CombatTest.texts("- 55"));
         assertFalse(EffectManager.pendingEffects.contains(marker) || EffectManager.effects.contains(marker));
     }
+
+    /** A hit that stuns the monster (status 0) for 0 s: once it wears off, the player still walks. */
+    @Test
+    public void stunOnMonsterWearsOffLeavingThePlayerFreeToWalk() throws Exception {
+        Packet message = new Packet(MessageHandler.ACTOR_HIT);
+        DataOutputStream out = message.getStream();
+        out.writeShort(1);
+        out.writeShort(100);
+        out.writeByte(0);
+        out.writeInt(10);
+        out.writeByte(0);
+        out.writeInt(90);
+        out.writeByte(0); // status 0
+        out.writeByte(0); // for 0 s
+        new MessageHandler().onMessage(message);
+        assertEquals(1, mob.effects.size());
+        StandInServer.await("the stun to wear off", () -> {
+            screen.update();
+            return mob.effects.isEmpty();
+        });
+        assertTrue(screen.moveEnabled);
+    }
 }
