@@ -184,16 +184,14 @@ public final class BattleManager extends SettingsMenu implements Action {
             }
         }
         this.player.update();
+        updateStatuses(this.player);
         Character[] all = snapshot(this.actors);
         for (int i = 0; i < all.length; i++) {
             all[i].update();
             if (all[i] instanceof CombatUnit) {
                 ((CombatUnit) all[i]).updateAction();
             }
-            Object[] statuses = copy(all[i].effects);
-            for (int j = 0; j < statuses.length; j++) {
-                ((Effect) statuses[j]).update();
-            }
+            updateStatuses(all[i]);
         }
         // both copied first, so that a projectile that lands is not updated twice
         Object[] flying = copy(projectiles);
@@ -324,6 +322,7 @@ public final class BattleManager extends SettingsMenu implements Action {
             paint(g, all[i].effects);
         }
         this.player.paint(g);
+        paint(g, this.player.effects);
         paint(g, projectiles);
         EffectManager.paint(g, false);
         for (int i = 0; i < this.bubbles.size(); i++) {
@@ -346,6 +345,14 @@ public final class BattleManager extends SettingsMenu implements Action {
     }
 
     /** A copy, taken while the server's messages don't change the list. */
+    /** Over a copy, since a status removes itself as it ends. */
+    private static void updateStatuses(Character actor) {
+        Object[] statuses = copy(actor.effects);
+        for (int j = 0; j < statuses.length; j++) {
+            ((Effect) statuses[j]).update();
+        }
+    }
+
     private static Object[] copy(Vector list) {
         synchronized (list) {
             Object[] all = new Object[list.size()];

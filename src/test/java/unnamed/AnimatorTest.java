@@ -141,13 +141,13 @@ public class AnimatorTest {
         assertFalse(EffectManager.pendingEffects.contains(marker) || EffectManager.effects.contains(marker));
     }
 
-    /** A hit that stuns the monster (status 0) for 0 s: once it wears off, the player still walks. */
+    /** A hit that stuns the player (status 0) for 0 s: it cannot walk until the stun wears off. */
     @Test
-    public void stunOnMonsterWearsOffLeavingThePlayerFreeToWalk() throws Exception {
+    public void stunOnThePlayerWearsOffLeavingItFreeToWalk() throws Exception {
         Packet message = new Packet(MessageHandler.ACTOR_HIT);
         DataOutputStream out = message.getStream();
-        out.writeShort(1);
         out.writeShort(100);
+        out.writeShort(1);
         out.writeByte(0);
         out.writeInt(10);
         out.writeByte(0);
@@ -155,10 +155,10 @@ public class AnimatorTest {
         out.writeByte(0); // status 0
         out.writeByte(0); // for 0 s
         new MessageHandler().onMessage(message);
-        assertEquals(1, mob.effects.size());
+        assertFalse(screen.moveEnabled);
         StandInServer.await("the stun to wear off", () -> {
             screen.update();
-            return mob.effects.isEmpty();
+            return player.effects.isEmpty();
         });
         assertTrue(screen.moveEnabled);
     }
