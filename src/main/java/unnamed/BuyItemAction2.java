@@ -17,7 +17,7 @@ final class BuyItemAction2 implements Action {
 		short quantity = 0;
 		int cartIndex = -1;
 		// Finds a cart entry with the same templateId. If none exists, the item is appended and
-		// cartIndex points at it.
+		// cartIndex points at it, once the checks below pass.
 		if (this.grid.cart.size() > 0) {
 			int size = this.grid.cart.size();
 			for (int k = 0; k < size; k++) {
@@ -32,7 +32,6 @@ final class BuyItemAction2 implements Action {
 		}
 		if (cartIndex == -1) {
 			cartIndex = this.grid.cart.size();
-			this.grid.cart.addElement(item);
 		}
 		// Refuses once quantity plus the held count reaches 999, e.g. 990 + 9.
 		if (quantity + GameState.gameScreen.player.itemCounts[item.templateId] >= 999) {
@@ -53,6 +52,8 @@ final class BuyItemAction2 implements Action {
 					this.grid.selectedIndex / this.grid.columns * 18);
 			return;
 		}
+		if (cartIndex == this.grid.cart.size())
+			this.grid.cart.addElement(item);
 		GameState.textInput.open(
 				"Số lượng: ", new BuyQuantityAction(this, cartIndex, price),
 				1, 10, true);

@@ -134,8 +134,10 @@ public final class DragScroller {
                 if (Math.abs(swipe) < 20 && Math.abs(GameState.pointerY - scroller.lastTouch) < 20 && !scroller.locked) {
                     scroller.flingSpeed = 0;
                     // The target snaps to the drawn offset so the tapped index matches what is on
-                    // screen.
+                    // screen, kept within 0..maxPos so that an overscroll still eases back.
                     scroller.pos = scroller.drawPos;
+                    if (scroller.pos < 0) scroller.pos = 0;
+                    if (scroller.pos > scroller.maxPos) scroller.pos = scroller.maxPos;
                     scroller.lastTouch = -1000;
                     if (scroller.columns > 1) {
                         int rowIdx = (scroller.pos + GameState.pointerY - oy) / scroller.step;
@@ -224,6 +226,8 @@ public final class DragScroller {
             if (Math.abs(swipe) < 20 && Math.abs(GameState.pointerX - scroller.lastTouch) < 20 && !scroller.locked) {
                 scroller.flingSpeed = 0;
                 scroller.posY = scroller.drawPosY;
+                if (scroller.posY < 0) scroller.posY = 0;
+                if (scroller.posY > scroller.maxPosY) scroller.posY = scroller.maxPosY;
                 scroller.lastTouch = -1000;
                 scroller.selected = (GameState.pointerX - ox + scroller.posY) / scroller.step;
                 scroller.holdFrames = 0;

@@ -160,7 +160,7 @@ public final class ItemListPopup extends SettingsMenu {
             // Any vertical movement makes this a drag. The scroll follows the pointer and the
             // highlight is cleared with -1.
             if (Math.abs(GameState.pointerY - GameState.pointerStartY) != 0) {
-                this.scrollTargetY = this.touchStartIndex + (GameState.pointerY - GameState.pointerStartY);
+                this.scrollTargetY = this.touchStartIndex - (GameState.pointerY - GameState.pointerStartY);
                 if (this.scrollTargetY < 0) {
                     this.scrollTargetY = 0;
                 }

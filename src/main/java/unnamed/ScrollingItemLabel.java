@@ -26,7 +26,7 @@ final class ScrollingItemLabel extends Button {
 		if ((this.slotIndex == this.grid.selectedIndex) && (!this.grid.scrollLocked)) {
 			int textWidth;
 			if ((textWidth = Fonts.small
-					.stringWidth(GameState.gameScreen.itemNames[this.itemIndex].text)) > this.grid.viewWidth
+					.stringWidth(GameState.gameScreen.itemDetails[this.itemIndex].text)) > this.grid.viewWidth
 					- (this.grid.cellWidth / 2 + 16)) {
 				// Advances 2 px per paint. Past the end it resets to -20, so the text holds still
 				// for 10 paints.
@@ -46,7 +46,7 @@ final class ScrollingItemLabel extends Button {
 		Fonts.small.draw(
 				graphics,
 				GameState.gameScreen.itemDetails[this.itemIndex].text,
-				x - this.grid.cellWidth / 2 + 18 + offset,
+				x - this.grid.cellWidth / 2 + 18 - offset,
 				y - Fonts.small.getHeight() / 2, 0);
 	}
 

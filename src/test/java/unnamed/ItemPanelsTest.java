@@ -221,4 +221,32 @@ public class ItemPanelsTest {
         shot.getRGB(column, 0, 1, 8, 0, 1, GameState.screenHeight);
         assertTrue(java.util.Arrays.stream(column).anyMatch(rgb -> (rgb & 0xffffff) == 0xaf6800));
     }
+
+    /** A shop detail wider than its cell slides left while chosen, so that its end comes into view. */
+    @Test
+    public void shopDetailWiderThanItsCellSlidesLeft() throws Exception {
+        new OpenShopAction(new PanelScreen()).execute();
+        StandInServer.await("the shop", () -> GameState.currentScreen instanceof ShopGrid);
+        ShopGrid shop = (ShopGrid) GameState.currentScreen;
+        MenuTest.press(10);
+        GameState.gameScreen.itemDetails[0] = new TextLine("Kiếm gỗ: tấn công 12, chí mạng 5%, độ bền 100/100, 100 xu");
+        Button cell = (Button) shop.cells.elementAt(0);
+        int w = GameState.screenWidth, left = 22;
+        int[][] shots = new int[2][w * 20];
+        for (int i = 0; i < 2; i++) {
+            Image shot = Image.createImage(w, 20);
+            javax.microedition.lcdui.Graphics g = shot.getGraphics();
+            g.fillRect(0, 0, w, 20);
+            shop.scrollOffset = i * 20 - 2;
+            cell.paint(g, left - 18 + shop.cellWidth / 2, 10);
+            shot.getRGB(shots[i], 0, w, 0, 0, w, 20);
+        }
+        assertFalse(java.util.Arrays.equals(shots[0], shots[1]));
+        for (int p = 0; p < w * 20; p++) {
+            int col = p % w;
+            if (col >= left && col < left + shop.cellWidth - 40) {
+                assertEquals(shots[0][p + 20], shots[1][p]);
+            }
+        }
+    }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -95,5 +96,31 @@ public class ItemRulesTest {
         assertEquals("Băng: ", byClass.getDescription(1));
         assertEquals("7", byClass.getLevelText());
         assertEquals(false, byClass.isActive());
+    }
+
+    private static MoveResult touch(DragScroller scroller, boolean rows, int at, boolean down) {
+        GameState.pointerX = rows ? 50 : at;
+        GameState.pointerY = rows ? at : 50;
+        GameState.pointerPressed = down;
+        GameState.pointerReleased = !down;
+        return scroller.computeScroll();
+    }
+
+    /** A list of five rows pulled past its end, let go and tapped while it eases back: the tap picks a row of the list. */
+    @Test
+    public void dragScrollerTapWhileEasingBackPicksARowOfTheList() {
+        for (int axis = 0; axis < 2; axis++) {
+            boolean rows = axis == 0;
+            DragScroller scroller = new DragScroller();
+            scroller.setBounds(5, 20, 0, 0, 100, 100, rows, 1);
+            touch(scroller, rows, 90, true);
+            touch(scroller, rows, 50, true);
+            touch(scroller, rows, 50, false);
+            scroller.tick();
+            touch(scroller, rows, 90, true);
+            MoveResult tap = touch(scroller, rows, 90, false);
+            assertTrue(tap.tapped);
+            assertEquals(4, tap.index);
+        }
     }
 }

@@ -120,4 +120,27 @@ public class MenuTest {
         assertFalse(ReservedNameChecker.isGoldOrPurpleFighterName("ngựa ca nhan vàng"));
         assertFalse(ReservedNameChecker.isGoldOrPurpleFighterName("Sói xám"));
     }
+
+    /** Dragging the game menu up by a row brings the next row under the finger. */
+    @Test
+    public void listScrollsWithTheFinger() {
+        press(12);
+        assertTrue(GameState.menu.items.size() > 4);
+        int y = GameState.screenHeight - 60;
+        GameState.pointerX = GameState.screenWidth / 2;
+        GameState.pointerY = GameState.pointerStartY = y;
+        GameState.pointerPressed = true;
+        GameState.update();
+        int row = GameState.menu.selectedIndex;
+        GameState.pointerY = y - Layout.rowHeight;
+        GameState.update();
+        GameState.pointerPressed = false;
+        GameState.pointerReleased = true;
+        GameState.update();
+        GameState.pointerY = GameState.pointerStartY = y;
+        GameState.pointerPressed = true;
+        GameState.update();
+        GameState.pointerPressed = false;
+        assertEquals(row + 1, GameState.menu.selectedIndex);
+    }
 }
