@@ -29,7 +29,7 @@ public class HpPump extends Thread implements Action
             {
             case 1:
                 // Use restore items once below 70%
-                if(GameState.gameScreen.player.hp < (GameState.gameScreen.player.maxHp / 100) * 70)
+                if(GameState.gameScreen.player.hp < GameState.gameScreen.player.maxHp * 70 / 100)
                 {
                     ServerSender.getInstance().sendByteCmd22(3);
                     sleep.pause(1L);
@@ -42,7 +42,7 @@ public class HpPump extends Thread implements Action
                     ServerSender.getInstance().sendByteCmd22(21);
                     sleep.pause(1L);
                 }
-                if(GameState.gameScreen.player.mp < (GameState.gameScreen.player.maxMp / 100) * 70)
+                if(GameState.gameScreen.player.mp < GameState.gameScreen.player.maxMp * 70 / 100)
                 {
                     ServerSender.getInstance().sendByteCmd22(6);
                     sleep.pause(1L);
@@ -65,7 +65,7 @@ public class HpPump extends Thread implements Action
         }
     }
 
-    public static int stage = 0;
+    public static volatile int stage = 0;
     public static String labels[] = {
         "OFF", "ON"
     };

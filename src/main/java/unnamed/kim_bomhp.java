@@ -28,7 +28,7 @@ public class kim_bomhp extends Thread implements Action {
       while (state != 0 && state < stateLabels.length) {
          switch (state) {
             case 1:
-               if (GameState.gameScreen.player.hp < GameState.gameScreen.player.maxHp / 100 * 90) {
+               if (GameState.gameScreen.player.hp < GameState.gameScreen.player.maxHp * 90 / 100) {
                   ServerSender.getInstance().sendByteCmd22(3);
                   sleep.pause(1L);
                   ServerSender.getInstance().sendByteCmd22(94);
@@ -41,7 +41,7 @@ public class kim_bomhp extends Thread implements Action {
                   sleep.pause(1L);
                }
 
-               if (GameState.gameScreen.player.mp < GameState.gameScreen.player.maxMp / 100 * 80) {
+               if (GameState.gameScreen.player.mp < GameState.gameScreen.player.maxMp * 80 / 100) {
                   ServerSender.getInstance().sendByteCmd22(6);
                   sleep.pause(1L);
                   ServerSender.getInstance().sendByteCmd22(96);

@@ -24,7 +24,7 @@ public final class kim_focus extends Thread implements Action {
       while(state != 0 && state < targetLabels.length) {
          switch (state) {
             case 1:
-               if (GameState.gameScreen.target != null && GameState.gameScreen.target.isDameAoe == 0 && GameState.gameScreen.target.isDameAoe != 3 && GameState.gameScreen.target.isDameAoe != 4 && GameState.gameScreen.target.isDameAoe == 7) {
+               if (GameState.gameScreen.target != null && GameState.gameScreen.target.isDameAoe != 0 && GameState.gameScreen.target.isDameAoe != 3 && GameState.gameScreen.target.isDameAoe != 4 && GameState.gameScreen.target.isDameAoe != 7) {
                   GameState.gameScreen.performAttack(true);
                }
                break;

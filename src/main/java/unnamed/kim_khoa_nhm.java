@@ -44,7 +44,7 @@ final class kim_khoa_nhm extends Thread implements Action {
                      if (((InventoryItem) Inventory.items.elementAt(i)).loai == 1) {
                         boolean locked = false;
 
-                        // repeat the item request until one of the selected stats appears
+                        // repeat the item request until one of the selected stats appears or the item cannot be read
                         while (!locked) {
                            try {
                               InventoryItem item = (InventoryItem) Inventory.items.elementAt(i);
@@ -67,6 +67,7 @@ final class kim_khoa_nhm extends Thread implements Action {
                               locked = true;
                            } catch (Exception e) {
                               System.out.println("\n\n sua loi\n\n");
+                              break;
                            }
                         }
                      }

@@ -45,7 +45,7 @@ final class kim_khoa_nlcc extends Thread implements Action {
                      if (item.loai == 1) {
                         boolean locked = false;
 
-                        // repeat the item requests until one of the selected stats appears
+                        // repeat the item requests until one of the selected stats appears or the item cannot be read
                         while (!locked) {
                            try {
                               item = (InventoryItem) Inventory.items.elementAt(i);
@@ -72,6 +72,7 @@ final class kim_khoa_nlcc extends Thread implements Action {
                               locked = true;
                            } catch (Exception e) {
                               System.out.println("\n\n sua loi\n\n");
+                              break;
                            }
                         }
                      }

@@ -36,6 +36,7 @@ public final class kim_liaquai extends Thread implements Action {
                case 2:
                   this.liaTrung(GameState.gameScreen);
                   Thread.sleep(300L);
+                  break;
                case 3:
                   this.chitieu(GameState.gameScreen);
                   Thread.sleep(300L);
@@ -46,6 +47,9 @@ public final class kim_liaquai extends Thread implements Action {
    }
 
    public void liaQuai(BattleManager battle) {
+      if (battle.actors.isEmpty()) {
+         return;
+      }
       int i = (int)(Math.random() * (double)battle.actors.size());
       Character unit = (Character)battle.actors.elementAt(i);
       if (unit.isMonster()) {

@@ -108,6 +108,7 @@ final class kim_suakynang extends Thread implements Action
                                         }
                                     } catch (Exception e) {
                                         System.out.println("\n\n sua loi\n\n");
+                                        break;
                                     }
                                 }
                             }

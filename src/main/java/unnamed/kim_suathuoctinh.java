@@ -99,6 +99,7 @@ final class kim_suathuoctinh extends Thread implements Action
                                         Thread.sleep(200);
                                     } catch (Exception e) {
                                         System.out.println("\n\n sua loi\n\n");
+                                        break;
                                     }
                                 }
                             }

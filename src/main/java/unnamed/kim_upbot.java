@@ -61,6 +61,7 @@ public class kim_upbot extends Thread implements Action {
 									+ "\n==========================Đã xay xong==========================\n";
 							System.out.println(str);
 						} catch (Exception e) {
+							e.printStackTrace();
 						}
 					}
 

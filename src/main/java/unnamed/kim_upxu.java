@@ -26,7 +26,7 @@ public class kim_upxu extends Thread implements Action {
 				Runnable sellTask = new Runnable() {
 					@Override
 					public void run() {
-						// Any exception ends the pass silently and skips the sections after it.
+						// Any exception ends the pass, printing its trace, and skips the sections after it.
 						try {
 							String str = "";
 							str = str + "\n==========================Bắt đầu bán trang bị==========================";
@@ -123,6 +123,7 @@ public class kim_upxu extends Thread implements Action {
 							// The log is printed once, after all three sections.
 							System.out.println(str);
 						} catch (Exception e) {
+							e.printStackTrace();
 						}
 					}
 

@@ -257,4 +257,25 @@ public class CraftingTest {
         assertEquals("Chọn nguyên liệu 1: Sắt 2", find(PremiumChoiceAction.getTitle() + " 1").label);
         assertEquals("Chọn nguyên liệu 2: Thủy Tinh 6", find(PremiumChoiceAction.getTitle() + " 2").label);
     }
+
+    /** Logging out while an option loop re-rolls ends the loop: its next read finds the bag empty. */
+    @Test
+    public void optionLoopsEndWhenTheSessionLogsOut() throws Exception {
+        kim_suathuoctinh.hpIndex = 0;
+        kim_suathuoctinh.mpIndex = 0;
+        String[][] loops = {{"* Sửa Kỹ Năng", "Sửa", "code=13 item=1"}, {"* Khóa NHM+Xương", "Khóa", "lock action="},
+            {"* Khóa NLCC4", "Khóa", "code=12 item=1"}, {"* Sửa Thuộc Tính", "# Sửa", "pick=11 value=2"}};
+        for (String[] rows : loops) {
+            int from = server.log.length();
+            MenuPremium.refreshMenu();
+            row(rows[0]);
+            row(rows[1]);
+            StandInServer.await(rows[2], () -> server.log.indexOf(rows[2], from) >= 0);
+            new LogoutAction(null).execute();
+            GameState.activeDialog.chooseButton.action.execute();
+            awaitDone();
+            server.enterMap();
+            StandInServer.await("the bag", () -> Inventory.items.size() == 11);
+        }
+    }
 }

@@ -270,4 +270,43 @@ public class ModFeaturesTest {
         assertFalse(kim_liaquai.isEggMonster("Sói xám"));
         assertTrue(kim_liaquai.tieu("Ngựa ca nhan tím"));
     }
+
+    /** Focus "Người" attacks the targeted player. */
+    @Test
+    public void focusPersonAttacksTheTargetedPlayer() throws Exception {
+        GameState.gameScreen.target = GameState.gameScreen.findActor(300);
+        new kim_focus().execute();
+        assertEquals(1, kim_focus.state);
+        await("skill=0 targets=[300]");
+    }
+
+    /**
+     * Lia Quái started on a map left with no one waits for the next map's monsters; Trứng stays on
+     * the egg and does not turn to an escort.
+     */
+    @Test
+    public void liaWaitsOnAnEmptyMapAndTrungKeepsToTheEgg() throws Exception {
+        GameState.gameScreen.close();
+        kim_liaquai lia = new kim_liaquai();
+        lia.execute();
+        StandInServer.await("a pass", () -> lia.getState() == Thread.State.TIMED_WAITING || !lia.isAlive());
+        server.command("map 0");
+        StandInServer.await("a target", () -> GameState.gameScreen.target != null);
+        Character egg = new Character();
+        egg.name = "Trứng rồng";
+        egg.type = 1;
+        Character horse = new Character();
+        horse.name = "Ngựa ca nhan tím";
+        GameState.gameScreen.actors.addElement(egg);
+        GameState.gameScreen.actors.addElement(horse);
+        new kim_liaquai().execute();
+        assertEquals(2, kim_liaquai.state);
+        final boolean[] escort = new boolean[1];
+        StandInServer.await("three moves", () -> {
+            escort[0] |= GameState.gameScreen.target == horse;
+            return log().split("recv cmd=8 ").length > 3;
+        });
+        assertFalse(escort[0]);
+        assertTrue(GameState.gameScreen.target == egg);
+    }
 }
