@@ -215,7 +215,7 @@ public class ModFeaturesTest {
     /** Focus "Tiêu" (ModeToggle ON) attacks, but spares a targeted gold or purple horse. */
     @Test
     public void focusAttacksUnlessTheTargetIsAReservedHorse() throws Exception {
-        Character horse = new Character();
+        Character horse = new MobSprite();
         horse.name = "Ngựa ca nhan tím";
         horse.type = 1;
         horse.idX = 300;
