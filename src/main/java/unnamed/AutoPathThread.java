@@ -2,7 +2,7 @@ package unnamed;
 
 public class AutoPathThread extends Thread implements Action {
 
-    public static int index = 0;
+    public static volatile int index = 0;
     public static String[] labels = new String[]{"OFF", "ON"};
 
     public static String getLabel() {
@@ -30,7 +30,7 @@ public class AutoPathThread extends Thread implements Action {
         while (index != 0 && index < labels.length) {
             switch (AutoPathThread.index) {
                 case 1: {
-                    if (GameStatus.mapId == 10 || GameStatus.mapId == 70 && GameState.current == GameState.primary) {
+                    if ((GameStatus.mapId == 10 || GameStatus.mapId == 70) && GameState.current == GameState.primary) {
                         sleep.pause(1000L);
                         ServerSender.getInstance().sendTeleport(2, 125, 20);
                         sleep.pause(100L);

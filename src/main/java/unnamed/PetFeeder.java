@@ -37,16 +37,16 @@ public final class PetFeeder extends Thread implements Action
             switch(stage)
             {
             case 1:
-                if(GameStatus.mapId == 0 || GameStatus.mapId == 70 && GameState.current == GameState.primary && !paused)
+                if((GameStatus.mapId == 0 || GameStatus.mapId == 70) && GameState.current == GameState.primary && !paused)
                 {
                     ServerSender.getInstance().sendTeleport(103, 4, 0);
                     sleep.pause(2000L);
                     ServerSender.getInstance().sendTeleport(0, 34, 46);
                     sleep.pause(1500L);
                 }
-                if(PetRaiseThread.manhattanDistance(GameState.gameScreen.player.idX / 16, GameState.gameScreen.player.idY / 16, 34, 46) <= 5 && GameStatus.mapId == 0 || GameStatus.mapId == 70 && GameState.primary == GameState.current && GameState.gameScreen.player.hp > 1 && !paused)
+                if(PetRaiseThread.manhattanDistance(GameState.gameScreen.player.idX / 16, GameState.gameScreen.player.idY / 16, 34, 46) <= 5 && (GameStatus.mapId == 0 || GameStatus.mapId == 70) && GameState.primary == GameState.current && GameState.gameScreen.player.hp > 1 && !paused)
                     lenthanh();
-                if(PetRaiseThread.manhattanDistance(GameState.gameScreen.player.idX / 16, GameState.gameScreen.player.idY / 16, 25, 9) <= 5 && GameStatus.mapId == 201 || GameStatus.mapId == 201 && GameState.primary == GameState.current && GameState.gameScreen.player.hp > 1 && !paused)
+                if(PetRaiseThread.manhattanDistance(GameState.gameScreen.player.idX / 16, GameState.gameScreen.player.idY / 16, 25, 9) <= 5 && (GameStatus.mapId == 201 || GameStatus.mapId == 201) && GameState.primary == GameState.current && GameState.gameScreen.player.hp > 1 && !paused)
                 {
                     ServerSender.getInstance().sendNpcId(-16);
                     ServerSender.getInstance().sendDebugValues(-16, (byte)0, 1);

@@ -64,14 +64,14 @@ implements Action {
                             break;
                         }
                     }
-                    if (GameStatus.mapId == 0 || GameStatus.mapId == 70 && GameState.current == GameState.primary && !PetRaiseThread.stopped) {
+                    if ((GameStatus.mapId == 0 || GameStatus.mapId == 70) && GameState.current == GameState.primary && !PetRaiseThread.stopped) {
                         sleep.pause(1000L);
                         ServerSender.getInstance().sendTeleport(103, 4, 0);
                         sleep.pause(1000L);
                         ServerSender.getInstance().sendTeleport(0, 34, 46);
                         sleep.pause(500L);
                     }
-                    if (TownReturn.distance(GameState.gameScreen.player.idX / 16, GameState.gameScreen.player.idY / 16, 34, 46) <= 5 && GameStatus.mapId == 0 || GameStatus.mapId == 70 && GameState.primary == GameState.current && GameState.gameScreen.player.hp > 1 && !PetRaiseThread.stopped) {
+                    if (TownReturn.distance(GameState.gameScreen.player.idX / 16, GameState.gameScreen.player.idY / 16, 34, 46) <= 5 && (GameStatus.mapId == 0 || GameStatus.mapId == 70) && GameState.primary == GameState.current && GameState.gameScreen.player.hp > 1 && !PetRaiseThread.stopped) {
                         ServerSender.getInstance().sendByteAndShort((byte) 1, 3);
                         sleep.pause(1000L);
                         ServerSender.getInstance().sendByteAndShort((byte) 1, 6);
@@ -97,7 +97,7 @@ implements Action {
                         ServerSender.getInstance().sendTeleport(23, 4, 4);
                         sleep.pause(30000L);
                     }
-                    if (PetRaiseThread.manhattanDistance(GameState.gameScreen.player.idX / 16, GameState.gameScreen.player.idY / 16, 25, 9) <= 2 && GameStatus.mapId == 201 || GameStatus.mapId == 201 && GameState.primary == GameState.current && GameState.gameScreen.player.hp > 1 && !PetRaiseThread.stopped) {
+                    if (PetRaiseThread.manhattanDistance(GameState.gameScreen.player.idX / 16, GameState.gameScreen.player.idY / 16, 25, 9) <= 2 && (GameStatus.mapId == 201 || GameStatus.mapId == 201) && GameState.primary == GameState.current && GameState.gameScreen.player.hp > 1 && !PetRaiseThread.stopped) {
                         sleep.pause(125L);
                         PetPacket.sendStart(this.startX, 1, this.startY);
                         PetData.petList.refresh();
@@ -197,7 +197,7 @@ implements Action {
     }
 
     public static void checkruong() {
-        while (true) {
+        while (!stopped) {
             int energy = GameState.gameScreen.player.getEnergy();
             byte kind = GameState.gameScreen.player.kind;
             if (energy <= 75 && kind == 2 || energy <= 37 && kind == 1 || energy <= 95 && kind == 3 || kind == 0) {
@@ -224,7 +224,7 @@ implements Action {
     }
 
     public static void moveTo(int n, int n2, int n3, int n4) {
-        GameState.current.setPosition(n2 << 4, n3 << 4);
+        GameState.current.setPosition(n3 << 4, n4 << 4);
     }
 
     public static void moveAlongPath(int n, int n2, int n3, int n4) {

@@ -71,14 +71,14 @@ public final class TownReturn extends Thread implements Action
             switch(stage)
             {
             case 1:
-                if(GameStatus.mapId == 0 || GameStatus.mapId == 70 && GameState.current == GameState.primary && !paused)
+                if((GameStatus.mapId == 0 || GameStatus.mapId == 70) && GameState.current == GameState.primary && !paused)
                 {
                     ServerSender.getInstance().sendTeleport(103, 4, 0);
                     sleep.pause(2000L);
                     ServerSender.getInstance().sendTeleport(0, 34, 46);
                     sleep.pause(1500L);
                 }
-                if(distance(GameState.gameScreen.player.idX / 16, GameState.gameScreen.player.idY / 16, 34, 46) <= 5 && GameStatus.mapId == 0 || GameStatus.mapId == 70 && GameState.primary == GameState.current && GameState.gameScreen.player.hp > 1 && !paused)
+                if(distance(GameState.gameScreen.player.idX / 16, GameState.gameScreen.player.idY / 16, 34, 46) <= 5 && (GameStatus.mapId == 0 || GameStatus.mapId == 70) && GameState.primary == GameState.current && GameState.gameScreen.player.hp > 1 && !paused)
                     PetFeeder.lenthanh();
                 // Dead: revive and stop fighting
                 if(GameState.gameScreen.player.hp < 1 && !paused)

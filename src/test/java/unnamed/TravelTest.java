@@ -254,6 +254,23 @@ public class TravelTest {
         checkText("Số lượng bán không hợp lệ", true);
     }
 
+    /**
+     * "Lên Thành" at 1 hp goes back to its start in the village, pass after pass, but sets off on
+     * its route (the gate of lenthanh) only with more than 1 hp, as on map 70.
+     */
+    @Test
+    public void townReturnAtOneHpStaysAtTheStart() throws Exception {
+        server.command("hurt 1");
+        await("1 hp", 5, () -> GameState.gameScreen.player.hp == 1);
+        kim_menu.state = 1;
+        MenuPremium.refreshMenu();
+        Thread loop = (Thread) choose("Lên Thành: OFF").action;
+        await("the second pass", 20, () -> logged("gate kind=2") || server.log.toString().split("mapId=103 ").length > 2);
+        TownReturn.stage = 0;
+        loop.join(5000);
+        assertFalse(logged("gate kind=2"));
+    }
+
     /** The server's text through MessageHandler reaches SellMessageChecker. */
     private static void checkText(String text, boolean marked) throws Exception {
         EnergyTransfer.running = false;
