@@ -46,7 +46,7 @@ public final class PetFeeder extends Thread implements Action
                 }
                 if(PetRaiseThread.manhattanDistance(GameState.gameScreen.player.idX / 16, GameState.gameScreen.player.idY / 16, 34, 46) <= 5 && (GameStatus.mapId == 0 || GameStatus.mapId == 70) && GameState.primary == GameState.current && GameState.gameScreen.player.hp > 1 && !paused)
                     lenthanh();
-                if(PetRaiseThread.manhattanDistance(GameState.gameScreen.player.idX / 16, GameState.gameScreen.player.idY / 16, 25, 9) <= 5 && (GameStatus.mapId == 201 || GameStatus.mapId == 201) && GameState.primary == GameState.current && GameState.gameScreen.player.hp > 1 && !paused)
+                if(PetRaiseThread.manhattanDistance(GameState.gameScreen.player.idX / 16, GameState.gameScreen.player.idY / 16, 25, 9) <= 5 && GameStatus.mapId == 201 && GameState.primary == GameState.current && GameState.gameScreen.player.hp > 1 && !paused)
                 {
                     ServerSender.getInstance().sendNpcId(-16);
                     ServerSender.getInstance().sendDebugValues(-16, (byte)0, 1);

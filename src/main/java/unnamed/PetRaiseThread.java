@@ -97,7 +97,7 @@ implements Action {
                         ServerSender.getInstance().sendTeleport(23, 4, 4);
                         sleep.pause(30000L);
                     }
-                    if (PetRaiseThread.manhattanDistance(GameState.gameScreen.player.idX / 16, GameState.gameScreen.player.idY / 16, 25, 9) <= 2 && (GameStatus.mapId == 201 || GameStatus.mapId == 201) && GameState.primary == GameState.current && GameState.gameScreen.player.hp > 1 && !PetRaiseThread.stopped) {
+                    if (PetRaiseThread.manhattanDistance(GameState.gameScreen.player.idX / 16, GameState.gameScreen.player.idY / 16, 25, 9) <= 2 && GameStatus.mapId == 201 && GameState.primary == GameState.current && GameState.gameScreen.player.hp > 1 && !PetRaiseThread.stopped) {
                         sleep.pause(125L);
                         PetPacket.sendStart(this.startX, 1, this.startY);
                         PetData.petList.refresh();
