@@ -32,13 +32,16 @@ public class FramingTest {
             out.flush();
             StandInServer.await("the key", () -> ServerConnection.getInstance().encrypted);
 
+            // command 11 has no payload: its length goes out encrypted too, and the query keeps in step
+            ServerSender.getInstance().sendVoidCmd11();
             ServerSender.getInstance().sendNpcQuery(7, 2);
-            byte[] sent = new byte[8];
+            socket.setSoTimeout(5000); // the query's 8 bytes alone would leave the read waiting
+            byte[] sent = new byte[11];
             in.readFully(sent);
             for (int i = 0; i < sent.length; i++) {
                 sent[i] ^= KEY[i % KEY.length];
             }
-            assertArrayEquals(new byte[] {13, 0, 5, 2, 0, 0, 0, 7}, sent);
+            assertArrayEquals(new byte[] {11, 0, 0, 13, 0, 5, 2, 0, 0, 0, 7}, sent);
 
             GameState.gameScreen.player.nameActor = 9;
             byte[] move = {MessageHandler.ACTOR_MOVE, 0, 6, 0, 9, 1, 2, 0, 80};
@@ -49,33 +52,6 @@ public class FramingTest {
             out.flush();
             StandInServer.await("the move", () -> GameState.gameScreen.player.idY == 80);
             assertEquals(258, GameState.gameScreen.player.idX);
-        } finally {
-            ServerConnection.getInstance().close2();
-            socket.close();
-            listener.close();
-        }
-    }
-
-    /** Command 11 has no payload: its length is sent, encrypted, and the next message keeps in step. */
-    @Test
-    public void messageWithoutPayloadIsSent() throws Exception {
-        ServerSocket listener = new ServerSocket(0);
-        ServerSender.getInstance().connection = ServerConnection.getInstance();
-        ServerConnection.getInstance().setListener(new MessageHandler());
-        ServerConnection.getInstance().connect("localhost:" + listener.getLocalPort());
-        Socket socket = listener.accept();
-        try {
-            socket.getOutputStream().write(new byte[] {-27, 0, 4, 5, 17, 99, 42});
-            StandInServer.await("the key", () -> ServerConnection.getInstance().encrypted);
-            ServerSender.getInstance().sendVoidCmd11();
-            ServerSender.getInstance().sendNpcQuery(7, 2);
-            socket.setSoTimeout(5000); // the query's 8 bytes alone would leave the read waiting
-            byte[] sent = new byte[11];
-            new DataInputStream(socket.getInputStream()).readFully(sent);
-            for (int i = 0; i < sent.length; i++) {
-                sent[i] ^= KEY[i % KEY.length];
-            }
-            assertArrayEquals(new byte[] {11, 0, 0, 13, 0, 5, 2, 0, 0, 0, 7}, sent);
         } finally {
             ServerConnection.getInstance().close2();
             socket.close();
