@@ -344,7 +344,6 @@ public final class BattleManager extends SettingsMenu implements Action {
         paintButtons(g);
     }
 
-    /** A copy, taken while the server's messages don't change the list. */
     /** Over a copy, since a status removes itself as it ends. */
     private static void updateStatuses(Character actor) {
         Object[] statuses = copy(actor.effects);
@@ -353,6 +352,7 @@ public final class BattleManager extends SettingsMenu implements Action {
         }
     }
 
+    /** A copy, taken while the server's messages don't change the list. */
     private static Object[] copy(Vector list) {
         synchronized (list) {
             Object[] all = new Object[list.size()];
