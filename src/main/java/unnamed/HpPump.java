@@ -16,7 +16,7 @@ public class HpPump extends Thread implements Action
             stage = 0;
         GameState.menu.selectedIndex = 3;
         if(stage == 1)
-            start();
+            new Thread(this).start();
     }
 
     @Override

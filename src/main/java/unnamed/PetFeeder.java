@@ -25,7 +25,7 @@ public final class PetFeeder extends Thread implements Action
             sleep.pause(150L);
             GameState.keyDown[13] = true;
             PetRaiseThread.optionIndex = 0;
-            start();
+            new Thread(this).start();
         }
     }
 
@@ -62,13 +62,13 @@ public final class PetFeeder extends Thread implements Action
                     BattleManager.chasing = false;
                     sleep.pause(1500L);
                 }
-                if(GameState.gameScreen.player.hp < (GameState.gameScreen.player.maxHp / 100) * 90)
+                if(GameState.gameScreen.player.hp < GameState.gameScreen.player.maxHp * 90 / 100)
                 {
                     ServerSender.getInstance().sendByteCmd22(93);
                     ServerSender.getInstance().sendByteCmd22(94);
                     sleep.pause(100L);
                 }
-                if(GameState.gameScreen.player.mp < (GameState.gameScreen.player.maxMp / 100) * 90)
+                if(GameState.gameScreen.player.mp < GameState.gameScreen.player.maxMp * 90 / 100)
                 {
                     ServerSender.getInstance().sendByteCmd22(95);
                     ServerSender.getInstance().sendByteCmd22(96);

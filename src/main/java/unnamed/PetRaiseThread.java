@@ -49,7 +49,7 @@ implements Action {
             sleep.pause(150L);
             GameState.keyDown[13] = true;
             PetFeeder.stage = 0;
-            this.start();
+            new Thread(this).start();
         }
     }
 

@@ -136,11 +136,14 @@ public class ModFeaturesTest {
         new kim_bomhp().execute();
     }
 
-    /** HpPump pumps below 70% hp and stops Bơm HP. */
+    /** HpPump, switched on, off and on again on the same row, pumps below 70% hp and stops Bơm HP. */
     @Test
     public void hpPumpPumpsBelowSeventyPercent() throws Exception {
         kim_bomhp.state = 1;
-        new HpPump().execute();
+        HpPump pump = new HpPump();
+        pump.execute();
+        pump.execute();
+        pump.execute();
         assertEquals("Bơm HP: ON", HpPump.getLabel());
         server.command("hurt 150");
         StandInServer.await("the stats", () -> GameState.gameScreen.player.hp == 150);

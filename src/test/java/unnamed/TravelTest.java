@@ -271,6 +271,31 @@ public class TravelTest {
         assertFalse(logged("gate kind=2"));
     }
 
+    /**
+     * Both "Nuôi Pet" rows, switched on, off and on again on the same row away from the village,
+     * run again: the feeder restores the hp, the pet raiser picks the crafting NPC's rows.
+     */
+    @Test
+    public void petTogglesRunAgainOnTheSameRow() throws Exception {
+        server.command("map 268");
+        await("map 268", 5, () -> GameStatus.mapId == 268);
+        PetFeeder feeder = new PetFeeder();
+        PetRaiseThread raiser = new PetRaiseThread(0, 0, 1);
+        feeder.execute();
+        feeder.execute();
+        raiser.execute();
+        raiser.execute();
+        int from = server.log.length();
+        feeder.execute();
+        server.command("hurt 150");
+        await("a restore", 5, () -> server.log.substring(from).contains("use item=93"));
+        int next = server.log.length();
+        raiser.execute();
+        await("the NPC's rows", 5, () -> server.log.substring(next).contains("npc=-8 pick=19"));
+        PetRaiseThread.optionIndex = 0;
+        Thread.sleep(300);
+    }
+
     /** The server's text through MessageHandler reaches SellMessageChecker. */
     private static void checkText(String text, boolean marked) throws Exception {
         EnergyTransfer.running = false;
