@@ -30,6 +30,8 @@ public class TravelTest {
         AutoPathThread.index = 0;
         kim_radao.state = 0;
         EnergyTransfer.stage = 0;
+        PetFeeder.stage = 0;
+        PetRaiseThread.optionIndex = 0;
         ServerConnection.getInstance().close2();
         server.stop();
     }
@@ -292,8 +294,6 @@ public class TravelTest {
         int next = server.log.length();
         raiser.execute();
         await("the NPC's rows", 5, () -> server.log.substring(next).contains("npc=-8 pick=19"));
-        PetRaiseThread.optionIndex = 0;
-        Thread.sleep(300);
     }
 
     /** The server's text through MessageHandler reaches SellMessageChecker. */
