@@ -48,6 +48,6 @@ public final class GameMidlet extends MIDlet {
     }
 
     protected final void destroyApp(boolean unconditional) {
-        ServerConnection.getInstance().close2();
+        ServerConnection.getInstance().close();
     }
 }

@@ -8,6 +8,6 @@ final class ClosePopupAction4 implements Action {
     public final void execute() {
         GameState.activeDialog = null;
         ScreenManager.getInstance().closePopup();
-        ServerConnection.getInstance().close2();
+        ServerConnection.getInstance().close();
     }
 }

@@ -61,7 +61,7 @@ final class ConnectTask implements Runnable {
                 conn.listener.onMessage(new Packet(command, data));
             }
         } catch (Exception e) {
-            // close2() has ended this connection on purpose: it is no longer connected (cleanup
+            // close() has ended this connection on purpose: it is no longer connected (cleanup
             // clears that first), or its socket is no longer its own
             if (!conn.connected || ServerConnection.getSocket(conn) != socket) {
                 return;

@@ -214,7 +214,7 @@ implements Action {
             sleep.pause(500L);
             GameState.resetGame();
             GameState.gameScreen.close();
-            ServerConnection.getInstance().close2();
+            ServerConnection.getInstance().close();
             GameStatus.setStatus(0, null);
             ScreenManager.getInstance().closePopup();
             sleep.pause(500L);

@@ -8,7 +8,7 @@ final class ResetAndClosePopupAction implements Action {
     public final void execute() {
         GameState.resetGame();
         GameState.gameScreen.close();
-        ServerConnection.getInstance().close2();
+        ServerConnection.getInstance().close();
         GameStatus.setStatus(0, null);
         ScreenManager.getInstance().closePopup();
     }

@@ -125,7 +125,7 @@ public final class ServerConnection
         return result;
     }
 
-    public final void close2()
+    public final void close()
     {
         cleanup();
     }

@@ -28,7 +28,7 @@ public class CombatTest {
 
     @After
     public void stop() {
-        ServerConnection.getInstance().close2();
+        ServerConnection.getInstance().close();
         server.stop();
     }
 

@@ -45,7 +45,7 @@ public class CraftingTest {
     @After
     public void stop() {
         System.setOut(out);
-        ServerConnection.getInstance().close2();
+        ServerConnection.getInstance().close();
         server.stop();
     }
 

@@ -53,7 +53,7 @@ public class FramingTest {
             StandInServer.await("the move", () -> GameState.gameScreen.player.idY == 80);
             assertEquals(258, GameState.gameScreen.player.idX);
         } finally {
-            ServerConnection.getInstance().close2();
+            ServerConnection.getInstance().close();
             socket.close();
             listener.close();
         }

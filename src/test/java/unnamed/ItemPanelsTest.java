@@ -30,7 +30,7 @@ public class ItemPanelsTest {
 
     @After
     public void stop() {
-        ServerConnection.getInstance().close2();
+        ServerConnection.getInstance().close();
         server.stop();
     }
 

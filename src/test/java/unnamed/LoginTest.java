@@ -23,7 +23,7 @@ public class LoginTest {
 
     @After
     public void stop() {
-        ServerConnection.getInstance().close2();
+        ServerConnection.getInstance().close();
         server.stop();
     }
 

@@ -60,7 +60,7 @@ public class ModFeaturesTest {
             ItemBox.slots[0][i].assignSkill(BattleManager.KEY_SKILLS[2 * i + 1], false);
         }
         Thread reader = ServerConnection.getInstance().mainThread;
-        ServerConnection.getInstance().close2();
+        ServerConnection.getInstance().close();
         reader.join(2000);
     }
 

@@ -29,7 +29,7 @@ public class PlayersTest {
 
     @After
     public void stop() {
-        ServerConnection.getInstance().close2();
+        ServerConnection.getInstance().close();
         server.stop();
     }
 

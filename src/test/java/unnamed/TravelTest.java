@@ -32,7 +32,7 @@ public class TravelTest {
         EnergyTransfer.stage = 0;
         PetFeeder.stage = 0;
         PetRaiseThread.optionIndex = 0;
-        ServerConnection.getInstance().close2();
+        ServerConnection.getInstance().close();
         server.stop();
     }
 
