@@ -46,12 +46,12 @@ final class ConnectTask implements Runnable {
         try {
             DataInputStream in = conn.inStream;
             while (conn.connected) {
-                byte command = read(in.readByte());
-                int length = ((read(in.readByte()) & 0xff) << 8) | (read(in.readByte()) & 0xff);
+                byte command = decrypt(in.readByte());
+                int length = ((decrypt(in.readByte()) & 0xff) << 8) | (decrypt(in.readByte()) & 0xff);
                 byte[] data = new byte[length];
                 in.readFully(data);
                 for (int i = 0; i < length; i++) {
-                    data[i] = read(data[i]);
+                    data[i] = decrypt(data[i]);
                 }
                 conn.packetCounter++;
                 conn.lastActivity = System.currentTimeMillis();
@@ -73,7 +73,7 @@ final class ConnectTask implements Runnable {
         }
     }
 
-    private byte read(byte b) {
-        return this.connection.encrypted ? ServerConnection.encryptByteOf(this.connection, b) : b;
+    private byte decrypt(byte b) {
+        return this.connection.encrypted ? ServerConnection.decryptByteOf(this.connection, b) : b;
     }
 }

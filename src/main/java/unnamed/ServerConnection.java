@@ -170,7 +170,7 @@ public final class ServerConnection
     static SendQueue getWriter(ServerConnection conn) { return conn.writer; }
     static void writePacketOf(ServerConnection conn, Packet p) { conn.writePacket(p); }
     static void cleanupOf(ServerConnection conn) { conn.cleanup(); }
-    static byte encryptByteOf(ServerConnection conn, byte b) {
+    static byte decryptByteOf(ServerConnection conn, byte b) {
         byte result = (byte)((conn.key[conn.readKeyPos++] & 0xff) ^ (b & 0xff));
         if(conn.readKeyPos >= conn.key.length)
             conn.readKeyPos %= conn.key.length;
