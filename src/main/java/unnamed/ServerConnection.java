@@ -4,7 +4,6 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 
-import javax.microedition.io.Connection;
 import javax.microedition.io.SocketConnection;
 
 public final class ServerConnection
@@ -68,8 +67,7 @@ public final class ServerConnection
         {
             if(encrypted)
             {
-                byte val = encryptByte(packet.command);
-                outStream.writeByte(val);
+                outStream.writeByte(encryptByte(packet.command));
             } else
             {
                 outStream.writeByte(packet.command);
@@ -141,7 +139,7 @@ public final class ServerConnection
             connecting = false;
             if(socket != null)
             {
-                ((Connection)socket).close();
+                socket.close();
                 socket = null;
             }
             if(outStream != null)
