@@ -31,7 +31,7 @@ final class ConnectTask implements Runnable {
             ServerConnection.setSocket(conn, socket);
             ServerConnection.setOutputStream(conn, socket.openDataOutputStream());
             conn.inStream = socket.openDataInputStream();
-            conn.mainThread = Thread.currentThread();
+            conn.connectedReaderThread = Thread.currentThread();
             conn.connected = true;
             conn.connecting = false;
             ServerConnection.getWriter(conn).start();

@@ -18,7 +18,7 @@ public final class ServerConnection
     public boolean connecting;
     private final SendQueue writer = new SendQueue(this);
     private Thread readerThread;
-    public Thread mainThread;
+    public Thread connectedReaderThread;
     private int bytesSent;
     public int packetCounter;
     boolean encrypted;
@@ -152,7 +152,7 @@ public final class ServerConnection
                 inStream.close();
                 inStream = null;
             }
-            mainThread = null;
+            connectedReaderThread = null;
             System.gc();
         }
         catch(Exception exception)

@@ -59,7 +59,7 @@ public class ModFeaturesTest {
         for (int i = 0; i < 5; i++) {
             ItemBox.slots[0][i].assignSkill(BattleManager.KEY_SKILLS[2 * i + 1], false);
         }
-        Thread reader = ServerConnection.getInstance().mainThread;
+        Thread reader = ServerConnection.getInstance().connectedReaderThread;
         ServerConnection.getInstance().close();
         reader.join(2000);
     }
