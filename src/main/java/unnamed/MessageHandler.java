@@ -246,7 +246,7 @@ public final class MessageHandler implements ConnectionListener {
             characters[i].level = in.readShort();
         }
         GameState.clearInput();
-        GameState.currentScreen = new CharacterDeleteRestoreAction(characters);
+        GameState.currentScreen = new CharacterListScreen(characters);
     }
 
     private static void readPresets(DataInputStream in) throws java.io.IOException {

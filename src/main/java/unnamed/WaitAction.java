@@ -2,9 +2,9 @@ package unnamed;
 
 final class WaitAction
 implements Action {
-    private CharacterDeleteRestoreAction host;
+    private CharacterListScreen host;
 
-    WaitAction(CharacterDeleteRestoreAction host) {
+    WaitAction(CharacterListScreen host) {
         this.host = host;
     }
 

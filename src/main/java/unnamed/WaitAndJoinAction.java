@@ -5,7 +5,7 @@ package unnamed;
  */
 final class WaitAndJoinAction implements Action {
 
-	WaitAndJoinAction(CharacterDeleteRestoreAction parent) {
+	WaitAndJoinAction(CharacterListScreen parent) {
 		this.parent = parent;
 	}
 
@@ -17,6 +17,6 @@ final class WaitAndJoinAction implements Action {
 						2);
 	}
 
-	private CharacterDeleteRestoreAction parent;
+	private CharacterListScreen parent;
 
 }

@@ -30,9 +30,9 @@ public class LoginTest {
     @Test
     public void loginEntersMapAndLogoutReturnsToLogin() throws Exception {
         StandInServer.typeLogin("demo", "123");
-        StandInServer.await("character list", () -> GameState.currentScreen instanceof CharacterDeleteRestoreAction);
+        StandInServer.await("character list", () -> GameState.currentScreen instanceof CharacterListScreen);
         assertTrue(server.log.toString().matches("(?s).*recv cmd=1 len=\\d+ user=demo pass=123 .*"));
-        CharacterDeleteRestoreAction list = (CharacterDeleteRestoreAction) GameState.currentScreen;
+        CharacterListScreen list = (CharacterListScreen) GameState.currentScreen;
         assertEquals("Hiệp Sĩ", list.menu.characters[0].name);
 
         list.chooseButton.action.execute();
@@ -57,7 +57,7 @@ public class LoginTest {
         Thread.sleep(300);
         ServerSender.getInstance().sendByte((byte) 1);
         StandInServer.typeLogin("demo", "123");
-        StandInServer.await("the character list again", () -> GameState.currentScreen instanceof CharacterDeleteRestoreAction);
+        StandInServer.await("the character list again", () -> GameState.currentScreen instanceof CharacterListScreen);
     }
 
     @Test
@@ -69,10 +69,10 @@ public class LoginTest {
         popup.chooseButton.action.execute();
         assertEquals(11, GameState.gameScreen.player.body);
         assertEquals(null, PresetPopup.instance);
-        StandInServer.await("the new character", () -> GameState.currentScreen instanceof CharacterDeleteRestoreAction);
+        StandInServer.await("the new character", () -> GameState.currentScreen instanceof CharacterListScreen);
         assertTrue(server.log.toString().contains("recv cmd=13 len=5 mode=1 id=2"));
 
-        ((CharacterDeleteRestoreAction) GameState.currentScreen).closeButton.action.execute();
+        ((CharacterListScreen) GameState.currentScreen).closeButton.action.execute();
         StandInServer.await("presets again", () -> GameState.currentScreen instanceof PresetPopup);
         assertTrue(server.log.toString().contains("mode=3"));
     }
@@ -80,7 +80,7 @@ public class LoginTest {
     @Test
     public void topUpCardIsSentAndItsRefusalClosesThePage() throws Exception {
         StandInServer.typeLogin("demo", "123");
-        StandInServer.await("character list", () -> GameState.currentScreen instanceof CharacterDeleteRestoreAction);
+        StandInServer.await("character list", () -> GameState.currentScreen instanceof CharacterListScreen);
         GameState.currentScreen.chooseButton.action.execute();
         StandInServer.await("the map", () -> GameState.currentScreen == GameState.gameScreen);
         new TabSelectAction(GameState.gameScreen, "Nạp lượng").execute();
@@ -101,7 +101,7 @@ public class LoginTest {
     public void chatPhrasesGoOutWhileRotationIsOn() throws Exception {
         TestDevice.init();
         StandInServer.typeLogin("demo", "123");
-        StandInServer.await("character list", () -> GameState.currentScreen instanceof CharacterDeleteRestoreAction);
+        StandInServer.await("character list", () -> GameState.currentScreen instanceof CharacterListScreen);
         GameState.currentScreen.chooseButton.action.execute();
         StandInServer.await("the map", () -> GameState.currentScreen == GameState.gameScreen);
         kim_menu_mapphim4.phimKeys = kim_menu_mapphim4.split("xin chào,bán đồ", ",");

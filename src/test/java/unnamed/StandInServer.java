@@ -59,7 +59,7 @@ final class StandInServer {
     void enterMap() throws Exception {
         connectClient();
         typeLogin("demo", "123");
-        await("character list", () -> GameState.currentScreen instanceof CharacterDeleteRestoreAction);
+        await("character list", () -> GameState.currentScreen instanceof CharacterListScreen);
         GameState.currentScreen.chooseButton.action.execute();
         await("the map", () -> GameState.currentScreen == GameState.gameScreen);
     }

@@ -6,10 +6,10 @@ import javax.microedition.lcdui.Graphics;
  * The character list: up and down choose, the left soft key enters the map with the chosen
  * character, the right one deletes it.
  */
-public final class CharacterDeleteRestoreAction extends SettingsMenu {
+public final class CharacterListScreen extends SettingsMenu {
     public CharacterList menu = new CharacterList();
 
-    public CharacterDeleteRestoreAction(CharacterInfo[] characters) {
+    public CharacterListScreen(CharacterInfo[] characters) {
         this.menu.characters = characters;
         this.chooseButton = new Button("Vào", new WaitAndJoinAction(this));
         this.spacerButton = new Button("", this.chooseButton.action);
