@@ -13,7 +13,7 @@ public final class CharacterListScreen extends SettingsMenu {
         this.menu.characters = characters;
         this.chooseButton = new Button("Vào", new WaitAndJoinAction(this));
         this.spacerButton = new Button("", this.chooseButton.action);
-        this.closeButton = new Button("Xóa", new WaitAction(this));
+        this.closeButton = new Button("Xóa", new DeleteCharacterAction(this));
     }
 
     public final void update() {

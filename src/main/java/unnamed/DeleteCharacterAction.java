@@ -1,10 +1,10 @@
 package unnamed;
 
-final class WaitAction
+final class DeleteCharacterAction
 implements Action {
     private CharacterListScreen host;
 
-    WaitAction(CharacterListScreen host) {
+    DeleteCharacterAction(CharacterListScreen host) {
         this.host = host;
     }
 
