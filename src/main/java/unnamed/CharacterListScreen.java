@@ -11,7 +11,7 @@ public final class CharacterListScreen extends SettingsMenu {
 
     public CharacterListScreen(CharacterInfo[] characters) {
         this.menu.characters = characters;
-        this.chooseButton = new Button("Vào", new WaitAndJoinAction(this));
+        this.chooseButton = new Button("Vào", new EnterMapAction(this));
         this.spacerButton = new Button("", this.chooseButton.action);
         this.closeButton = new Button("Xóa", new DeleteCharacterAction(this));
     }

@@ -3,9 +3,9 @@ package unnamed;
 /**
  * Shows a loading message, then sends command 2 for the selected character.
  */
-final class WaitAndJoinAction implements Action {
+final class EnterMapAction implements Action {
 
-	WaitAndJoinAction(CharacterListScreen parent) {
+	EnterMapAction(CharacterListScreen parent) {
 		this.parent = parent;
 	}
 
