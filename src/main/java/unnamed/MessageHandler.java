@@ -494,6 +494,6 @@ public final class MessageHandler implements ConnectionListener {
     public final void onDisconnected() {
         GameState.resetGame();
         GameState.showMessage("Mất kết nối");
-        GameState.activeDialog.chooseButton = new Button("OK", new ClosePopupAction4(GameState.gameScreen));
+        GameState.activeDialog.chooseButton = new Button("OK", new CloseAndDisconnectAction(GameState.gameScreen));
     }
 }

@@ -1,8 +1,8 @@
 package unnamed;
 
-final class ClosePopupAction4 implements Action {
+final class CloseAndDisconnectAction implements Action {
 
-    ClosePopupAction4(BattleManager battleManager) {
+    CloseAndDisconnectAction(BattleManager battleManager) {
     }
 
     public final void execute() {
