@@ -23,7 +23,7 @@ public final class LoginScreen extends SettingsMenu implements Action {
     private void setButtons() {
         this.buttonsState = this.state;
         if (this.state == 0) {
-            this.chooseButton = new Button("Tiếp", new ResetSelectionCallback(this));
+            this.chooseButton = new Button("Tiếp", new ToPasswordFieldCallback(this));
             this.closeButton = null;
         } else {
             this.chooseButton = new Button("Đăng nhập", this);

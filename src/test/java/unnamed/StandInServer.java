@@ -70,7 +70,7 @@ final class StandInServer {
         for (int i = 0; i < user.length(); i++) {
             login.handleKey(user.charAt(i));
         }
-        new ResetSelectionCallback(login).execute();
+        new ToPasswordFieldCallback(login).execute();
         for (int i = 0; i < pass.length(); i++) {
             login.handleKey(pass.charAt(i));
         }

@@ -1,9 +1,9 @@
 package unnamed;
 
-final class ResetSelectionCallback implements Action {
+final class ToPasswordFieldCallback implements Action {
     private LoginScreen owner;
 
-    ResetSelectionCallback(LoginScreen screen) {
+    ToPasswordFieldCallback(LoginScreen screen) {
         this.owner = screen;
     }
 
