@@ -27,7 +27,7 @@ public final class LoginScreen extends SettingsMenu implements Action {
             this.closeButton = null;
         } else {
             this.chooseButton = new Button("Đăng nhập", this);
-            this.closeButton = new Button("Trở lại", new RefreshCallbackAlt(this));
+            this.closeButton = new Button("Trở lại", new BackToUserFieldCallback(this));
         }
     }
 

@@ -1,9 +1,9 @@
 package unnamed;
 
-final class RefreshCallbackAlt implements Action {
+final class BackToUserFieldCallback implements Action {
     private LoginScreen owner;
 
-    RefreshCallbackAlt(LoginScreen screen) {
+    BackToUserFieldCallback(LoginScreen screen) {
         this.owner = screen;
     }
 
