@@ -12,7 +12,7 @@ public final class LoginScreen extends SettingsMenu implements Action {
     public InputField userField = new InputField(false);
     public InputField passField = new InputField(true);
     public int state;
-    public int lastIndex;
+    public int focusedCaret;
     private int buttonsState = -1;
 
     public LoginScreen() {
@@ -36,7 +36,7 @@ public final class LoginScreen extends SettingsMenu implements Action {
         this.state = 0;
         this.passField.focused = false;
         this.userField.focused = true;
-        this.lastIndex = this.userField.caret;
+        this.focusedCaret = this.userField.caret;
         GameState.refresh();
     }
 

@@ -9,13 +9,13 @@ final class ToPasswordFieldCallback implements Action {
 
     /**
      * Moves focus from the user field to the password field and records the password caret in
-     * lastIndex.
+     * focusedCaret.
      */
     public final void execute() {
         this.owner.state = 1;
         this.owner.userField.focused = false;
         this.owner.passField.focused = true;
-        this.owner.lastIndex = this.owner.passField.caret;
+        this.owner.focusedCaret = this.owner.passField.caret;
         GameState.refresh();
     }
 }
