@@ -13,7 +13,7 @@ final class ApplyPresetAction implements Action
     public final void execute()
     {
         GameState.showLoading("Xin chờ..", true);
-        ServerSender.getInstance().sendNpcQuery(this.owner.entries[this.owner.selectedIndex].id, 1);
+        ServerSender.getInstance().sendCharacterAction(this.owner.entries[this.owner.selectedIndex].id, 1);
         GameState.gameScreen.player.head = this.owner.outfits[this.owner.selectedIndex].head;
         GameState.gameScreen.player.body = this.owner.outfits[this.owner.selectedIndex].body;
         GameState.gameScreen.player.legs = this.owner.outfits[this.owner.selectedIndex].legs;

@@ -9,10 +9,10 @@ implements Action {
     }
 
     /**
-     * Shows the loading message, then sends query 3 for the selected character entry.
+     * Shows the loading message, then sends mode 3 for the selected character entry.
      */
     public final void execute() {
         GameState.showLoading("Xin chờ..", true);
-        ServerSender.getInstance().sendNpcQuery(this.host.menu.characters[this.host.menu.selectedIndex].characterId, 3);
+        ServerSender.getInstance().sendCharacterAction(this.host.menu.characters[this.host.menu.selectedIndex].characterId, 3);
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Shows a loading message, then sends command 2 for the selected character.
+ * Shows a loading message, then sends mode 2 for the selected character.
  */
 final class EnterMapAction implements Action {
 
@@ -13,7 +13,7 @@ final class EnterMapAction implements Action {
 		GameState.showLoading("Xin chờ..", true);
 		ServerSender
 				.getInstance()
-				.sendNpcQuery(this.parent.menu.characters[this.parent.menu.selectedIndex].characterId,
+				.sendCharacterAction(this.parent.menu.characters[this.parent.menu.selectedIndex].characterId,
 						2);
 	}
 

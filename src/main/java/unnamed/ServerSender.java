@@ -607,11 +607,11 @@ public final class ServerSender extends MessageSenderBase {
         msg.close();
     }
 
-    public final void sendNpcQuery(int npcId, int mode) {
+    public final void sendCharacterAction(int entryId, int mode) {
         try {
             Packet msg = newMessage((byte) 13);
             msg.getStream().writeByte(mode);
-            msg.getStream().writeInt(npcId);
+            msg.getStream().writeInt(entryId);
             connection.send(msg);
             msg.close();
         } catch (IOException ex) {

@@ -34,7 +34,7 @@ public class FramingTest {
 
             // command 11 has no payload: its length goes out encrypted too, and the query keeps in step
             ServerSender.getInstance().sendVoidCmd11();
-            ServerSender.getInstance().sendNpcQuery(7, 2);
+            ServerSender.getInstance().sendCharacterAction(7, 2);
             socket.setSoTimeout(5000); // the query's 8 bytes alone would leave the read waiting
             byte[] sent = new byte[11];
             in.readFully(sent);
