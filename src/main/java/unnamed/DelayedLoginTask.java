@@ -22,7 +22,7 @@ final class DelayedLoginTask implements Runnable {
       }
 
       GameState.prepareLogin();
-      ServerSender.getInstance().sendCmd2();
+      ServerSender.getInstance().sendHello();
       ServerSender.getInstance().sendLoginInfo(this.user, this.password, GameMidlet.clientInfo);
       BattleManager.loggingIn = false;
    }

@@ -637,7 +637,7 @@ public final class ServerSender extends MessageSenderBase {
         }
     }
 
-    public final void sendCmd2() {
+    public final void sendHello() {
         Packet msg = newMessage((byte) -1);
 
         try {
