@@ -38,12 +38,12 @@ public final class ServerSender extends MessageSenderBase {
         return new Packet(code);
     }
 
-    public final void sendTwoBytes(int b1, int b2) {
+    public final void sendTwoBytes(int code, int itemId) {
         Packet msg = newMessage((byte) -25);
 
         try {
-            msg.getStream().writeByte(b1);
-            msg.getStream().writeByte(b2);
+            msg.getStream().writeByte(code);
+            msg.getStream().writeByte(itemId);
             connection.send(msg);
         } catch (Exception ex) {
             return;
@@ -244,12 +244,12 @@ public final class ServerSender extends MessageSenderBase {
         }
     }
 
-    public final void sendByteAndShort(byte b, int value) {
+    public final void sendByteAndShort(byte kind, int mapId) {
         Packet msg = newMessage((byte) 79);
 
         try {
-            msg.getStream().writeByte(b);
-            msg.getStream().writeShort(value);
+            msg.getStream().writeByte(kind);
+            msg.getStream().writeShort(mapId);
             connection.send(msg);
         } catch (Exception ex) {
             return;
@@ -397,12 +397,12 @@ public final class ServerSender extends MessageSenderBase {
         }
     }
 
-    public final void sendShortByte(int value, int subtype) {
+    public final void sendShortByte(int statId, int delta) {
         Packet msg = newMessage((byte) 101);
 
         try {
-            msg.getStream().writeShort(value);
-            msg.getStream().writeByte(subtype);
+            msg.getStream().writeShort(statId);
+            msg.getStream().writeByte(delta);
             connection.send(msg);
         } catch (Exception ex) {
             return;
@@ -486,26 +486,26 @@ public final class ServerSender extends MessageSenderBase {
         }
     }
 
-    public final void sendMapTile(int mapIndex, int tile) {
-        // No tile message goes out while map data is loading, and that check runs before the
+    public final void sendMapTile(int x, int y) {
+        // No move message goes out while map data is loading, and that check runs before the
         // bounds check below.
         if (MapData.loading) {
             return;
         }
 
         // Skips tiles that MapData.isBlocked reports for check 2, and tiles whose cell index falls
-        // outside MapData.tiles. The index is row-major with 16-unit cells: tile / 16 picks the
-        // row and mapIndex / 16 the column. For example, mapIndex 40, tile 35 and width 20 give 2
+        // outside MapData.tiles. The index is row-major with 16-unit cells: y / 16 picks the
+        // row and x / 16 the column. For example, x 40, y 35 and width 20 give 2
         // * 20 + 2 = 42, so with a 42-entry array nothing is sent.
-        if (MapData.isBlocked(mapIndex, tile, 2) || (tile / 16 * MapData.width) + (mapIndex / 16) >= MapData.tiles.length) {
+        if (MapData.isBlocked(x, y, 2) || (y / 16 * MapData.width) + (x / 16) >= MapData.tiles.length) {
             return;
         }
 
         Packet msg = newMessage((byte) 4);
 
         try {
-            msg.getStream().writeShort(mapIndex);
-            msg.getStream().writeShort(tile);
+            msg.getStream().writeShort(x);
+            msg.getStream().writeShort(y);
         } catch (Exception ex) {
         }
 
@@ -540,17 +540,17 @@ public final class ServerSender extends MessageSenderBase {
         msg.close();
     }
 
-    public final void sendVectorIds(byte subtype, Vector ids) {
+    public final void sendVectorIds(byte skill, Vector targets) {
         Packet msg = newMessage((byte) 106);
 
         try {
-            msg.getStream().writeByte(subtype);
-            msg.getStream().writeByte(ids.size());
-            for (int i = 0; i < ids.size(); ++i) {
+            msg.getStream().writeByte(skill);
+            msg.getStream().writeByte(targets.size());
+            for (int i = 0; i < targets.size(); ++i) {
                 // Every element must be a Character. The count goes out as one byte, so the list
                 // size must fit in a byte for the count to stay in step with the ids. A failed
                 // write or cast is swallowed, and the partial message is still sent below.
-                Character ref = (Character) ids.elementAt(i);
+                Character ref = (Character) targets.elementAt(i);
                 msg.getStream().writeShort(ref.nameActor);
             }
         } catch (Exception ex) {
@@ -573,14 +573,14 @@ public final class ServerSender extends MessageSenderBase {
         msg.close();
     }
 
-    public final void sendFixedAction(short a1, byte a2, byte a3, short a4) {
+    public final void sendFixedAction(short actorId, byte a2, byte option, short a4) {
         Packet msg = newMessage((byte) 51);
 
         try {
             msg.getStream().writeByte(1);
-            msg.getStream().writeShort(a1);
+            msg.getStream().writeShort(actorId);
             msg.getStream().writeByte(0);
-            msg.getStream().writeByte(a3);
+            msg.getStream().writeByte(option);
             msg.getStream().writeShort(0);
         } catch (Exception ex) {
         }
@@ -708,12 +708,12 @@ public final class ServerSender extends MessageSenderBase {
         }
     }
 
-    public final void sendShortPairCmd21(short first, short second) {
+    public final void sendShortPairCmd21(short itemId, short actorId) {
         Packet msg = newMessage((byte) 21);
 
         try {
-            msg.getStream().writeShort(first);
-            msg.getStream().writeShort(second);
+            msg.getStream().writeShort(itemId);
+            msg.getStream().writeShort(actorId);
             connection.send(msg);
             msg.close();
         } catch (IOException ex) {
@@ -1093,12 +1093,12 @@ public final class ServerSender extends MessageSenderBase {
         connection.send(msg);
     }
 
-    public final void sendByteIntNeg8(byte code, int a2) {
+    public final void sendByteIntNeg8(byte itemType, int itemIndex) {
         Packet msg = newMessage((byte) -8);
 
         try {
-            msg.getStream().writeByte(code);
-            msg.getStream().writeByte(a2);
+            msg.getStream().writeByte(itemType);
+            msg.getStream().writeByte(itemIndex);
         } catch (IOException ex) {
         }
 
@@ -1300,14 +1300,14 @@ public final class ServerSender extends MessageSenderBase {
         connection.send(msg);
     }
 
-    public final void sendDebugValues(int value, byte index, int extra) {
+    public final void sendDebugValues(int npcId, byte choice, int extra) {
         // The three values are printed to standard output before the message is built.
-        System.out.println("===============" + value + "===============" + index + "===============" + extra);
+        System.out.println("===============" + npcId + "===============" + choice + "===============" + extra);
         Packet msg = newMessage((byte) -30);
 
         try {
-            msg.getStream().writeShort(value);
-            msg.getStream().writeByte(index);
+            msg.getStream().writeShort(npcId);
+            msg.getStream().writeByte(choice);
             msg.getStream().writeByte(extra);
         } catch (IOException ex) {
         }
@@ -1498,12 +1498,12 @@ public final class ServerSender extends MessageSenderBase {
         connection.send(msg);
     }
 
-    public final void sendShortIntsCmd68(short value, int etc, int etc2, int etc3) {
+    public final void sendShortIntsCmd68(short itemId, int action, int etc2, int etc3) {
         Packet msg = new Packet((byte) -68);
 
         try {
-            msg.getStream().writeByte(etc);
-            msg.getStream().writeShort(value);
+            msg.getStream().writeByte(action);
+            msg.getStream().writeShort(itemId);
             msg.getStream().writeShort(etc2);
             msg.getStream().writeByte(etc3);
         } catch (Exception ex) {
@@ -1564,12 +1564,12 @@ public final class ServerSender extends MessageSenderBase {
         connection.send(msg);
     }
 
-    public final void sendTwoBytesCmd59(byte value, byte etc) {
+    public final void sendTwoBytesCmd59(byte subtype, byte actorId) {
         Packet msg = new Packet((byte) -59);
 
         try {
-            msg.getStream().writeByte(value);
-            msg.getStream().writeByte(etc);
+            msg.getStream().writeByte(subtype);
+            msg.getStream().writeByte(actorId);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -1589,13 +1589,13 @@ public final class ServerSender extends MessageSenderBase {
         connection.send(msg);
     }
 
-    public final void sendByteShortByteCmd64(int etc, int value, int etc2) {
+    public final void sendByteShortByteCmd64(int etc, int itemIndex, int amount) {
         Packet msg = new Packet((byte) -64);
 
         try {
             msg.getStream().writeByte(etc);
-            msg.getStream().writeShort(value);
-            msg.getStream().writeByte(etc2);
+            msg.getStream().writeShort(itemIndex);
+            msg.getStream().writeByte(amount);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -1662,15 +1662,15 @@ public final class ServerSender extends MessageSenderBase {
         }
     }
 
-    public final void sendIntsCmd62(int unused, int extra1, int extra2, int extra3) {
+    public final void sendIntsCmd62(int unused, int itemId, int price, int extra3) {
         Packet msg = newMessage((byte) 62);
 
         try {
             // Command 62 is shared by several methods. The first byte is 0 here, and 2 to 7 in the
             // sendCmd62 methods, each with its own layout after it.
             msg.getStream().writeByte(0);
-            msg.getStream().writeShort(extra1);
-            msg.getStream().writeInt(extra2);
+            msg.getStream().writeShort(itemId);
+            msg.getStream().writeInt(price);
             msg.getStream().writeInt(extra3);
             connection.send(msg);
         } catch (Exception ex) {
@@ -1702,12 +1702,12 @@ public final class ServerSender extends MessageSenderBase {
         }
     }
 
-    public final void sendCmd62Four(int value) {
+    public final void sendCmd62Four(int panel) {
         Packet msg = newMessage((byte) 62);
 
         try {
             msg.getStream().writeByte(4);
-            msg.getStream().writeByte(value);
+            msg.getStream().writeByte(panel);
             connection.send(msg);
         } catch (Exception ex) {
         }
