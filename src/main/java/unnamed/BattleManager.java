@@ -159,7 +159,7 @@ public final class BattleManager extends SettingsMenu implements Action {
         int dy = GameState.isKeyPressed(2) ? -16 : GameState.isKeyPressed(8) ? 16 : 0;
         if ((dx != 0 || dy != 0) && this.moveEnabled) {
             this.player.direction = (short) (dx < 0 ? 2 : dx > 0 ? 3 : dy < 0 ? 1 : 0);
-            ServerSender.getInstance().sendMapTile(this.player.idX + dx, this.player.idY + dy);
+            ServerSender.getInstance().sendMove(this.player.idX + dx, this.player.idY + dy);
         }
         // While a trade waits for the other player, its soft keys stand in for the screen's.
         PlayerState trade = PlayerState.getInstance();

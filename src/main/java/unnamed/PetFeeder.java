@@ -121,26 +121,26 @@ public final class PetFeeder extends Thread implements Action
         if(x <= tx)
         {
             for(; x <= tx; x++)
-                ServerSender.getInstance().sendMapTile(x * 16, y * 16);
+                ServerSender.getInstance().sendMove(x * 16, y * 16);
 
         } else
         if(x >= tx)
         {
             for(; x >= tx; x--)
-                ServerSender.getInstance().sendMapTile(x * 16, y * 16);
+                ServerSender.getInstance().sendMove(x * 16, y * 16);
 
         }
         x = tx;
         if(y <= ty)
         {
             for(; y <= ty; y++)
-                ServerSender.getInstance().sendMapTile(x * 16, y * 16);
+                ServerSender.getInstance().sendMove(x * 16, y * 16);
 
         } else
         if(y >= ty)
         {
             for(; y >= ty; y--)
-                ServerSender.getInstance().sendMapTile(x * 16, y * 16);
+                ServerSender.getInstance().sendMove(x * 16, y * 16);
 
         }
     }

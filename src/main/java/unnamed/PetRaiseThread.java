@@ -232,26 +232,26 @@ implements Action {
         GameState.gameScreen.player.idY = (short) (n2 * 16);
         if (n <= n3) {
             while (n <= n3) {
-                ServerSender.getInstance().sendMapTile(n * 16, n2 * 16);
+                ServerSender.getInstance().sendMove(n * 16, n2 * 16);
                 ++n;
             }
         } else if (n >= n3) {
             while (n >= n3) {
-                ServerSender.getInstance().sendMapTile(n * 16, n2 * 16);
+                ServerSender.getInstance().sendMove(n * 16, n2 * 16);
                 --n;
             }
         }
         n = n3;
         if (n2 <= n4) {
             while (n2 <= n4) {
-                ServerSender.getInstance().sendMapTile(n * 16, n2 * 16);
+                ServerSender.getInstance().sendMove(n * 16, n2 * 16);
                 ++n2;
             }
             return;
         }
         if (n2 >= n4) {
             while (n2 >= n4) {
-                ServerSender.getInstance().sendMapTile(n * 16, n2 * 16);
+                ServerSender.getInstance().sendMove(n * 16, n2 * 16);
                 --n2;
             }
         }

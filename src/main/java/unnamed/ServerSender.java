@@ -486,7 +486,7 @@ public final class ServerSender extends MessageSenderBase {
         }
     }
 
-    public final void sendMapTile(int x, int y) {
+    public final void sendMove(int x, int y) {
         // No move message goes out while map data is loading, and that check runs before the
         // bounds check below.
         if (MapData.loading) {
