@@ -1105,7 +1105,7 @@ public final class ServerSender extends MessageSenderBase {
         connection.send(msg);
     }
 
-    public final void sendCmd9() {
+    public final void sendNeg9() {
         Packet msg = newMessage((byte) -9);
         connection.send(msg);
     }
@@ -1122,7 +1122,7 @@ public final class ServerSender extends MessageSenderBase {
         connection.send(msg);
     }
 
-    public final void sendShortCmd12(int value) {
+    public final void sendShortNeg12(int value) {
         // The waiting state starts before the message is built, and it starts whether or not
         // writing succeeds.
         GameState.beginWaiting();
@@ -1136,7 +1136,7 @@ public final class ServerSender extends MessageSenderBase {
         connection.send(msg);
     }
 
-    public final void sendStringCmd13(String text) {
+    public final void sendStringNeg13(String text) {
         Packet msg = newMessage((byte) -13);
 
         try {
@@ -1147,17 +1147,17 @@ public final class ServerSender extends MessageSenderBase {
         connection.send(msg);
     }
 
-    public final void sendCmd14() {
+    public final void sendNeg14() {
         Packet msg = newMessage((byte) -14);
         connection.send(msg);
     }
 
-    public final void sendCmd15() {
+    public final void sendNeg15() {
         Packet msg = newMessage((byte) -15);
         connection.send(msg);
     }
 
-    public final void sendStringCmd16(String text) {
+    public final void sendStringNeg16(String text) {
         Packet msg = newMessage((byte) -16);
 
         try {
@@ -1186,7 +1186,7 @@ public final class ServerSender extends MessageSenderBase {
         connection.send(msg);
     }
 
-    public final void sendStringCmd18(String text) {
+    public final void sendStringNeg18(String text) {
         Packet msg = newMessage((byte) -18);
 
         try {
@@ -1197,7 +1197,7 @@ public final class ServerSender extends MessageSenderBase {
         connection.send(msg);
     }
 
-    public final void sendBytePairCmd19(int x, int y) {
+    public final void sendBytePairNeg19(int x, int y) {
         // The waiting state starts before the message is built, and it starts whether or not
         // writing succeeds.
         GameState.beginWaiting();
@@ -1212,7 +1212,7 @@ public final class ServerSender extends MessageSenderBase {
         connection.send(msg);
     }
 
-    public final void sendIntCmd20(int value) {
+    public final void sendIntNeg20(int value) {
         Packet msg = newMessage((byte) -20);
 
         try {
@@ -1223,7 +1223,7 @@ public final class ServerSender extends MessageSenderBase {
         connection.send(msg);
     }
 
-    public final void sendShortCmd21(int value) {
+    public final void sendShortNeg21(int value) {
         Packet msg = newMessage((byte) -21);
 
         try {
@@ -1234,7 +1234,7 @@ public final class ServerSender extends MessageSenderBase {
         connection.send(msg);
     }
 
-    public final void sendShortByteCmd22(short value, byte extra) {
+    public final void sendShortByteNeg22(short value, byte extra) {
         Packet msg = newMessage((byte) -22);
 
         try {
@@ -1262,7 +1262,7 @@ public final class ServerSender extends MessageSenderBase {
         connection.send(msg);
     }
 
-    public final void sendZeroCmd24(int value) {
+    public final void sendZeroNeg24(int value) {
         Packet msg = newMessage((byte) -24);
 
         try {
@@ -1287,7 +1287,7 @@ public final class ServerSender extends MessageSenderBase {
         connection.send(msg);
     }
 
-    public final void sendStringCmd28(String text) {
+    public final void sendStringNeg28(String text) {
         Packet msg = newMessage((byte) -28);
 
         try {
@@ -1357,7 +1357,7 @@ public final class ServerSender extends MessageSenderBase {
         connection.send(msg);
     }
 
-    public final void sendZeroCmd34(int value) {
+    public final void sendZeroNeg34(int value) {
         Packet msg = newMessage((byte) -34);
 
         try {
@@ -1368,7 +1368,7 @@ public final class ServerSender extends MessageSenderBase {
         connection.send(msg);
     }
 
-    public final void sendByteCmd35(int value) {
+    public final void sendByteNeg35(int value) {
         Packet msg = newMessage((byte) -35);
 
         try {
@@ -1420,7 +1420,7 @@ public final class ServerSender extends MessageSenderBase {
         connection.send(msg);
     }
 
-    public final void sendByteCmd37(int value) {
+    public final void sendByteNeg37(int value) {
         Packet msg = newMessage((byte) -37);
 
         try {
@@ -1431,7 +1431,7 @@ public final class ServerSender extends MessageSenderBase {
         connection.send(msg);
     }
 
-    public final void sendByteShortCmd45(short value, byte flag) {
+    public final void sendByteShortNeg45(short value, byte flag) {
         Packet msg = newMessage((byte) -45);
 
         try {
@@ -1462,7 +1462,7 @@ public final class ServerSender extends MessageSenderBase {
         connection.send(msg);
     }
 
-    public final void sendByteCmd49(short value) {
+    public final void sendByteNeg49(short value) {
         Packet msg = new Packet((byte) -49);
 
         try {
@@ -1478,7 +1478,7 @@ public final class ServerSender extends MessageSenderBase {
         Packet msg = new Packet((byte) -52);
 
         try {
-            // Command -52 is also sent by sendByteShortCmd52 with a different layout. Here the
+            // Command -52 is also sent by sendByteShortNeg52 with a different layout. Here the
             // first byte is PlayerState.mode.
             msg.getStream().writeByte(PlayerState.mode);
             msg.getStream().writeShort(columns);
@@ -1513,7 +1513,7 @@ public final class ServerSender extends MessageSenderBase {
         connection.send(msg);
     }
 
-    public final void sendByteShortCmd52(int etc, short value) {
+    public final void sendByteShortNeg52(int etc, short value) {
         Packet msg = new Packet((byte) -52);
 
         try {
@@ -1526,7 +1526,7 @@ public final class ServerSender extends MessageSenderBase {
         connection.send(msg);
     }
 
-    public final void sendShortCmd51(short value) {
+    public final void sendShortNeg51(short value) {
         Packet msg = new Packet((byte) -51);
 
         try {
@@ -1538,7 +1538,7 @@ public final class ServerSender extends MessageSenderBase {
         connection.send(msg);
     }
 
-    public final void sendByteShortCmd57(int etc, int etc2) {
+    public final void sendByteShortNeg57(int etc, int etc2) {
         Packet msg = new Packet((byte) -57);
 
         try {
@@ -1551,7 +1551,7 @@ public final class ServerSender extends MessageSenderBase {
         connection.send(msg);
     }
 
-    public final void sendNegOneShortCmd57(int etc) {
+    public final void sendNegOneShortNeg57(int etc) {
         Packet msg = new Packet((byte) -57);
 
         try {
@@ -1626,7 +1626,7 @@ public final class ServerSender extends MessageSenderBase {
         }
     }
 
-    public final void sendShortByteCmd67(int value, byte index) {
+    public final void sendShortByteNeg67(int value, byte index) {
         Packet msg = newMessage((byte) -67);
 
         try {
