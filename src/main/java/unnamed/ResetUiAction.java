@@ -10,7 +10,7 @@ final class ResetUiAction implements Action {
 	}
 
 	public final void execute() {
-		ServerSender.getInstance().sendCmd76Reset();
+		ServerSender.getInstance().sendNeg76Reset();
 		ScreenManager.getInstance().closePopup();
 		ScreenManager.getInstance().switchScreen(this.battleManager.previousScreen, 0, 0);
 		BattleManager.actionPending = false;

@@ -838,7 +838,7 @@ public final class ServerSender extends MessageSenderBase {
         }
     }
 
-    public final void sendCmd76Reset() {
+    public final void sendNeg76Reset() {
         Packet msg = newMessage((byte) -76);
 
         try {
