@@ -1498,7 +1498,7 @@ public final class ServerSender extends MessageSenderBase {
         connection.send(msg);
     }
 
-    public final void sendShortIntsCmd68(short itemId, int action, int etc2, int etc3) {
+    public final void sendShortIntsNeg68(short itemId, int action, int etc2, int etc3) {
         Packet msg = new Packet((byte) -68);
 
         try {

@@ -59,7 +59,7 @@ final class kim_khoa_nhm extends Thread implements Action {
                               if (!text.contains("tăng công: " + kim_khoa_nhm.lockLabels[kim_khoa_nhm.attackLockIndex])
                                     && !text.contains("tăng thủ ma: " + kim_khoa_nhm.lockLabels[kim_khoa_nhm.demonLockIndex])
                                     && !text.contains("tăng thủ vật: " + kim_khoa_nhm.lockLabels[kim_khoa_nhm.beastLockIndex])) {
-                                 ServerSender.getInstance().sendShortIntsCmd68(item.itemId, item.Phai != -1 ? 3 : 2, item.Phai != -1 ? 240 : 234, 0);
+                                 ServerSender.getInstance().sendShortIntsNeg68(item.itemId, item.Phai != -1 ? 3 : 2, item.Phai != -1 ? 240 : 234, 0);
                                  Thread.sleep(100L);
                                  continue;
                               }
