@@ -13,7 +13,7 @@ implements Action {
         // command 4.
         if (this.game.selectedActor != null) {
             Character actor = (Character)this.game.selectedActor;
-            ServerSender.getInstance().sendTwoBytesCmd59((byte)4, (byte)actor.nameActor);
+            ServerSender.getInstance().sendTwoBytesNeg59((byte)4, (byte)actor.nameActor);
         }
     }
 }

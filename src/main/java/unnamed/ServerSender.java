@@ -1564,7 +1564,7 @@ public final class ServerSender extends MessageSenderBase {
         connection.send(msg);
     }
 
-    public final void sendTwoBytesCmd59(byte subtype, byte actorId) {
+    public final void sendTwoBytesNeg59(byte subtype, byte actorId) {
         Packet msg = new Packet((byte) -59);
 
         try {
