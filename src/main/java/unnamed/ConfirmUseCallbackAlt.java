@@ -11,7 +11,7 @@ final class ConfirmUseCallbackAlt implements Action {
     * Sends itemIndex and amount to the server, then leaves the confirm state and repaints.
     */
    public final void execute() {
-      ServerSender.getInstance().sendByteShortByteCmd64(0, this.owner.itemIndex, this.owner.amount);
+      ServerSender.getInstance().sendByteShortByteNeg64(0, this.owner.itemIndex, this.owner.amount);
       this.owner.confirming = false;
       GameState.refresh();
    }

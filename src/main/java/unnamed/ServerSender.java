@@ -1589,7 +1589,7 @@ public final class ServerSender extends MessageSenderBase {
         connection.send(msg);
     }
 
-    public final void sendByteShortByteCmd64(int etc, int itemIndex, int amount) {
+    public final void sendByteShortByteNeg64(int etc, int itemIndex, int amount) {
         Packet msg = new Packet((byte) -64);
 
         try {
