@@ -1614,7 +1614,7 @@ public final class ServerSender extends MessageSenderBase {
         }
     }
 
-    public final void sendTwoBytesCmd66(int value1, int value2) {
+    public final void sendTwoBytesNeg66(int value1, int value2) {
         Packet msg = newMessage((byte) -66);
 
         try {

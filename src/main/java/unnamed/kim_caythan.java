@@ -30,8 +30,8 @@ public final class kim_caythan extends Thread implements Action {
                int count = 8;
 
                for (int i = 0; i < count; ++i) {
-                  ServerSender.getInstance().sendTwoBytesCmd66(i, 2);
-                  ServerSender.getInstance().sendTwoBytesCmd66(i, 3);
+                  ServerSender.getInstance().sendTwoBytesNeg66(i, 2);
+                  ServerSender.getInstance().sendTwoBytesNeg66(i, 3);
                }
 
                try {
