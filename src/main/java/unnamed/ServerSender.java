@@ -385,7 +385,7 @@ public final class ServerSender extends MessageSenderBase {
         // Command 66 is shared by several methods, and the first byte selects the variant. It is 0
         // here, 2 in sendModeShort, 3, 4 and 5 in their own methods, or any caller-chosen subtype
         // in sendByteShort.
-        Packet msg = newMessage((byte) 66);
+        Packet msg = newMessage(MessageHandler.TRADE);
 
         try {
             msg.getStream().writeByte(0);
@@ -398,7 +398,7 @@ public final class ServerSender extends MessageSenderBase {
     }
 
     public final void sendShortByte(int statId, int delta) {
-        Packet msg = newMessage((byte) 101);
+        Packet msg = newMessage(MessageHandler.STAT_POINT);
 
         try {
             msg.getStream().writeShort(statId);
@@ -410,7 +410,7 @@ public final class ServerSender extends MessageSenderBase {
     }
 
     public final void sendByteShort(int value, int subtype) {
-        Packet msg = newMessage((byte) 66);
+        Packet msg = newMessage(MessageHandler.TRADE);
 
         try {
             msg.getStream().writeByte(subtype);
@@ -423,7 +423,7 @@ public final class ServerSender extends MessageSenderBase {
     }
 
     public final void sendSubtype4(int value) {
-        Packet msg = newMessage((byte) 66);
+        Packet msg = newMessage(MessageHandler.TRADE);
 
         try {
             msg.getStream().writeByte(4);
@@ -436,7 +436,7 @@ public final class ServerSender extends MessageSenderBase {
     }
 
     public final void sendSubtype3(int value) {
-        Packet msg = newMessage((byte) 66);
+        Packet msg = newMessage(MessageHandler.TRADE);
 
         try {
             msg.getStream().writeByte(3);
@@ -449,7 +449,7 @@ public final class ServerSender extends MessageSenderBase {
     }
 
     public final void sendModeShort(short value, int mode, int extra) {
-        Packet msg = newMessage((byte) 66);
+        Packet msg = newMessage(MessageHandler.TRADE);
 
         try {
             msg.getStream().writeByte(2);
@@ -768,7 +768,7 @@ public final class ServerSender extends MessageSenderBase {
 
     public final void sendNpcId(int npcId) {
         System.out.println("Id NPC l\u00e0: " + npcId);
-        Packet msg = newMessage((byte) 23);
+        Packet msg = newMessage(MessageHandler.NPC_TALK);
 
         try {
             // This sends command 23 with a single byte. sendByteCmd23 sends two bytes under the
@@ -781,7 +781,7 @@ public final class ServerSender extends MessageSenderBase {
     }
 
     public final void sendByteCmd23(int value, int mode) {
-        Packet msg = newMessage((byte) 23);
+        Packet msg = newMessage(MessageHandler.NPC_TALK);
 
         try {
             msg.getStream().writeByte(value);
@@ -1303,7 +1303,7 @@ public final class ServerSender extends MessageSenderBase {
     public final void sendDebugValues(int npcId, byte choice, int extra) {
         // The three values are printed to standard output before the message is built.
         System.out.println("===============" + npcId + "===============" + choice + "===============" + extra);
-        Packet msg = newMessage((byte) -30);
+        Packet msg = newMessage(MessageHandler.NPC_MENU);
 
         try {
             msg.getStream().writeShort(npcId);
@@ -1329,7 +1329,7 @@ public final class ServerSender extends MessageSenderBase {
     }
 
     public final void sendShortByteStringByte(int id, byte flag, String text, int count) {
-        Packet msg = newMessage((byte) -32);
+        Packet msg = newMessage(MessageHandler.PLAYER_REQUEST);
 
         try {
             msg.getStream().writeShort(id);
@@ -1604,7 +1604,7 @@ public final class ServerSender extends MessageSenderBase {
     }
 
     public final void sendCmd66Five() {
-        Packet msg = newMessage((byte) 66);
+        Packet msg = newMessage(MessageHandler.TRADE);
 
         try {
             msg.getStream().writeByte(5);
@@ -1750,7 +1750,7 @@ public final class ServerSender extends MessageSenderBase {
     }
 
     public final void sendLeaveGuild() {
-        Packet msg = newMessage((byte) 44);
+        Packet msg = newMessage(MessageHandler.GUILD);
         connection.send(msg);
     }
 
@@ -1760,7 +1760,7 @@ public final class ServerSender extends MessageSenderBase {
     }
 
     public final void triggerTask(int task) {
-        Packet msg = newMessage((byte) 46);
+        Packet msg = newMessage(MessageHandler.TASK);
 
         try {
             msg.getStream().writeByte(task);
