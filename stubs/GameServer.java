@@ -337,7 +337,7 @@ public class GameServer {
                     }
                     case TRADE -> log(head + "subtype=" + d.readByte());
                     case PARTY -> log(head + "answer=" + d.readByte() + " group=" + d.readShort());
-                    case 44 -> log(head + "leave guild");
+                    case GUILD -> log(head + "leave guild");
                     case 45 -> log(head + "guild disband/restore");
                     case STAT -> {
                         int id = d.readShort(), delta = d.readByte();
