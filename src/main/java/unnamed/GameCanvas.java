@@ -64,7 +64,7 @@ public final class GameCanvas extends Canvas implements Runnable {
         int key = slot(keyCode);
         boolean playing = GameState.activeDialog == null && GameState.currentScreen == GameState.gameScreen && !GameState.menu.visible
                 && !GameState.inputLocked && (!GameState.overlayShown || !ChatOverlay.active);
-        if (!taken && key >= 0 && (playing || keyCode < 48 || keyCode > 57)) {
+        if (!taken && key >= 0 && (playing || keyCode < KEY_NUM0 || keyCode > KEY_NUM9)) {
             GameState.keyDown[key] = true;
             GameState.keyHit[key] = true;
         }
@@ -81,13 +81,13 @@ public final class GameCanvas extends Canvas implements Runnable {
     }
 
     private int slot(int keyCode) {
-        if (keyCode >= 48 && keyCode <= 57) {
-            return keyCode - 48;
+        if (keyCode >= KEY_NUM0 && keyCode <= KEY_NUM9) {
+            return keyCode - KEY_NUM0;
         }
         switch (keyCode) {
-            case 42:
+            case KEY_STAR:
                 return 10;
-            case 35:
+            case KEY_POUND:
                 return 11;
             case -6:
             case -21:
