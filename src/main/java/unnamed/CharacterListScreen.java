@@ -17,11 +17,11 @@ public final class CharacterListScreen extends SettingsMenu {
     }
 
     public final void update() {
-        int n = this.menu.characters.length;
+        int count = this.menu.characters.length;
         if (GameState.isKeyPressed(2)) {
-            this.menu.selectedIndex = (this.menu.selectedIndex + n - 1) % n;
+            this.menu.selectedIndex = (this.menu.selectedIndex + count - 1) % count;
         } else if (GameState.isKeyPressed(8)) {
-            this.menu.selectedIndex = (this.menu.selectedIndex + 1) % n;
+            this.menu.selectedIndex = (this.menu.selectedIndex + 1) % count;
         }
         updateButtons();
     }

@@ -456,10 +456,10 @@ public final class MessageHandler implements ConnectionListener {
     private static void readShop(DataInputStream in) throws java.io.IOException {
         BattleManager screen = GameState.gameScreen;
         screen.shopItems.removeAllElements();
-        int n = in.readByte();
-        screen.itemNames = new TextLine[n];
-        screen.itemDetails = new TextLine[n];
-        for (int i = 0; i < n; i++) {
+        int count = in.readByte();
+        screen.itemNames = new TextLine[count];
+        screen.itemDetails = new TextLine[count];
+        for (int i = 0; i < count; i++) {
             InventoryItem item = new InventoryItem();
             item.templateId = in.readShort();
             item.quantity = 1;
@@ -480,7 +480,7 @@ public final class MessageHandler implements ConnectionListener {
     private static void readNpcMenu(DataInputStream in) throws java.io.IOException {
         short npcId = in.readShort();
         java.util.Vector rows = new java.util.Vector();
-        for (int i = in.readByte(), row = 0; row < i; row++) {
+        for (int count = in.readByte(), row = 0; row < count; row++) {
             rows.addElement(new Button(in.readUTF(), new DispatchChoiceAction(GameState.gameScreen, npcId, (byte) row)));
         }
         GameState.clearInput();
