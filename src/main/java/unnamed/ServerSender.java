@@ -861,7 +861,7 @@ public final class ServerSender extends MessageSenderBase {
                 InventoryItem item = (InventoryItem) items.elementAt(i);
                 // GameData.getItemInfo must return a template for every item's index. A null
                 // template would throw an exception that the IOException handler does not catch.
-                ShopItemInfo template = GameData.getItemInfo((int) item.templateId);
+                ShopItemInfo template = GameData.getItemInfo(item.templateId);
 
                 msg.getStream().writeByte(item.type);
                 msg.getStream().writeShort(template.id);
