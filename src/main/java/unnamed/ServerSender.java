@@ -1642,7 +1642,7 @@ public final class ServerSender extends MessageSenderBase {
 
         try {
             msg.getStream().writeShort(a1);
-            // a2 goes out before the list count, even though it is the fourth parameter.
+            // a2 goes out before the list count, even though it is the third parameter.
             msg.getStream().writeByte(a2);
             msg.getStream().writeByte(first.size());
 
@@ -1650,8 +1650,7 @@ public final class ServerSender extends MessageSenderBase {
                 // first and second are parallel lists of numeric strings, and second must hold at
                 // least as many elements as first. A string that does not parse as a short or a
                 // byte throws. Because send is inside the try, nothing is sent in that case.
-                short key = Short.parseShort((String) first.elementAt(i));
-                msg.getStream().writeShort(key);
+                msg.getStream().writeShort(Short.parseShort((String) first.elementAt(i)));
                 msg.getStream().writeByte(Byte.parseByte((String) second.elementAt(i)));
             }
 
