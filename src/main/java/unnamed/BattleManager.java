@@ -42,7 +42,7 @@ public final class BattleManager extends SettingsMenu implements Action {
     /** Auto-fight state; the travel helpers clear both when they send the player home. */
     public static boolean attacking;
     public static boolean chasing;
-    public RoomHandler requests = new RoomHandler();
+    public PendingRequests requests = new PendingRequests();
     /** ChatInfo lines, the newest last. */
     public Vector chats = new Vector();
     private final Button menuButton;

@@ -2,14 +2,14 @@ package unnamed;
 
 final class HdResetAction implements Action {
 
-    private RoomHandler handler;
+    private PendingRequests handler;
 
 
-    HdResetAction(RoomHandler roomHandler) {
-        this.handler = roomHandler;
+    HdResetAction(PendingRequests requests) {
+        this.handler = requests;
     }
 
     public final void execute() {
-        RoomHandler.reset(this.handler);
+        PendingRequests.reset(this.handler);
     }
 }

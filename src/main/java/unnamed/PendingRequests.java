@@ -5,7 +5,7 @@ import java.util.Vector;
 /**
  * Requests between players that wait for an answer, by the id of the actor that asked.
  */
-final class RoomHandler {
+final class PendingRequests {
     private final Vector pending = new Vector();
 
     /** Drops the request that the actor asked. */
@@ -14,7 +14,7 @@ final class RoomHandler {
     }
 
     /** Drops every waiting request. */
-    static void reset(RoomHandler handler) {
-        handler.pending.removeAllElements();
+    static void reset(PendingRequests requests) {
+        requests.pending.removeAllElements();
     }
 }
