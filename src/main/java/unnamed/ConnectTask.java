@@ -31,7 +31,7 @@ final class ConnectTask implements Runnable {
             ServerConnection.setSocket(conn, socket);
             ServerConnection.setOutputStream(conn, socket.openDataOutputStream());
             conn.inStream = socket.openDataInputStream();
-            conn.mainThread = Thread.currentThread();
+            conn.connectedReaderThread = Thread.currentThread();
             conn.connected = true;
             conn.connecting = false;
             ServerConnection.getWriter(conn).start();
@@ -46,12 +46,12 @@ final class ConnectTask implements Runnable {
         try {
             DataInputStream in = conn.inStream;
             while (conn.connected) {
-                byte command = read(in.readByte());
-                int length = ((read(in.readByte()) & 0xff) << 8) | (read(in.readByte()) & 0xff);
+                byte command = decrypt(in.readByte());
+                int length = ((decrypt(in.readByte()) & 0xff) << 8) | (decrypt(in.readByte()) & 0xff);
                 byte[] data = new byte[length];
                 in.readFully(data);
                 for (int i = 0; i < length; i++) {
-                    data[i] = read(data[i]);
+                    data[i] = decrypt(data[i]);
                 }
                 conn.packetCounter++;
                 conn.lastActivity = System.currentTimeMillis();
@@ -61,7 +61,7 @@ final class ConnectTask implements Runnable {
                 conn.listener.onMessage(new Packet(command, data));
             }
         } catch (Exception e) {
-            // close2() has ended this connection on purpose: it is no longer connected (cleanup
+            // close() has ended this connection on purpose: it is no longer connected (cleanup
             // clears that first), or its socket is no longer its own
             if (!conn.connected || ServerConnection.getSocket(conn) != socket) {
                 return;
@@ -73,7 +73,7 @@ final class ConnectTask implements Runnable {
         }
     }
 
-    private byte read(byte b) {
-        return this.connection.encrypted ? ServerConnection.encryptByteOf(this.connection, b) : b;
+    private byte decrypt(byte b) {
+        return this.connection.encrypted ? ServerConnection.decryptByteOf(this.connection, b) : b;
     }
 }

@@ -12,7 +12,7 @@ public final class LoginScreen extends SettingsMenu implements Action {
     public InputField userField = new InputField(false);
     public InputField passField = new InputField(true);
     public int state;
-    public int lastIndex;
+    public int focusedCaret;
     private int buttonsState = -1;
 
     public LoginScreen() {
@@ -23,11 +23,11 @@ public final class LoginScreen extends SettingsMenu implements Action {
     private void setButtons() {
         this.buttonsState = this.state;
         if (this.state == 0) {
-            this.chooseButton = new Button("Tiếp", new ResetSelectionCallback(this));
+            this.chooseButton = new Button("Tiếp", new ToPasswordFieldCallback(this));
             this.closeButton = null;
         } else {
             this.chooseButton = new Button("Đăng nhập", this);
-            this.closeButton = new Button("Trở lại", new RefreshCallbackAlt(this));
+            this.closeButton = new Button("Trở lại", new BackToUserFieldCallback(this));
         }
     }
 
@@ -36,7 +36,7 @@ public final class LoginScreen extends SettingsMenu implements Action {
         this.state = 0;
         this.passField.focused = false;
         this.userField.focused = true;
-        this.lastIndex = this.userField.caret;
+        this.focusedCaret = this.userField.caret;
         GameState.refresh();
     }
 

@@ -4,7 +4,6 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 
-import javax.microedition.io.Connection;
 import javax.microedition.io.SocketConnection;
 
 public final class ServerConnection
@@ -19,7 +18,7 @@ public final class ServerConnection
     public boolean connecting;
     private final SendQueue writer = new SendQueue(this);
     private Thread readerThread;
-    public Thread mainThread;
+    public Thread connectedReaderThread;
     private int bytesSent;
     public int packetCounter;
     boolean encrypted;
@@ -68,8 +67,7 @@ public final class ServerConnection
         {
             if(encrypted)
             {
-                byte val = encryptByte(packet.command);
-                outStream.writeByte(val);
+                outStream.writeByte(encryptByte(packet.command));
             } else
             {
                 outStream.writeByte(packet.command);
@@ -125,7 +123,7 @@ public final class ServerConnection
         return result;
     }
 
-    public final void close2()
+    public final void close()
     {
         cleanup();
     }
@@ -141,7 +139,7 @@ public final class ServerConnection
             connecting = false;
             if(socket != null)
             {
-                ((Connection)socket).close();
+                socket.close();
                 socket = null;
             }
             if(outStream != null)
@@ -154,7 +152,7 @@ public final class ServerConnection
                 inStream.close();
                 inStream = null;
             }
-            mainThread = null;
+            connectedReaderThread = null;
             System.gc();
         }
         catch(Exception exception)
@@ -170,7 +168,7 @@ public final class ServerConnection
     static SendQueue getWriter(ServerConnection conn) { return conn.writer; }
     static void writePacketOf(ServerConnection conn, Packet p) { conn.writePacket(p); }
     static void cleanupOf(ServerConnection conn) { conn.cleanup(); }
-    static byte encryptByteOf(ServerConnection conn, byte b) {
+    static byte decryptByteOf(ServerConnection conn, byte b) {
         byte result = (byte)((conn.key[conn.readKeyPos++] & 0xff) ^ (b & 0xff));
         if(conn.readKeyPos >= conn.key.length)
             conn.readKeyPos %= conn.key.length;

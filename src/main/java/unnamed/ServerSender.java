@@ -38,12 +38,12 @@ public final class ServerSender extends MessageSenderBase {
         return new Packet(code);
     }
 
-    public final void sendTwoBytes(int b1, int b2) {
+    public final void sendTwoBytes(int code, int itemId) {
         Packet msg = newMessage((byte) -25);
 
         try {
-            msg.getStream().writeByte(b1);
-            msg.getStream().writeByte(b2);
+            msg.getStream().writeByte(code);
+            msg.getStream().writeByte(itemId);
             connection.send(msg);
         } catch (Exception ex) {
             return;
@@ -244,12 +244,12 @@ public final class ServerSender extends MessageSenderBase {
         }
     }
 
-    public final void sendByteAndShort(byte b, int value) {
+    public final void sendByteAndShort(byte kind, int mapId) {
         Packet msg = newMessage((byte) 79);
 
         try {
-            msg.getStream().writeByte(b);
-            msg.getStream().writeShort(value);
+            msg.getStream().writeByte(kind);
+            msg.getStream().writeShort(mapId);
             connection.send(msg);
         } catch (Exception ex) {
             return;
@@ -385,7 +385,7 @@ public final class ServerSender extends MessageSenderBase {
         // Command 66 is shared by several methods, and the first byte selects the variant. It is 0
         // here, 2 in sendModeShort, 3, 4 and 5 in their own methods, or any caller-chosen subtype
         // in sendByteShort.
-        Packet msg = newMessage((byte) 66);
+        Packet msg = newMessage(MessageHandler.TRADE);
 
         try {
             msg.getStream().writeByte(0);
@@ -397,12 +397,12 @@ public final class ServerSender extends MessageSenderBase {
         }
     }
 
-    public final void sendShortByte(int value, int subtype) {
-        Packet msg = newMessage((byte) 101);
+    public final void sendShortByte(int statId, int delta) {
+        Packet msg = newMessage(MessageHandler.STAT_POINT);
 
         try {
-            msg.getStream().writeShort(value);
-            msg.getStream().writeByte(subtype);
+            msg.getStream().writeShort(statId);
+            msg.getStream().writeByte(delta);
             connection.send(msg);
         } catch (Exception ex) {
             return;
@@ -410,7 +410,7 @@ public final class ServerSender extends MessageSenderBase {
     }
 
     public final void sendByteShort(int value, int subtype) {
-        Packet msg = newMessage((byte) 66);
+        Packet msg = newMessage(MessageHandler.TRADE);
 
         try {
             msg.getStream().writeByte(subtype);
@@ -423,7 +423,7 @@ public final class ServerSender extends MessageSenderBase {
     }
 
     public final void sendSubtype4(int value) {
-        Packet msg = newMessage((byte) 66);
+        Packet msg = newMessage(MessageHandler.TRADE);
 
         try {
             msg.getStream().writeByte(4);
@@ -436,7 +436,7 @@ public final class ServerSender extends MessageSenderBase {
     }
 
     public final void sendSubtype3(int value) {
-        Packet msg = newMessage((byte) 66);
+        Packet msg = newMessage(MessageHandler.TRADE);
 
         try {
             msg.getStream().writeByte(3);
@@ -449,7 +449,7 @@ public final class ServerSender extends MessageSenderBase {
     }
 
     public final void sendModeShort(short value, int mode, int extra) {
-        Packet msg = newMessage((byte) 66);
+        Packet msg = newMessage(MessageHandler.TRADE);
 
         try {
             msg.getStream().writeByte(2);
@@ -486,26 +486,26 @@ public final class ServerSender extends MessageSenderBase {
         }
     }
 
-    public final void sendMapTile(int mapIndex, int tile) {
-        // No tile message goes out while map data is loading, and that check runs before the
+    public final void sendMove(int x, int y) {
+        // No move message goes out while map data is loading, and that check runs before the
         // bounds check below.
         if (MapData.loading) {
             return;
         }
 
         // Skips tiles that MapData.isBlocked reports for check 2, and tiles whose cell index falls
-        // outside MapData.tiles. The index is row-major with 16-unit cells: tile / 16 picks the
-        // row and mapIndex / 16 the column. For example, mapIndex 40, tile 35 and width 20 give 2
+        // outside MapData.tiles. The index is row-major with 16-unit cells: y / 16 picks the
+        // row and x / 16 the column. For example, x 40, y 35 and width 20 give 2
         // * 20 + 2 = 42, so with a 42-entry array nothing is sent.
-        if (MapData.isBlocked(mapIndex, tile, 2) || (tile / 16 * MapData.width) + (mapIndex / 16) >= MapData.tiles.length) {
+        if (MapData.isBlocked(x, y, 2) || (y / 16 * MapData.width) + (x / 16) >= MapData.tiles.length) {
             return;
         }
 
         Packet msg = newMessage((byte) 4);
 
         try {
-            msg.getStream().writeShort(mapIndex);
-            msg.getStream().writeShort(tile);
+            msg.getStream().writeShort(x);
+            msg.getStream().writeShort(y);
         } catch (Exception ex) {
         }
 
@@ -540,17 +540,17 @@ public final class ServerSender extends MessageSenderBase {
         msg.close();
     }
 
-    public final void sendVectorIds(byte subtype, Vector ids) {
+    public final void sendVectorIds(byte skill, Vector targets) {
         Packet msg = newMessage((byte) 106);
 
         try {
-            msg.getStream().writeByte(subtype);
-            msg.getStream().writeByte(ids.size());
-            for (int i = 0; i < ids.size(); ++i) {
+            msg.getStream().writeByte(skill);
+            msg.getStream().writeByte(targets.size());
+            for (int i = 0; i < targets.size(); ++i) {
                 // Every element must be a Character. The count goes out as one byte, so the list
                 // size must fit in a byte for the count to stay in step with the ids. A failed
                 // write or cast is swallowed, and the partial message is still sent below.
-                Character ref = (Character) ids.elementAt(i);
+                Character ref = (Character) targets.elementAt(i);
                 msg.getStream().writeShort(ref.nameActor);
             }
         } catch (Exception ex) {
@@ -573,14 +573,14 @@ public final class ServerSender extends MessageSenderBase {
         msg.close();
     }
 
-    public final void sendFixedAction(short a1, byte a2, byte a3, short a4) {
+    public final void sendFixedAction(short actorId, byte a2, byte option, short a4) {
         Packet msg = newMessage((byte) 51);
 
         try {
             msg.getStream().writeByte(1);
-            msg.getStream().writeShort(a1);
+            msg.getStream().writeShort(actorId);
             msg.getStream().writeByte(0);
-            msg.getStream().writeByte(a3);
+            msg.getStream().writeByte(option);
             msg.getStream().writeShort(0);
         } catch (Exception ex) {
         }
@@ -607,11 +607,11 @@ public final class ServerSender extends MessageSenderBase {
         msg.close();
     }
 
-    public final void sendNpcQuery(int npcId, int mode) {
+    public final void sendCharacterAction(int entryId, int mode) {
         try {
             Packet msg = newMessage((byte) 13);
             msg.getStream().writeByte(mode);
-            msg.getStream().writeInt(npcId);
+            msg.getStream().writeInt(entryId);
             connection.send(msg);
             msg.close();
         } catch (IOException ex) {
@@ -637,7 +637,7 @@ public final class ServerSender extends MessageSenderBase {
         }
     }
 
-    public final void sendCmd2() {
+    public final void sendHello() {
         Packet msg = newMessage((byte) -1);
 
         try {
@@ -708,12 +708,12 @@ public final class ServerSender extends MessageSenderBase {
         }
     }
 
-    public final void sendShortPairCmd21(short first, short second) {
+    public final void sendShortPairCmd21(short itemId, short actorId) {
         Packet msg = newMessage((byte) 21);
 
         try {
-            msg.getStream().writeShort(first);
-            msg.getStream().writeShort(second);
+            msg.getStream().writeShort(itemId);
+            msg.getStream().writeShort(actorId);
             connection.send(msg);
             msg.close();
         } catch (IOException ex) {
@@ -768,7 +768,7 @@ public final class ServerSender extends MessageSenderBase {
 
     public final void sendNpcId(int npcId) {
         System.out.println("Id NPC l\u00e0: " + npcId);
-        Packet msg = newMessage((byte) 23);
+        Packet msg = newMessage(MessageHandler.NPC_TALK);
 
         try {
             // This sends command 23 with a single byte. sendByteCmd23 sends two bytes under the
@@ -781,7 +781,7 @@ public final class ServerSender extends MessageSenderBase {
     }
 
     public final void sendByteCmd23(int value, int mode) {
-        Packet msg = newMessage((byte) 23);
+        Packet msg = newMessage(MessageHandler.NPC_TALK);
 
         try {
             msg.getStream().writeByte(value);
@@ -838,7 +838,7 @@ public final class ServerSender extends MessageSenderBase {
         }
     }
 
-    public final void sendCmd76Reset() {
+    public final void sendNeg76Reset() {
         Packet msg = newMessage((byte) -76);
 
         try {
@@ -861,7 +861,7 @@ public final class ServerSender extends MessageSenderBase {
                 InventoryItem item = (InventoryItem) items.elementAt(i);
                 // GameData.getItemInfo must return a template for every item's index. A null
                 // template would throw an exception that the IOException handler does not catch.
-                ShopItemInfo template = GameData.getItemInfo((int) item.templateId);
+                ShopItemInfo template = GameData.getItemInfo(item.templateId);
 
                 msg.getStream().writeByte(item.type);
                 msg.getStream().writeShort(template.id);
@@ -1093,19 +1093,19 @@ public final class ServerSender extends MessageSenderBase {
         connection.send(msg);
     }
 
-    public final void sendByteIntNeg8(byte code, int a2) {
+    public final void sendByteIntNeg8(byte itemType, int itemIndex) {
         Packet msg = newMessage((byte) -8);
 
         try {
-            msg.getStream().writeByte(code);
-            msg.getStream().writeByte(a2);
+            msg.getStream().writeByte(itemType);
+            msg.getStream().writeByte(itemIndex);
         } catch (IOException ex) {
         }
 
         connection.send(msg);
     }
 
-    public final void sendCmd9() {
+    public final void sendNeg9() {
         Packet msg = newMessage((byte) -9);
         connection.send(msg);
     }
@@ -1122,7 +1122,7 @@ public final class ServerSender extends MessageSenderBase {
         connection.send(msg);
     }
 
-    public final void sendShortCmd12(int value) {
+    public final void sendShortNeg12(int value) {
         // The waiting state starts before the message is built, and it starts whether or not
         // writing succeeds.
         GameState.beginWaiting();
@@ -1136,7 +1136,7 @@ public final class ServerSender extends MessageSenderBase {
         connection.send(msg);
     }
 
-    public final void sendStringCmd13(String text) {
+    public final void sendStringNeg13(String text) {
         Packet msg = newMessage((byte) -13);
 
         try {
@@ -1147,17 +1147,17 @@ public final class ServerSender extends MessageSenderBase {
         connection.send(msg);
     }
 
-    public final void sendCmd14() {
+    public final void sendNeg14() {
         Packet msg = newMessage((byte) -14);
         connection.send(msg);
     }
 
-    public final void sendCmd15() {
+    public final void sendNeg15() {
         Packet msg = newMessage((byte) -15);
         connection.send(msg);
     }
 
-    public final void sendStringCmd16(String text) {
+    public final void sendStringNeg16(String text) {
         Packet msg = newMessage((byte) -16);
 
         try {
@@ -1186,7 +1186,7 @@ public final class ServerSender extends MessageSenderBase {
         connection.send(msg);
     }
 
-    public final void sendStringCmd18(String text) {
+    public final void sendStringNeg18(String text) {
         Packet msg = newMessage((byte) -18);
 
         try {
@@ -1197,7 +1197,7 @@ public final class ServerSender extends MessageSenderBase {
         connection.send(msg);
     }
 
-    public final void sendBytePairCmd19(int x, int y) {
+    public final void sendBytePairNeg19(int x, int y) {
         // The waiting state starts before the message is built, and it starts whether or not
         // writing succeeds.
         GameState.beginWaiting();
@@ -1212,7 +1212,7 @@ public final class ServerSender extends MessageSenderBase {
         connection.send(msg);
     }
 
-    public final void sendIntCmd20(int value) {
+    public final void sendIntNeg20(int value) {
         Packet msg = newMessage((byte) -20);
 
         try {
@@ -1223,7 +1223,7 @@ public final class ServerSender extends MessageSenderBase {
         connection.send(msg);
     }
 
-    public final void sendShortCmd21(int value) {
+    public final void sendShortNeg21(int value) {
         Packet msg = newMessage((byte) -21);
 
         try {
@@ -1234,7 +1234,7 @@ public final class ServerSender extends MessageSenderBase {
         connection.send(msg);
     }
 
-    public final void sendShortByteCmd22(short value, byte extra) {
+    public final void sendShortByteNeg22(short value, byte extra) {
         Packet msg = newMessage((byte) -22);
 
         try {
@@ -1262,7 +1262,7 @@ public final class ServerSender extends MessageSenderBase {
         connection.send(msg);
     }
 
-    public final void sendZeroCmd24(int value) {
+    public final void sendZeroNeg24(int value) {
         Packet msg = newMessage((byte) -24);
 
         try {
@@ -1287,7 +1287,7 @@ public final class ServerSender extends MessageSenderBase {
         connection.send(msg);
     }
 
-    public final void sendStringCmd28(String text) {
+    public final void sendStringNeg28(String text) {
         Packet msg = newMessage((byte) -28);
 
         try {
@@ -1300,14 +1300,14 @@ public final class ServerSender extends MessageSenderBase {
         connection.send(msg);
     }
 
-    public final void sendDebugValues(int value, byte index, int extra) {
+    public final void sendDebugValues(int npcId, byte choice, int extra) {
         // The three values are printed to standard output before the message is built.
-        System.out.println("===============" + value + "===============" + index + "===============" + extra);
-        Packet msg = newMessage((byte) -30);
+        System.out.println("===============" + npcId + "===============" + choice + "===============" + extra);
+        Packet msg = newMessage(MessageHandler.NPC_MENU);
 
         try {
-            msg.getStream().writeShort(value);
-            msg.getStream().writeByte(index);
+            msg.getStream().writeShort(npcId);
+            msg.getStream().writeByte(choice);
             msg.getStream().writeByte(extra);
         } catch (IOException ex) {
         }
@@ -1329,7 +1329,7 @@ public final class ServerSender extends MessageSenderBase {
     }
 
     public final void sendShortByteStringByte(int id, byte flag, String text, int count) {
-        Packet msg = newMessage((byte) -32);
+        Packet msg = newMessage(MessageHandler.PLAYER_REQUEST);
 
         try {
             msg.getStream().writeShort(id);
@@ -1357,7 +1357,7 @@ public final class ServerSender extends MessageSenderBase {
         connection.send(msg);
     }
 
-    public final void sendZeroCmd34(int value) {
+    public final void sendZeroNeg34(int value) {
         Packet msg = newMessage((byte) -34);
 
         try {
@@ -1368,7 +1368,7 @@ public final class ServerSender extends MessageSenderBase {
         connection.send(msg);
     }
 
-    public final void sendByteCmd35(int value) {
+    public final void sendByteNeg35(int value) {
         Packet msg = newMessage((byte) -35);
 
         try {
@@ -1420,7 +1420,7 @@ public final class ServerSender extends MessageSenderBase {
         connection.send(msg);
     }
 
-    public final void sendByteCmd37(int value) {
+    public final void sendByteNeg37(int value) {
         Packet msg = newMessage((byte) -37);
 
         try {
@@ -1431,7 +1431,7 @@ public final class ServerSender extends MessageSenderBase {
         connection.send(msg);
     }
 
-    public final void sendByteShortCmd45(short value, byte flag) {
+    public final void sendByteShortNeg45(short value, byte flag) {
         Packet msg = newMessage((byte) -45);
 
         try {
@@ -1462,7 +1462,7 @@ public final class ServerSender extends MessageSenderBase {
         connection.send(msg);
     }
 
-    public final void sendByteCmd49(short value) {
+    public final void sendByteNeg49(short value) {
         Packet msg = new Packet((byte) -49);
 
         try {
@@ -1478,7 +1478,7 @@ public final class ServerSender extends MessageSenderBase {
         Packet msg = new Packet((byte) -52);
 
         try {
-            // Command -52 is also sent by sendByteShortCmd52 with a different layout. Here the
+            // Command -52 is also sent by sendByteShortNeg52 with a different layout. Here the
             // first byte is PlayerState.mode.
             msg.getStream().writeByte(PlayerState.mode);
             msg.getStream().writeShort(columns);
@@ -1498,12 +1498,12 @@ public final class ServerSender extends MessageSenderBase {
         connection.send(msg);
     }
 
-    public final void sendShortIntsCmd68(short value, int etc, int etc2, int etc3) {
+    public final void sendShortIntsNeg68(short itemId, int action, int etc2, int etc3) {
         Packet msg = new Packet((byte) -68);
 
         try {
-            msg.getStream().writeByte(etc);
-            msg.getStream().writeShort(value);
+            msg.getStream().writeByte(action);
+            msg.getStream().writeShort(itemId);
             msg.getStream().writeShort(etc2);
             msg.getStream().writeByte(etc3);
         } catch (Exception ex) {
@@ -1513,7 +1513,7 @@ public final class ServerSender extends MessageSenderBase {
         connection.send(msg);
     }
 
-    public final void sendByteShortCmd52(int etc, short value) {
+    public final void sendByteShortNeg52(int etc, short value) {
         Packet msg = new Packet((byte) -52);
 
         try {
@@ -1526,7 +1526,7 @@ public final class ServerSender extends MessageSenderBase {
         connection.send(msg);
     }
 
-    public final void sendShortCmd51(short value) {
+    public final void sendShortNeg51(short value) {
         Packet msg = new Packet((byte) -51);
 
         try {
@@ -1538,7 +1538,7 @@ public final class ServerSender extends MessageSenderBase {
         connection.send(msg);
     }
 
-    public final void sendByteShortCmd57(int etc, int etc2) {
+    public final void sendByteShortNeg57(int etc, int etc2) {
         Packet msg = new Packet((byte) -57);
 
         try {
@@ -1551,7 +1551,7 @@ public final class ServerSender extends MessageSenderBase {
         connection.send(msg);
     }
 
-    public final void sendNegOneShortCmd57(int etc) {
+    public final void sendNegOneShortNeg57(int etc) {
         Packet msg = new Packet((byte) -57);
 
         try {
@@ -1564,12 +1564,12 @@ public final class ServerSender extends MessageSenderBase {
         connection.send(msg);
     }
 
-    public final void sendTwoBytesCmd59(byte value, byte etc) {
+    public final void sendTwoBytesNeg59(byte subtype, byte actorId) {
         Packet msg = new Packet((byte) -59);
 
         try {
-            msg.getStream().writeByte(value);
-            msg.getStream().writeByte(etc);
+            msg.getStream().writeByte(subtype);
+            msg.getStream().writeByte(actorId);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -1589,13 +1589,13 @@ public final class ServerSender extends MessageSenderBase {
         connection.send(msg);
     }
 
-    public final void sendByteShortByteCmd64(int etc, int value, int etc2) {
+    public final void sendByteShortByteNeg64(int etc, int itemIndex, int amount) {
         Packet msg = new Packet((byte) -64);
 
         try {
             msg.getStream().writeByte(etc);
-            msg.getStream().writeShort(value);
-            msg.getStream().writeByte(etc2);
+            msg.getStream().writeShort(itemIndex);
+            msg.getStream().writeByte(amount);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -1604,7 +1604,7 @@ public final class ServerSender extends MessageSenderBase {
     }
 
     public final void sendCmd66Five() {
-        Packet msg = newMessage((byte) 66);
+        Packet msg = newMessage(MessageHandler.TRADE);
 
         try {
             msg.getStream().writeByte(5);
@@ -1614,7 +1614,7 @@ public final class ServerSender extends MessageSenderBase {
         }
     }
 
-    public final void sendTwoBytesCmd66(int value1, int value2) {
+    public final void sendTwoBytesNeg66(int value1, int value2) {
         Packet msg = newMessage((byte) -66);
 
         try {
@@ -1626,7 +1626,7 @@ public final class ServerSender extends MessageSenderBase {
         }
     }
 
-    public final void sendShortByteCmd67(int value, byte index) {
+    public final void sendShortByteNeg67(int value, byte index) {
         Packet msg = newMessage((byte) -67);
 
         try {
@@ -1642,7 +1642,7 @@ public final class ServerSender extends MessageSenderBase {
 
         try {
             msg.getStream().writeShort(a1);
-            // a2 goes out before the list count, even though it is the fourth parameter.
+            // a2 goes out before the list count, even though it is the third parameter.
             msg.getStream().writeByte(a2);
             msg.getStream().writeByte(first.size());
 
@@ -1650,8 +1650,7 @@ public final class ServerSender extends MessageSenderBase {
                 // first and second are parallel lists of numeric strings, and second must hold at
                 // least as many elements as first. A string that does not parse as a short or a
                 // byte throws. Because send is inside the try, nothing is sent in that case.
-                short key = Short.parseShort((String) first.elementAt(i));
-                msg.getStream().writeShort(key);
+                msg.getStream().writeShort(Short.parseShort((String) first.elementAt(i)));
                 msg.getStream().writeByte(Byte.parseByte((String) second.elementAt(i)));
             }
 
@@ -1662,15 +1661,15 @@ public final class ServerSender extends MessageSenderBase {
         }
     }
 
-    public final void sendIntsCmd62(int unused, int extra1, int extra2, int extra3) {
+    public final void sendIntsCmd62(int unused, int itemId, int price, int extra3) {
         Packet msg = newMessage((byte) 62);
 
         try {
             // Command 62 is shared by several methods. The first byte is 0 here, and 2 to 7 in the
             // sendCmd62 methods, each with its own layout after it.
             msg.getStream().writeByte(0);
-            msg.getStream().writeShort(extra1);
-            msg.getStream().writeInt(extra2);
+            msg.getStream().writeShort(itemId);
+            msg.getStream().writeInt(price);
             msg.getStream().writeInt(extra3);
             connection.send(msg);
         } catch (Exception ex) {
@@ -1702,12 +1701,12 @@ public final class ServerSender extends MessageSenderBase {
         }
     }
 
-    public final void sendCmd62Four(int value) {
+    public final void sendCmd62Four(int panel) {
         Packet msg = newMessage((byte) 62);
 
         try {
             msg.getStream().writeByte(4);
-            msg.getStream().writeByte(value);
+            msg.getStream().writeByte(panel);
             connection.send(msg);
         } catch (Exception ex) {
         }
@@ -1750,7 +1749,7 @@ public final class ServerSender extends MessageSenderBase {
     }
 
     public final void sendLeaveGuild() {
-        Packet msg = newMessage((byte) 44);
+        Packet msg = newMessage(MessageHandler.GUILD);
         connection.send(msg);
     }
 
@@ -1760,7 +1759,7 @@ public final class ServerSender extends MessageSenderBase {
     }
 
     public final void triggerTask(int task) {
-        Packet msg = newMessage((byte) 46);
+        Packet msg = newMessage(MessageHandler.TASK);
 
         try {
             msg.getStream().writeByte(task);

@@ -59,7 +59,7 @@ final class StandInServer {
     void enterMap() throws Exception {
         connectClient();
         typeLogin("demo", "123");
-        await("character list", () -> GameState.currentScreen instanceof CharacterDeleteRestoreAction);
+        await("character list", () -> GameState.currentScreen instanceof CharacterListScreen);
         GameState.currentScreen.chooseButton.action.execute();
         await("the map", () -> GameState.currentScreen == GameState.gameScreen);
     }
@@ -70,7 +70,7 @@ final class StandInServer {
         for (int i = 0; i < user.length(); i++) {
             login.handleKey(user.charAt(i));
         }
-        new ResetSelectionCallback(login).execute();
+        new ToPasswordFieldCallback(login).execute();
         for (int i = 0; i < pass.length(); i++) {
             login.handleKey(pass.charAt(i));
         }

@@ -6,22 +6,22 @@ import javax.microedition.lcdui.Graphics;
  * The character list: up and down choose, the left soft key enters the map with the chosen
  * character, the right one deletes it.
  */
-public final class CharacterDeleteRestoreAction extends SettingsMenu {
+public final class CharacterListScreen extends SettingsMenu {
     public CharacterList menu = new CharacterList();
 
-    public CharacterDeleteRestoreAction(CharacterInfo[] characters) {
+    public CharacterListScreen(CharacterInfo[] characters) {
         this.menu.characters = characters;
-        this.chooseButton = new Button("Vào", new WaitAndJoinAction(this));
+        this.chooseButton = new Button("Vào", new EnterMapAction(this));
         this.spacerButton = new Button("", this.chooseButton.action);
-        this.closeButton = new Button("Xóa", new WaitAction(this));
+        this.closeButton = new Button("Xóa", new DeleteCharacterAction(this));
     }
 
     public final void update() {
-        int n = this.menu.characters.length;
+        int count = this.menu.characters.length;
         if (GameState.isKeyPressed(2)) {
-            this.menu.selectedIndex = (this.menu.selectedIndex + n - 1) % n;
+            this.menu.selectedIndex = (this.menu.selectedIndex + count - 1) % count;
         } else if (GameState.isKeyPressed(8)) {
-            this.menu.selectedIndex = (this.menu.selectedIndex + 1) % n;
+            this.menu.selectedIndex = (this.menu.selectedIndex + 1) % count;
         }
         updateButtons();
     }

@@ -1,21 +1,21 @@
 package unnamed;
 
-final class ResetSelectionCallback implements Action {
+final class ToPasswordFieldCallback implements Action {
     private LoginScreen owner;
 
-    ResetSelectionCallback(LoginScreen screen) {
+    ToPasswordFieldCallback(LoginScreen screen) {
         this.owner = screen;
     }
 
     /**
      * Moves focus from the user field to the password field and records the password caret in
-     * lastIndex.
+     * focusedCaret.
      */
     public final void execute() {
         this.owner.state = 1;
         this.owner.userField.focused = false;
         this.owner.passField.focused = true;
-        this.owner.lastIndex = this.owner.passField.caret;
+        this.owner.focusedCaret = this.owner.passField.caret;
         GameState.refresh();
     }
 }
