@@ -12,8 +12,8 @@ public final class AreaSkill extends CharAnimator {
     private int mode;
     private PathTrail trail;
 
-    public AreaSkill(int m) {
-        this.mode = m;
+    public AreaSkill(int mode) {
+        this.mode = mode;
     }
 
     public final void setList(Vector list) {

@@ -7,8 +7,8 @@ public final class RotatingEffect extends CharAnimator {
 	private byte tickCount;
 	private byte hitCount = 1;
 
-	public RotatingEffect(int value) {
-		this.mode = value;
+	public RotatingEffect(int mode) {
+		this.mode = mode;
 	}
 
 	public final void setIndex(int level) {
