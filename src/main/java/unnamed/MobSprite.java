@@ -137,14 +137,14 @@ public final class MobSprite extends CombatUnit
         Object obj = null;
         if(frames.size() > 0)
         {
-            SpriteSheet rs = (SpriteSheet)frames.elementAt(0);
+            SpriteSheet sheet = (SpriteSheet)frames.elementAt(0);
             byte state = action;
-            if(action == 3 && frameIndex >= rs.getAnimation(state, facing).frames.length - 1)
+            if(action == 3 && frameIndex >= sheet.getAnimation(state, facing).frames.length - 1)
             {
                 state = 0;
                 action = 0;
             }
-            frameIndex = (byte)((frameIndex + 1) % rs.getAnimation(state, facing).frames.length);
+            frameIndex = (byte)((frameIndex + 1) % sheet.getAnimation(state, facing).frames.length);
         }
         switch(action)
         {
@@ -163,12 +163,12 @@ public final class MobSprite extends CombatUnit
         case 2: // '\002'
             short x = targetX;
             short y = targetY;
-            two(x, y);
+            stepToward(x, y);
             break;
         }
     }
 
-    private void two(short x, short y)
+    private void stepToward(short x, short y)
     {
         speed = 4;
         boolean xReached = false;
