@@ -134,7 +134,6 @@ public final class MobSprite extends CombatUnit
 
     public final void update()
     {
-        Object obj = null;
         if(frames.size() > 0)
         {
             SpriteSheet sheet = (SpriteSheet)frames.elementAt(0);
@@ -161,9 +160,7 @@ public final class MobSprite extends CombatUnit
             break;
 
         case 2: // '\002'
-            short x = targetX;
-            short y = targetY;
-            stepToward(x, y);
+            stepToward(targetX, targetY);
             break;
         }
     }
@@ -177,12 +174,12 @@ public final class MobSprite extends CombatUnit
         int dy = Math.abs(idY - y);
         if(dx <= speed)
         {
-            idX = (short)x;
+            idX = x;
             xReached = true;
         }
         if(dy < speed)
         {
-            idY = (short)y;
+            idY = y;
             yReached = true;
         }
         if(xReached && yReached)
