@@ -10,8 +10,8 @@ import javax.microedition.lcdui.Graphics;
 public final class MobSprite extends CombatUnit
 {
     public static Hashtable cache = new Hashtable();
-    private byte level;
-    private Vector frames;
+    private byte spriteId;
+    private Vector sheets;
     private byte facing;
     private byte side;
     private short targetX;
@@ -19,8 +19,8 @@ public final class MobSprite extends CombatUnit
 
     public MobSprite()
     {
-        level = 0;
-        frames = new Vector();
+        spriteId = 0;
+        sheets = new Vector();
         facing = 0;
         side = 0;
         targetX = 0;
@@ -63,13 +63,13 @@ public final class MobSprite extends CombatUnit
         }
     }
 
-    public final void setLevel(int l)
+    public final void setLevel(int id)
     {
-        level = (byte)l;
+        spriteId = (byte)id;
         try
         {
-            if((frames = (Vector)cache.get((new StringBuffer()).append(l).toString())) == null)
-                frames = new Vector();
+            if((sheets = (Vector)cache.get((new StringBuffer()).append(id).toString())) == null)
+                sheets = new Vector();
         }
         catch(Exception exception)
         {
@@ -102,15 +102,15 @@ public final class MobSprite extends CombatUnit
     {
         if(hidden)
             return;
-        if(frames.size() == 0)
+        if(sheets.size() == 0)
             return;
         try
         {
             SpriteSheet frameSet = null;
-            if((frameSet = (SpriteSheet)frames.elementAt(0)) != null)
+            if((frameSet = (SpriteSheet)sheets.elementAt(0)) != null)
             {
                 byte state = action;
-                ImageEntry icon = IconRenderer.get((short)(12000 + level));
+                ImageEntry icon = IconRenderer.get((short)(12000 + spriteId));
                 g.drawImage(GameData.shadow, idX + (side != 2 ? 10 : -10), idY - 10, 3);
                 if(icon != null && icon.image != null)
                     frameSet.drawFrame(g, frameSet.getFrame(frameIndex, state, facing), idX + offsetX, idY + offsetY, side, icon.image);
@@ -134,9 +134,9 @@ public final class MobSprite extends CombatUnit
 
     public final void update()
     {
-        if(frames.size() > 0)
+        if(sheets.size() > 0)
         {
-            SpriteSheet sheet = (SpriteSheet)frames.elementAt(0);
+            SpriteSheet sheet = (SpriteSheet)sheets.elementAt(0);
             byte state = action;
             if(action == 3 && frameIndex >= sheet.getAnimation(state, facing).frames.length - 1)
             {
@@ -210,7 +210,7 @@ public final class MobSprite extends CombatUnit
         }
         facing = idY <= y ? (byte)0 : 1;
         side = idX - x <= 0 ? (byte)2 : 0;
-        if(frames.size() > 0)
+        if(sheets.size() > 0)
         {
             side = 0;
             if(direction == 3)
