@@ -27,7 +27,6 @@ public final class StatusEffect extends Effect
 
         case 3: // '\003'
         case 4: // '\004'
-            Object obj = null;
             int[] palette;
             if(type == 3)
                 palette = (new int[] {
