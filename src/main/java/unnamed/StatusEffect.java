@@ -11,7 +11,7 @@ public final class StatusEffect extends Effect
     private int lastTick;
     private Image sprite;
     private int[] palette;
-    private short savedRate;
+    private short savedSpeed;
     private FloatingIcon label;
 
     public StatusEffect(short type, int duration, Character owner)
@@ -45,10 +45,10 @@ public final class StatusEffect extends Effect
             sprite = GameData.convertImage(sprite);
             int buffer[] = new int[50 * 105];
             sprite.getRGB(buffer, 0, 50, 0, 0, 50, 105);
-            int da = 1864135;
+            int paletteStep = 1864135;
             for(int i = 0; i < buffer.length; i++)
                 if(buffer[i] != 0xFFFFFF)
-                    buffer[i] = palette[MathUtil.abs(buffer[i] / da)];
+                    buffer[i] = palette[MathUtil.abs(buffer[i] / paletteStep)];
 
             sprite = Image.createRGBImage(buffer, 50, 105, true);
             owner.marked = false;
@@ -73,7 +73,7 @@ public final class StatusEffect extends Effect
             break;
 
         case 5: // '\005'
-            savedRate = owner.speed;
+            savedSpeed = owner.speed;
             owner.speed /= 2;
             break;
         }
@@ -111,7 +111,7 @@ public final class StatusEffect extends Effect
                 break;
 
             case 5: // '\005'
-                owner.speed = savedRate;
+                owner.speed = savedSpeed;
                 break;
             }
             owner.effects.removeElement(this);
