@@ -34,13 +34,13 @@ public final class ProjectileEffect extends Drawable {
      * example, shows 0, 0, 1, 1.
      */
     public ProjectileEffect() {
-        byte[][] b1 = new byte[3][];
-        b1[0] = new byte[4];
-        b1[0][2] = 1;
-        b1[0][3] = 1;
-        b1[1] = new byte[]{(byte)2, (byte)2, (byte)3, (byte)3};
-        b1[2] = new byte[]{(byte)4, (byte)4, (byte)5, (byte)5};
-        this.frameTable = b1;
+        byte[][] rows = new byte[3][];
+        rows[0] = new byte[4];
+        rows[0][2] = 1;
+        rows[0][3] = 1;
+        rows[1] = new byte[]{(byte)2, (byte)2, (byte)3, (byte)3};
+        rows[2] = new byte[]{(byte)4, (byte)4, (byte)5, (byte)5};
+        this.frameTable = rows;
         this.effectFrame = (byte)0;
     }
 
