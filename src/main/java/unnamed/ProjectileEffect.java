@@ -38,10 +38,10 @@ public final class ProjectileEffect extends Drawable {
         rows[0] = new byte[4];
         rows[0][2] = 1;
         rows[0][3] = 1;
-        rows[1] = new byte[]{(byte)2, (byte)2, (byte)3, (byte)3};
-        rows[2] = new byte[]{(byte)4, (byte)4, (byte)5, (byte)5};
+        rows[1] = new byte[]{2, 2, 3, 3};
+        rows[2] = new byte[]{4, 4, 5, 5};
         this.frameTable = rows;
-        this.effectFrame = (byte)0;
+        this.effectFrame = 0;
     }
 
     public final void setSpeed(int value) {
