@@ -64,12 +64,11 @@ public final class ProjectileEffect extends Drawable {
         this.drawX = this.path.x;
         this.drawY = this.path.y;
         if(this.path.arrived) {
-            ProjectileEffect effect = this;
             // Impact effects are placed at the target's position, not at the effect's own drawn
             // position.
             short hitX = this.path.target.idX;
-            short hitY = effect.path.target.idY;
-            switch(effect.effectType) {
+            short hitY = this.path.target.idY;
+            switch(this.effectType) {
                 case 0:
                     GameState.gameScreen.spawnHitEffect(hitX, hitY);
                     break;
@@ -111,19 +110,19 @@ public final class ProjectileEffect extends Drawable {
             }
 
             // hitType 0 shows no label, and neither does any value beyond the end of labels.
-            if(effect.hitType != 0 && effect.hitType < DamageNumbers.labels.length) {
-                GameState.gameScreen.addFloatingText(DamageNumbers.labels[effect.hitType], 0, hitX, hitY - 25, 1, -2);
+            if(this.hitType != 0 && this.hitType < DamageNumbers.labels.length) {
+                GameState.gameScreen.addFloatingText(DamageNumbers.labels[this.hitType], 0, hitX, hitY - 25, 1, -2);
             }
 
             // 2000000 marks a hit that shows no damage text
-            if(effect.damageValue != 2000000) {
+            if(this.damageValue != 2000000) {
                 // Zero damage shows MISS. This class sets both damage fields only in init, so
                 // either branch prints the same number.
-                if(effect.damageValue != 0) {
-                    if(effect.effectType < 20) {
-                        GameState.gameScreen.addFloatingText("-" + effect.damageValue, 0, hitX, hitY - 15, 1, -2);
+                if(this.damageValue != 0) {
+                    if(this.effectType < 20) {
+                        GameState.gameScreen.addFloatingText("-" + this.damageValue, 0, hitX, hitY - 15, 1, -2);
                     } else {
-                        GameState.gameScreen.addFloatingText("-" + effect.damageDone, 0, hitX, hitY - 15, 1, -2);
+                        GameState.gameScreen.addFloatingText("-" + this.damageDone, 0, hitX, hitY - 15, 1, -2);
                     }
                 } else {
                     GameState.gameScreen.addFloatingText("MISS", 0, hitX, hitY - 15, 1, -2);
@@ -183,9 +182,7 @@ public final class ProjectileEffect extends Drawable {
             case 8:
                 return;
             case 9:
-                int particleX = this.drawX;
-                int particleY = this.drawY + 25;
-                EffectManager.addBackEffect(particleX, particleY, 59);
+                EffectManager.addBackEffect(this.drawX, this.drawY + 25, 59);
                 BurstParticle particle = new BurstParticle(this.drawX, this.drawY + 25);
                 EffectManager.addParticle(particle);
                 particle = new BurstParticle(this.drawX, this.drawY + 25);
