@@ -20,7 +20,7 @@ public final class ProjectileEffect extends Drawable {
      * Maps effectType to an image kind, where -1 means nothing is drawn. Only indexes 0 to 10
      * exist, so types 11 to 19 must not reach paint().
      */
-    private static int[] FRAME_TABLE =
+    private static int[] IMAGE_KINDS =
             new int[]{-1, -1, -1, 4, 3, 4, 6, -1, 7, 16, 19};
 
     private byte[][] frameTable;
@@ -210,10 +210,10 @@ public final class ProjectileEffect extends Drawable {
     public final void paint(Graphics graphics) {
         // Types 20 and above draw the shared static sprite centred, ignoring path frames.
         if(this.effectType < 20) {
-            if (FRAME_TABLE[this.effectType] != -1) {
+            if (IMAGE_KINDS[this.effectType] != -1) {
                 int kind;
                 Image spriteImage;
-                if ((spriteImage = GameData.getImage(kind = FRAME_TABLE[effectType])) != null) {
+                if ((spriteImage = GameData.getImage(kind = IMAGE_KINDS[effectType])) != null) {
                     if (effectType != 10 && effectType != 9) {
                         graphics.drawRegion(spriteImage, 0, path.frame * Effect.frameHeights[kind], Effect.frameWidths[kind], Effect.frameHeights[kind], path.transform, drawX, drawY, 3);
                         return;
