@@ -57,7 +57,7 @@ public final class ProjectileSprite extends Drawable {
                GameState.gameScreen.addFloatingText("-" + this.damage, 0, this.posX, this.posY - 15, 1, -2);
             }
 
-            EffectManager.addEffect((int)this.posX, (int)this.posY - 20, 12);
+            EffectManager.addEffect(this.posX, this.posY - 20, 12);
          }
 
          BattleManager.projectiles.removeElement(this);
