@@ -16,7 +16,7 @@ public final class ProjectileSprite extends Drawable {
     private short targetY;
      private short angle;
      private short targetAngle;
-     private boolean isKill;
+     private boolean isHit;
      private int damage;
 
    public ProjectileSprite(byte kind) {
@@ -42,13 +42,13 @@ public final class ProjectileSprite extends Drawable {
       this.drawX = (short)(this.drawX + shadowStepX);
       this.drawY = (short)(this.drawY + shadowStepY);
       // Within two steps of the target, both the body and the shadow snap onto it. The lifeTimer
-      // == 0 test keeps this from firing again once the projectile has landed. A non-kill
+      // == 0 test keeps this from firing again once the projectile has landed. A non-hit
       // projectile then stays on the ground for randomInt(30) plus 20 frames.
       if(this.lifeTimer == 0 && MathUtil.distance(this.targetX, this.targetY, this.posX, this.posY) <= this.speed << 1) {
          this.posX = this.drawX = this.targetX;
          this.posY = this.drawY = this.targetY;
          this.speed = 0;
-         if(!this.isKill) {
+         if(!this.isHit) {
             this.lifeTimer = (byte)(GameData.randomInt(30) + 20);
             GameState.gameScreen.groundObjects.addElement(this);
             GameState.gameScreen.spawnHitEffect(this.posX, (short)(this.posY + 10));
@@ -80,9 +80,9 @@ public final class ProjectileSprite extends Drawable {
     * posX and drawX share the start point, but the shadow starts 30 pixels lower, so targetAngle
     * differs from angle. All coordinates are narrowed to short.
     */
-   public final void launch(int startX, int startY, int damage, int endX, int endY, byte speed, boolean isKill) {
+   public final void launch(int startX, int startY, int damage, int endX, int endY, byte speed, boolean isHit) {
       this.damage = damage;
-      this.isKill = isKill;
+      this.isHit = isHit;
       this.speed = speed;
       int deltaX = endX - startX;
       int negDeltaY = -(endY - startY);
