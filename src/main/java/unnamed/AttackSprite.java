@@ -185,7 +185,7 @@ public final class AttackSprite extends BaseSprite {
 	}
 
 	// drawRegion transforms for the frame groups: none and mirrored
-	private static int[] HIT_FRAME_INDEX = new int[]{0, 2};
+	private static int[] FRAME_TRANSFORMS = new int[]{0, 2};
 
 	public final void paint(Graphics graphics) {
 		// While jumping, the frame alternates between 0 and 1 on each paint, overriding the frame
@@ -208,7 +208,7 @@ public final class AttackSprite extends BaseSprite {
 
 			// frameId % 4 picks the row in the sheet and frameId / 4 picks the transform, so
 			// frameId must be below 8.
-			graphics.drawRegion(GameData.sheets[this.spriteIndex].image, 0, frameId % 4 * GameData.sheets[this.spriteIndex].frameHeight, GameData.sheets[this.spriteIndex].frameWidth, GameData.sheets[this.spriteIndex].frameHeight, HIT_FRAME_INDEX[frameId / 4], this.idX - GameData.sheets[this.spriteIndex].pivotX + this.shakeX, this.idY - GameData.sheets[this.spriteIndex].pivotY + this.jumpOffset + this.shakeY, 0);
+			graphics.drawRegion(GameData.sheets[this.spriteIndex].image, 0, frameId % 4 * GameData.sheets[this.spriteIndex].frameHeight, GameData.sheets[this.spriteIndex].frameWidth, GameData.sheets[this.spriteIndex].frameHeight, FRAME_TRANSFORMS[frameId / 4], this.idX - GameData.sheets[this.spriteIndex].pivotX + this.shakeX, this.idY - GameData.sheets[this.spriteIndex].pivotY + this.jumpOffset + this.shakeY, 0);
 			if(this.overlaysFront != null) {
 				for(int index = 0; index < this.overlaysFront.size(); ++index) {
 					((Overlay)this.overlaysFront.elementAt(index)).paint(graphics, this.idX, this.idY);
