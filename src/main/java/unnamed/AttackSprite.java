@@ -216,15 +216,13 @@ public final class AttackSprite extends BaseSprite {
 			}
 		}
 
-		Graphics effectGraphics = graphics;
-		AttackSprite self = this;
-		int count = self.effects.size();
+		int count = this.effects.size();
 
 		DrawAnim anim;
 		// Effects are painted after the body so they appear on top of it.
 		for(int index = 0; index < count; ++index) {
-			if((anim = (DrawAnim)self.effects.elementAt(index)) != null) {
-				anim.paint(effectGraphics);
+			if((anim = (DrawAnim)this.effects.elementAt(index)) != null) {
+				anim.paint(graphics);
 			}
 		}
 	}
