@@ -6,7 +6,7 @@ public final class DrawAnim extends Drawable
 {
     private int frameIndex;
     private int tickCount;
-    private static byte[] sizeIndex = { 15 };
+    private static byte[] imageKinds = { 15 };
     private static final byte[][] frameTable;
     private byte animType;
     
@@ -18,7 +18,7 @@ public final class DrawAnim extends Drawable
     }
     
     public final void paint(final Graphics graphics) {
-        GameData.drawRegion(graphics, DrawAnim.sizeIndex[this.animType], 0, DrawAnim.frameTable[this.animType][this.frameIndex] * Effect.frameHeights[DrawAnim.sizeIndex[this.animType]], Effect.frameWidths[DrawAnim.sizeIndex[this.animType]], Effect.frameHeights[DrawAnim.sizeIndex[this.animType]], this.x, this.y, 33);
+        GameData.drawRegion(graphics, DrawAnim.imageKinds[this.animType], 0, DrawAnim.frameTable[this.animType][this.frameIndex] * Effect.frameHeights[DrawAnim.imageKinds[this.animType]], Effect.frameWidths[DrawAnim.imageKinds[this.animType]], Effect.frameHeights[DrawAnim.imageKinds[this.animType]], this.x, this.y, 33);
     }
     
     public final void update() {
