@@ -31,7 +31,7 @@ public class Character {
     public Character target;
     public int damage;
     /** The value an effect launched at this actor carries to it (the damage the server reported). */
-    public int effectType;
+    public int incomingDamage;
     /** Its StatusEffects. */
     public Vector effects = new Vector();
     public boolean marked;

@@ -29,7 +29,7 @@ public final class EffectSprayer extends CharAnimator {
                 Character item = (Character)this.items.elementAt(i);
                 // Start point is the sprite position plus a per-direction offset, so direction
                 // must be 0-3.
-                BattleManager.spawnProjectile(7, sprite, item, sprite.idX + CharAnimator.hitOffsetsX[sprite.direction], sprite.idY + CharAnimator.hitOffsetsY[sprite.direction], item.effectType, (byte)0);
+                BattleManager.spawnProjectile(7, sprite, item, sprite.idX + CharAnimator.hitOffsetsX[sprite.direction], sprite.idY + CharAnimator.hitOffsetsY[sprite.direction], item.incomingDamage, (byte)0);
             }
         }
         sprite.tick++;

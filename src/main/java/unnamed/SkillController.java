@@ -25,7 +25,7 @@ public final class SkillController {
     private static void aim(Character caster, Character target, int damage) {
         caster.target = target;
         caster.damage = damage;
-        target.effectType = damage;
+        target.incomingDamage = damage;
         int dx = target.idX - caster.idX;
         int dy = target.idY - caster.idY;
         caster.direction = (short) (MathUtil.abs(dx) > MathUtil.abs(dy) ? dx < 0 ? 2 : 3 : dy < 0 ? 1 : 0);
