@@ -51,8 +51,8 @@ public class BaseSprite extends Character {
     public int destX;
     public int destY;
     /** The skill animation in use; it holds the skill's targets. There is one from the start (auto_up sets its targets). */
-    public CharAnimator targetSelector = new EffectSprayer(false);
-    /** A cast of targetSelector is running. */
+    public CharAnimator skillAnimator = new EffectSprayer(false);
+    /** A cast of skillAnimator is running. */
     public boolean casting;
     /** The pet being raised: its kind (0 none) and how full it is. */
     public byte kind;
@@ -79,7 +79,7 @@ public class BaseSprite extends Character {
 
     /** Starts a cast of the animator: from tick 0, it is called once a frame in updateCommon. */
     public final void cast(CharAnimator animator) {
-        this.targetSelector = animator;
+        this.skillAnimator = animator;
         this.tick = 0;
         this.casting = true;
     }
@@ -89,9 +89,9 @@ public class BaseSprite extends Character {
      * tick 4; one that does not count them is called once.
      */
     public final void updateCommon() {
-        if (this.casting && this.targetSelector != null) {
+        if (this.casting && this.skillAnimator != null) {
             int before = this.tick;
-            this.targetSelector.onHit(this);
+            this.skillAnimator.onHit(this);
             this.casting = this.tick != before && this.tick < 4;
         }
     }

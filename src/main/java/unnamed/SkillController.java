@@ -72,7 +72,7 @@ public final class SkillController {
                 caster.cast(this.animators[1]);
                 break;
             case 2:
-                if (!caster.casting || caster.targetSelector != this.animators[2]) {
+                if (!caster.casting || caster.skillAnimator != this.animators[2]) {
                     caster.cast(this.animators[2]);
                 }
                 break;

@@ -104,7 +104,7 @@ public class auto_up
               localVector.addElement(localCharacter);
             }
           }
-          GameState.gameScreen.player.targetSelector.setList(localVector);
+          GameState.gameScreen.player.skillAnimator.setList(localVector);
           GameState.gameScreen.skillController.castSkill(b, localVector);
           Thread.sleep(10L);
         }
