@@ -3,11 +3,11 @@ package unnamed;
 import java.util.Vector;
 
 /**
- * Launches effect 7 from the sprite toward each listed item when the sprite's tick is 3.
+ * Launches effect 7 from the sprite toward each listed target when the sprite's tick is 3.
  */
 public final class EffectSprayer extends CharAnimator {
     private boolean done = false;
-    private Vector items = new Vector();
+    private Vector targets = new Vector();
 
     public EffectSprayer(boolean flag) {
     }
@@ -15,7 +15,7 @@ public final class EffectSprayer extends CharAnimator {
     @Override
     public final void setList(Vector list) {
         // Keeps the caller's vector itself, so later changes to it are seen here.
-        this.items = list;
+        this.targets = list;
     }
 
     @Override
@@ -25,11 +25,11 @@ public final class EffectSprayer extends CharAnimator {
     @Override
     public final void onHit(BaseSprite sprite) {
         if (sprite.tick == 3 && !this.done) {
-            for (int i = 0; i < this.items.size(); ++i) {
-                Character item = (Character)this.items.elementAt(i);
+            for (int i = 0; i < this.targets.size(); ++i) {
+                Character target = (Character)this.targets.elementAt(i);
                 // Start point is the sprite position plus a per-direction offset, so direction
                 // must be 0-3.
-                BattleManager.spawnProjectile(7, sprite, item, sprite.idX + CharAnimator.hitOffsetsX[sprite.direction], sprite.idY + CharAnimator.hitOffsetsY[sprite.direction], item.incomingDamage, (byte)0);
+                BattleManager.spawnProjectile(7, sprite, target, sprite.idX + CharAnimator.hitOffsetsX[sprite.direction], sprite.idY + CharAnimator.hitOffsetsY[sprite.direction], target.incomingDamage, (byte)0);
             }
         }
         sprite.tick++;
