@@ -10,7 +10,7 @@ public final class SparkParticle extends Effect {
 	private int speed;
 	private boolean finished;
 
-	public SparkParticle(int targetX, int targetY, Character item,
+	public SparkParticle(int targetX, int targetY, Character target,
 			Vector vector) {
 		new Vector<>();
 		type = 2;
