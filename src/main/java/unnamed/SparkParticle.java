@@ -12,7 +12,6 @@ public final class SparkParticle extends Effect {
 
 	public SparkParticle(int targetX, int targetY, Character target,
 			Vector vector) {
-		new Vector<>();
 		type = 2;
 		this.targetX = targetX;
 		this.targetY = targetY;
