@@ -12,7 +12,7 @@ public abstract class CharAnimator {
     /**
      * Direction tables below have 4 entries, indexed by direction 0-3.
      */
-    public static int[] frameSteps = new int[]{3, 3, 3, 3, 4, 4, 5, 6, 7, 8, 8};
+    public static int[] hitCounts = new int[]{3, 3, 3, 3, 4, 4, 5, 6, 7, 8, 8};
     protected static final byte[] jumpOffsetsA = new byte[]{-2, 2, 20, -20};
     protected static final byte[] jumpOffsetsB = new byte[]{-30, -30, -30, -30};
     protected static final byte[] hitOffsetsX = new byte[]{-2, 2, -8, 8};

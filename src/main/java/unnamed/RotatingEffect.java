@@ -19,8 +19,8 @@ public final class RotatingEffect extends CharAnimator {
 	 * Also caches hitCount for this level. The damage split in beginAction divides by it.
 	 */
 	public final int getLayer() {
-		this.hitCount = ((byte) CharAnimator.frameSteps[this.level]);
-		return CharAnimator.frameSteps[this.level];
+		this.hitCount = ((byte) CharAnimator.hitCounts[this.level]);
+		return CharAnimator.hitCounts[this.level];
 	}
 
 	public final void beginAction(CombatUnit unit) {
