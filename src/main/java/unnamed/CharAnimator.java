@@ -49,11 +49,11 @@ public abstract class CharAnimator {
     public void refreshList(Vector vector) {
     }
 
-    public int getLayer() {
+    public int getHitCount() {
         return 1;
     }
 
-    public void setIndex(int index) {
+    public void setLevel(int level) {
     }
 
     /**

@@ -11,14 +11,14 @@ public final class RotatingEffect extends CharAnimator {
 		this.mode = mode;
 	}
 
-	public final void setIndex(int level) {
+	public final void setLevel(int level) {
 		this.level = level;
 	}
 
 	/**
 	 * Also caches hitCount for this level. The damage split in beginAction divides by it.
 	 */
-	public final int getLayer() {
+	public final int getHitCount() {
 		this.hitCount = ((byte) CharAnimator.hitCounts[this.level]);
 		return CharAnimator.hitCounts[this.level];
 	}
