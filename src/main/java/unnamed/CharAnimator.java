@@ -43,10 +43,10 @@ public abstract class CharAnimator {
     public void onHit(BaseSprite sprite) {
     }
 
-    public void setList(Vector vector) {
+    public void setList(Vector list) {
     }
 
-    public void refreshList(Vector vector) {
+    public void refreshList(Vector list) {
     }
 
     public int getHitCount() {
