@@ -69,54 +69,54 @@ public class auto_up
         }
       }
     }
-    catch (Exception localException) {}
+    catch (Exception exception) {}
   }
   
   public void autoUseSkill()
   {
     try
     {
-      for (byte b = 0; b < 9; b = (byte)(b + 1)) {
-        if ((b != 4) && (b != 5))
+      for (byte slot = 0; slot < 9; slot = (byte)(slot + 1)) {
+        if ((slot != 4) && (slot != 5))
         {
-          GameState.gameScreen.useSkill(b);
+          GameState.gameScreen.useSkill(slot);
           Thread.sleep(10L);
         }
       }
       Thread.sleep(10L);
     }
-    catch (Exception localException) {}
+    catch (Exception exception) {}
   }
   
   public void autoKill()
   {
     try
     {
-      for (byte b = 0; b < 9; b = (byte)(b + 1)) {
-        if ((b != 4) && (b != 5))
+      for (byte slot = 0; slot < 9; slot = (byte)(slot + 1)) {
+        if ((slot != 4) && (slot != 5))
         {
-          Vector localVector = new Vector();
-          Iterator localIterator = GameState.gameScreen.actors.iterator();
-          while (localIterator.hasNext())
+          Vector monsters = new Vector();
+          Iterator iterator = GameState.gameScreen.actors.iterator();
+          while (iterator.hasNext())
           {
-            Character localCharacter = (Character)localIterator.next();
-            if (localCharacter.isMonster()) {
-              localVector.addElement(localCharacter);
+            Character actor = (Character)iterator.next();
+            if (actor.isMonster()) {
+              monsters.addElement(actor);
             }
           }
-          GameState.gameScreen.player.skillAnimator.setList(localVector);
-          GameState.gameScreen.skillController.castSkill(b, localVector);
+          GameState.gameScreen.player.skillAnimator.setList(monsters);
+          GameState.gameScreen.skillController.castSkill(slot, monsters);
           Thread.sleep(10L);
         }
       }
     }
-    catch (Exception localException) {}
+    catch (Exception exception) {}
   }
   
-  public static void KeyPressed(int paramInt)
+  public static void KeyPressed(int keyCode)
   {
-    if (!GameState.currentScreen.handleKey(paramInt)) {
-      switch (paramInt)
+    if (!GameState.currentScreen.handleKey(keyCode)) {
+      switch (keyCode)
       {
       case -21: 
       case -6: 
@@ -152,14 +152,14 @@ public class auto_up
       case 57: 
         if ((GameState.activeDialog == null) && (GameState.currentScreen == GameState.gameScreen) && (!GameState.inputLocked) && ((!GameState.overlayShown) || (!ChatOverlay.active)))
         {
-          GameState.keyHit[(paramInt - 48)] = true;
-          GameState.keyDown[(paramInt - 48)] = true;
+          GameState.keyHit[(keyCode - 48)] = true;
+          GameState.keyDown[(keyCode - 48)] = true;
         }
         break;
       }
     }
     if (GameState.activeDialog != null) {
-      GameState.activeDialog.onKey(paramInt);
+      GameState.activeDialog.onKey(keyCode);
     }
   }
 }
