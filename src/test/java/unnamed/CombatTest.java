@@ -80,10 +80,10 @@ public class CombatTest {
         GameState.autoPlay.setMode(2);
         GameState.autoPlay.enabled = true;
         for (int round = 0; round < 40 && screen.nearestMonster(Integer.MAX_VALUE) != null; round++) {
-            for (byte b = 0; b < 9; b++) {
+            for (byte slot = 0; slot < 9; slot++) {
                 screen.update();
-                if (b != 3 && b != 4 && b != 5 && screen.target != null) {
-                    screen.useSkill(b);
+                if (slot != 3 && slot != 4 && slot != 5 && screen.target != null) {
+                    screen.useSkill(slot);
                     Thread.sleep(20);
                 }
             }
