@@ -19,6 +19,6 @@ public abstract class Drawable {
     public void init(int type, int x, int y, int damage, byte hitType, Character source, Character target) {
     }
 
-    public void setSpeed(int value) {
+    public void setSpeed(int speed) {
     }
 }

@@ -44,8 +44,8 @@ public final class ProjectileEffect extends Drawable {
         this.effectFrame = 0;
     }
 
-    public final void setSpeed(int value) {
-        this.path.setSpeed(value);
+    public final void setSpeed(int speed) {
+        this.path.setSpeed(speed);
     }
 
     /**

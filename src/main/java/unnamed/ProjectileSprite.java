@@ -96,7 +96,7 @@ public final class ProjectileSprite extends Drawable {
       this.targetAngle = (short)MathUtil.angleOf(endX - this.drawX, -(endY - this.drawY));
    }
 
-   public final void setSpeed(int value) {
+   public final void setSpeed(int speed) {
    }
 
    public final void paint(Graphics graphics) {
