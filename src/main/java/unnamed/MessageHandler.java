@@ -306,7 +306,7 @@ public final class MessageHandler implements ConnectionListener {
             actor.hp = in.readInt();
             actor.maxHp = in.readInt();
             if (actor instanceof MobSprite) {
-                ((MobSprite) actor).setLevel(0);
+                ((MobSprite) actor).setSpriteId(0);
             }
             screen.actors.addElement(actor);
         }

@@ -63,7 +63,7 @@ public final class MobSprite extends CombatUnit
         }
     }
 
-    public final void setLevel(int id)
+    public final void setSpriteId(int id)
     {
         spriteId = (byte)id;
         try
