@@ -29,7 +29,7 @@ final class ActorMenu implements Action {
         }
         this.screen.selectedActor = near;
         if (near.isNPC()) {
-            ServerSender.getInstance().sendNpcId(near.nameActor);
+            ServerSender.getInstance().sendNpcId(near.actorId);
             return;
         }
         Vector rows = new Vector();

@@ -32,7 +32,7 @@ public final class AreaSkill extends CharAnimator {
         this.targets.removeAllElements();
         for (int i = 0; i < list.size(); ++i) {
             Character entry = (Character)list.elementAt(i);
-            Character target = GameState.gameScreen.findActor(entry.nameActor);
+            Character target = GameState.gameScreen.findActor(entry.actorId);
             if (target != null) {
                 this.targets.addElement(target);
             }

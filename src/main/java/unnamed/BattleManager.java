@@ -128,12 +128,12 @@ public final class BattleManager extends SettingsMenu implements Action {
     }
 
     public final Character findActor(int id) {
-        if (this.player.nameActor == id) {
+        if (this.player.actorId == id) {
             return this.player;
         }
         for (int i = 0; i < this.actors.size(); i++) {
             Character actor = (Character) this.actors.elementAt(i);
-            if (actor.nameActor == id) {
+            if (actor.actorId == id) {
                 return actor;
             }
         }

@@ -9,7 +9,7 @@ import javax.microedition.lcdui.Graphics;
  * Positions are in pixels.
  */
 public class Character {
-    public short nameActor;
+    public short actorId;
     public String name;
     public byte type;
     public short idX;

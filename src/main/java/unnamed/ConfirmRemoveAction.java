@@ -10,7 +10,7 @@ final class ConfirmRemoveAction implements Action {
 	}
 
 	public final void execute() {
-		ServerSender.getInstance().sendShortByteStringByte(this.battleManager.selectedActor.nameActor, (byte) -1, "", 1);
+		ServerSender.getInstance().sendShortByteStringByte(this.battleManager.selectedActor.actorId, (byte) -1, "", 1);
 		GameState.activeDialog = null;
 	}
 

@@ -13,7 +13,7 @@ final class DispatchChoiceAction implements Action {
         this.choice = choice;
     }
     public final void execute() {
-        ServerSender.getInstance().sendDebugValues(this.slot, this.choice, GameState.gameScreen.player.nameActor);
+        ServerSender.getInstance().sendDebugValues(this.slot, this.choice, GameState.gameScreen.player.actorId);
         GameState.clearInput();
     }
 }

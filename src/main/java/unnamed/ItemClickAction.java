@@ -16,7 +16,7 @@ final class ItemClickAction implements Action {
         if (!item.infoRequested) {
 
             item.infoRequested = true;
-            ServerSender.getInstance().sendShortPairCmd21(item.itemId, GameState.gameScreen.player.nameActor);
+            ServerSender.getInstance().sendShortPairCmd21(item.itemId, GameState.gameScreen.player.actorId);
 
         } else {
 

@@ -275,7 +275,7 @@ public final class MessageHandler implements ConnectionListener {
         in.readFully(tiles);
         MapData.tiles = tiles;
         BaseSprite player = screen.player;
-        player.nameActor = in.readShort();
+        player.actorId = in.readShort();
         player.name = in.readUTF();
         player.idX = in.readShort();
         player.idY = in.readShort();
@@ -298,7 +298,7 @@ public final class MessageHandler implements ConnectionListener {
             short id = in.readShort();
             byte type = in.readByte();
             Character actor = type == 1 ? new MobSprite() : new Character();
-            actor.nameActor = id;
+            actor.actorId = id;
             actor.type = type;
             actor.name = in.readUTF();
             actor.idX = in.readShort();
@@ -340,7 +340,7 @@ public final class MessageHandler implements ConnectionListener {
         screen.selectedActor = screen.findActor(id);
         if (screen.selectedActor == null) {
             screen.selectedActor = new Character();
-            screen.selectedActor.nameActor = id;
+            screen.selectedActor.actorId = id;
         }
         GameState.showConfirm(in.readUTF(), new ConfirmRemoveAction(screen), new ClearPopupAction(screen));
     }

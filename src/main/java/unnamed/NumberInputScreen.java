@@ -17,7 +17,7 @@ public final class NumberInputScreen extends SettingsMenu implements Action {
 
     public NumberInputScreen(InventoryItem item) {
         this.item = item;
-        this.playerId = GameState.gameScreen.player.nameActor;
+        this.playerId = GameState.gameScreen.player.actorId;
         this.chooseButton = new Button("Menu", new ListMenuCallback(this));
         this.closeButton = new Button("Trở lại", new BackButtonCallback(this));
         resetView();

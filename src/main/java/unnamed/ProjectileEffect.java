@@ -52,7 +52,7 @@ public final class ProjectileEffect extends Drawable {
      * damageDone and damageValue both start as damage. source must not be null.
      */
     public final void init(int type, int x, int y, int damage, byte hitType, Character source, Character target) {
-        this.path.start(type, x, y, source.nameActor, target);
+        this.path.start(type, x, y, source.actorId, target);
         this.effectType = type;
         this.hitType = hitType;
         this.damageDone = damage;

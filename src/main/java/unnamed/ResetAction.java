@@ -10,6 +10,6 @@ final class ResetAction implements Action {
 
 	public final void execute() {
 		// Points the screen back to the current player's own id.
-		NumberInputScreen.setPlayerId(owner, GameState.gameScreen.player.nameActor);
+		NumberInputScreen.setPlayerId(owner, GameState.gameScreen.player.actorId);
 	}
 }

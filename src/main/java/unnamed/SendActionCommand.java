@@ -9,11 +9,11 @@ implements Action {
     }
 
     public final void execute() {
-        // Does nothing without a selected actor. The actor's nameActor is narrowed to a byte for
+        // Does nothing without a selected actor. The actor's actorId is narrowed to a byte for
         // command 4.
         if (this.game.selectedActor != null) {
             Character actor = (Character)this.game.selectedActor;
-            ServerSender.getInstance().sendTwoBytesCmd59((byte)4, (byte)actor.nameActor);
+            ServerSender.getInstance().sendTwoBytesCmd59((byte)4, (byte)actor.actorId);
         }
     }
 }

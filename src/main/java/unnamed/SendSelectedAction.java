@@ -12,7 +12,7 @@ final class SendSelectedAction implements Action {
 
 	public final void execute() {
 		ServerSender.getInstance().sendSelectUnit(
-				((CombatUnit) this.battleManager.selectedActor).nameActor);
+				((CombatUnit) this.battleManager.selectedActor).actorId);
 	}
 
 	private BattleManager battleManager;

@@ -551,7 +551,7 @@ public final class ServerSender extends MessageSenderBase {
                 // size must fit in a byte for the count to stay in step with the ids. A failed
                 // write or cast is swallowed, and the partial message is still sent below.
                 Character ref = (Character) ids.elementAt(i);
-                msg.getStream().writeShort(ref.nameActor);
+                msg.getStream().writeShort(ref.actorId);
             }
         } catch (Exception ex) {
         }

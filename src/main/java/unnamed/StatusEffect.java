@@ -61,7 +61,7 @@ public final class StatusEffect extends Effect
             break;
 
         case 0: // '\0'
-            if(owner.nameActor == GameState.gameScreen.player.nameActor)
+            if(owner.actorId == GameState.gameScreen.player.actorId)
                 GameState.gameScreen.moveEnabled = false;
             else
                 owner.effects.removeElement(this);

@@ -15,7 +15,7 @@ final class UseItemAction implements Action {
 		ServerSender
 				.getInstance()
 				.sendFixedAction(
-						this.actor.nameActor,
+						this.actor.actorId,
 						(byte) 0,
 						(byte) this.option,
 						(short) 0);

@@ -22,11 +22,11 @@ public class AnimatorTest {
     public void clear() {
         EffectManager.clear();
         screen.actors.removeAllElements();
-        player.nameActor = 1;
+        player.actorId = 1;
         player.destX = player.idX = 100;
         player.destY = player.idY = 100;
         mob = new MobSprite();
-        mob.nameActor = 100;
+        mob.actorId = 100;
         mob.idX = 40;
         mob.idY = 100;
         screen.actors.addElement(mob);

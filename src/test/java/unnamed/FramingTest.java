@@ -43,7 +43,7 @@ public class FramingTest {
             }
             assertArrayEquals(new byte[] {11, 0, 0, 13, 0, 5, 2, 0, 0, 0, 7}, sent);
 
-            GameState.gameScreen.player.nameActor = 9;
+            GameState.gameScreen.player.actorId = 9;
             byte[] move = {MessageHandler.ACTOR_MOVE, 0, 6, 0, 9, 1, 2, 0, 80};
             for (int i = 0; i < move.length; i++) {
                 move[i] ^= KEY[i % KEY.length];
