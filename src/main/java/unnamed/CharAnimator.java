@@ -12,7 +12,7 @@ public abstract class CharAnimator {
     /**
      * Direction tables below have 4 entries, indexed by direction 0-3.
      */
-    public static int[] frameSteps = new int[]{3, 3, 3, 3, 4, 4, 5, 6, 7, 8, 8};
+    public static int[] hitCounts = new int[]{3, 3, 3, 3, 4, 4, 5, 6, 7, 8, 8};
     protected static final byte[] jumpOffsetsA = new byte[]{-2, 2, 20, -20};
     protected static final byte[] jumpOffsetsB = new byte[]{-30, -30, -30, -30};
     protected static final byte[] hitOffsetsX = new byte[]{-2, 2, -8, 8};
@@ -43,17 +43,17 @@ public abstract class CharAnimator {
     public void onHit(BaseSprite sprite) {
     }
 
-    public void setList(Vector vector) {
+    public void setList(Vector list) {
     }
 
-    public void refreshList(Vector vector) {
+    public void refreshList(Vector list) {
     }
 
-    public int getLayer() {
+    public int getHitCount() {
         return 1;
     }
 
-    public void setIndex(int index) {
+    public void setLevel(int level) {
     }
 
     /**

@@ -9,7 +9,7 @@ import javax.microedition.lcdui.Graphics;
  * Positions are in pixels.
  */
 public class Character {
-    public short nameActor;
+    public short actorId;
     public String name;
     public byte type;
     public short idX;
@@ -31,7 +31,7 @@ public class Character {
     public Character target;
     public int damage;
     /** The value an effect launched at this actor carries to it (the damage the server reported). */
-    public int effectType;
+    public int incomingDamage;
     /** Its StatusEffects. */
     public Vector effects = new Vector();
     public boolean marked;

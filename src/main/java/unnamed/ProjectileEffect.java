@@ -20,7 +20,7 @@ public final class ProjectileEffect extends Drawable {
      * Maps effectType to an image kind, where -1 means nothing is drawn. Only indexes 0 to 10
      * exist, so types 11 to 19 must not reach paint().
      */
-    private static int[] FRAME_TABLE =
+    private static int[] IMAGE_KINDS =
             new int[]{-1, -1, -1, 4, 3, 4, 6, -1, 7, 16, 19};
 
     private byte[][] frameTable;
@@ -34,25 +34,25 @@ public final class ProjectileEffect extends Drawable {
      * example, shows 0, 0, 1, 1.
      */
     public ProjectileEffect() {
-        byte[][] b1 = new byte[3][];
-        b1[0] = new byte[4];
-        b1[0][2] = 1;
-        b1[0][3] = 1;
-        b1[1] = new byte[]{(byte)2, (byte)2, (byte)3, (byte)3};
-        b1[2] = new byte[]{(byte)4, (byte)4, (byte)5, (byte)5};
-        this.frameTable = b1;
-        this.effectFrame = (byte)0;
+        byte[][] rows = new byte[3][];
+        rows[0] = new byte[4];
+        rows[0][2] = 1;
+        rows[0][3] = 1;
+        rows[1] = new byte[]{2, 2, 3, 3};
+        rows[2] = new byte[]{4, 4, 5, 5};
+        this.frameTable = rows;
+        this.effectFrame = 0;
     }
 
-    public final void setSpeed(int value) {
-        this.path.setSpeed(value);
+    public final void setSpeed(int speed) {
+        this.path.setSpeed(speed);
     }
 
     /**
      * damageDone and damageValue both start as damage. source must not be null.
      */
     public final void init(int type, int x, int y, int damage, byte hitType, Character source, Character target) {
-        this.path.start(type, x, y, source.nameActor, target);
+        this.path.start(type, x, y, source.actorId, target);
         this.effectType = type;
         this.hitType = hitType;
         this.damageDone = damage;
@@ -64,12 +64,11 @@ public final class ProjectileEffect extends Drawable {
         this.drawX = this.path.x;
         this.drawY = this.path.y;
         if(this.path.arrived) {
-            ProjectileEffect effect = this;
             // Impact effects are placed at the target's position, not at the effect's own drawn
             // position.
             short hitX = this.path.target.idX;
-            short hitY = effect.path.target.idY;
-            switch(effect.effectType) {
+            short hitY = this.path.target.idY;
+            switch(this.effectType) {
                 case 0:
                     GameState.gameScreen.spawnHitEffect(hitX, hitY);
                     break;
@@ -111,19 +110,19 @@ public final class ProjectileEffect extends Drawable {
             }
 
             // hitType 0 shows no label, and neither does any value beyond the end of labels.
-            if(effect.hitType != 0 && effect.hitType < DamageNumbers.labels.length) {
-                GameState.gameScreen.addFloatingText(DamageNumbers.labels[effect.hitType], 0, hitX, hitY - 25, 1, -2);
+            if(this.hitType != 0 && this.hitType < DamageNumbers.labels.length) {
+                GameState.gameScreen.addFloatingText(DamageNumbers.labels[this.hitType], 0, hitX, hitY - 25, 1, -2);
             }
 
             // 2000000 marks a hit that shows no damage text
-            if(effect.damageValue != 2000000) {
+            if(this.damageValue != 2000000) {
                 // Zero damage shows MISS. This class sets both damage fields only in init, so
                 // either branch prints the same number.
-                if(effect.damageValue != 0) {
-                    if(effect.effectType < 20) {
-                        GameState.gameScreen.addFloatingText("-" + effect.damageValue, 0, hitX, hitY - 15, 1, -2);
+                if(this.damageValue != 0) {
+                    if(this.effectType < 20) {
+                        GameState.gameScreen.addFloatingText("-" + this.damageValue, 0, hitX, hitY - 15, 1, -2);
                     } else {
-                        GameState.gameScreen.addFloatingText("-" + effect.damageDone, 0, hitX, hitY - 15, 1, -2);
+                        GameState.gameScreen.addFloatingText("-" + this.damageDone, 0, hitX, hitY - 15, 1, -2);
                     }
                 } else {
                     GameState.gameScreen.addFloatingText("MISS", 0, hitX, hitY - 15, 1, -2);
@@ -183,9 +182,7 @@ public final class ProjectileEffect extends Drawable {
             case 8:
                 return;
             case 9:
-                int particleX = this.drawX;
-                int particleY = this.drawY + 25;
-                EffectManager.addBackEffect(particleX, particleY, 59);
+                EffectManager.addBackEffect(this.drawX, this.drawY + 25, 59);
                 BurstParticle particle = new BurstParticle(this.drawX, this.drawY + 25);
                 EffectManager.addParticle(particle);
                 particle = new BurstParticle(this.drawX, this.drawY + 25);
@@ -213,10 +210,10 @@ public final class ProjectileEffect extends Drawable {
     public final void paint(Graphics graphics) {
         // Types 20 and above draw the shared static sprite centred, ignoring path frames.
         if(this.effectType < 20) {
-            if (FRAME_TABLE[this.effectType] != -1) {
+            if (IMAGE_KINDS[this.effectType] != -1) {
                 int kind;
                 Image spriteImage;
-                if ((spriteImage = GameData.getImage(kind = FRAME_TABLE[effectType])) != null) {
+                if ((spriteImage = GameData.getImage(kind = IMAGE_KINDS[effectType])) != null) {
                     if (effectType != 10 && effectType != 9) {
                         graphics.drawRegion(spriteImage, 0, path.frame * Effect.frameHeights[kind], Effect.frameWidths[kind], Effect.frameHeights[kind], path.transform, drawX, drawY, 3);
                         return;

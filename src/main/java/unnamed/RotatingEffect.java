@@ -7,20 +7,20 @@ public final class RotatingEffect extends CharAnimator {
 	private byte tickCount;
 	private byte hitCount = 1;
 
-	public RotatingEffect(int value) {
-		this.mode = value;
+	public RotatingEffect(int mode) {
+		this.mode = mode;
 	}
 
-	public final void setIndex(int level) {
+	public final void setLevel(int level) {
 		this.level = level;
 	}
 
 	/**
 	 * Also caches hitCount for this level. The damage split in beginAction divides by it.
 	 */
-	public final int getLayer() {
-		this.hitCount = ((byte) CharAnimator.frameSteps[this.level]);
-		return CharAnimator.frameSteps[this.level];
+	public final int getHitCount() {
+		this.hitCount = ((byte) CharAnimator.hitCounts[this.level]);
+		return CharAnimator.hitCounts[this.level];
 	}
 
 	public final void beginAction(CombatUnit unit) {

@@ -25,7 +25,7 @@ public final class SkillController {
     private static void aim(Character caster, Character target, int damage) {
         caster.target = target;
         caster.damage = damage;
-        target.effectType = damage;
+        target.incomingDamage = damage;
         int dx = target.idX - caster.idX;
         int dy = target.idY - caster.idY;
         caster.direction = (short) (MathUtil.abs(dx) > MathUtil.abs(dy) ? dx < 0 ? 2 : 3 : dy < 0 ? 1 : 0);
@@ -72,7 +72,7 @@ public final class SkillController {
                 caster.cast(this.animators[1]);
                 break;
             case 2:
-                if (!caster.casting || caster.targetSelector != this.animators[2]) {
+                if (!caster.casting || caster.skillAnimator != this.animators[2]) {
                     caster.cast(this.animators[2]);
                 }
                 break;

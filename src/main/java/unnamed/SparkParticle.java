@@ -10,9 +10,8 @@ public final class SparkParticle extends Effect {
 	private int speed;
 	private boolean finished;
 
-	public SparkParticle(int targetX, int targetY, Character item,
+	public SparkParticle(int targetX, int targetY, Character target,
 			Vector vector) {
-		new Vector<>();
 		type = 2;
 		this.targetX = targetX;
 		this.targetY = targetY;
