@@ -4,11 +4,11 @@ package unnamed;
  * Sends the stored slot and choice with the current player's id, then clears input.
  */
 final class DispatchChoiceAction implements Action {
-    private BattleManager menu;
+    private BattleManager battleManager;
     private final int slot;
     private final byte choice;
-    DispatchChoiceAction(BattleManager menu, int slot, byte choice) {
-        this.menu = menu;
+    DispatchChoiceAction(BattleManager battleManager, int slot, byte choice) {
+        this.battleManager = battleManager;
         this.slot = slot;
         this.choice = choice;
     }

@@ -3,7 +3,7 @@ package unnamed;
 final class GroupJoinTask
     implements Action
 {
-    private BattleManager server;
+    private BattleManager battleManager;
     private final Packet packet;
     private final short groupId;
     private final String groupName;
@@ -11,9 +11,9 @@ final class GroupJoinTask
     private final Packet readPacket;
     private final short leaderId;
 
-    GroupJoinTask(BattleManager server, Packet packet, short groupId, String groupName, int groupType, Packet readPacket, short leaderId)
+    GroupJoinTask(BattleManager battleManager, Packet packet, short groupId, String groupName, int groupType, Packet readPacket, short leaderId)
     {
-        this.server = server;
+        this.battleManager = battleManager;
         this.packet = packet;
         this.groupId = groupId;
         this.groupName = groupName;
@@ -32,15 +32,15 @@ final class GroupJoinTask
             packet.close();
             PartyMember group;
             ItemBox.add(group = new PartyMember(groupId, groupName, groupType, readPacket.getReader().readByte()));
-            server.player.partyId = groupId;
-            server.player.partyLeaderId = leaderId;
+            battleManager.player.partyId = groupId;
+            battleManager.player.partyLeaderId = leaderId;
             for(int count = readPacket.getReader().available(); count > 0; count = readPacket.getReader().available())
             {
                 PartyMember member;
                 ItemBox.add(member = new PartyMember(readPacket.getReader().readShort(), readPacket.getReader().readUTF(), readPacket.getReader().readByte(), readPacket.getReader().readByte()));
             }
 
-            server.chat(new ChatInfo("", "\u0110\u00e3 tham gia nh\u00f3m"));
+            battleManager.chat(new ChatInfo("", "\u0110\u00e3 tham gia nh\u00f3m"));
         }
         catch(Exception exception)
         {

@@ -3,13 +3,13 @@ package unnamed;
 final class GroupLeaveTask
     implements Action
 {
-    private BattleManager server;
+    private BattleManager battleManager;
     private final Packet packet;
     private final short groupId;
 
-    GroupLeaveTask(BattleManager server, Packet packet, short groupId)
+    GroupLeaveTask(BattleManager battleManager, Packet packet, short groupId)
     {
-        this.server = server;
+        this.battleManager = battleManager;
         this.packet = packet;
         this.groupId = groupId;
     }

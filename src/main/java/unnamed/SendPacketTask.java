@@ -3,19 +3,19 @@ package unnamed;
 final class SendPacketTask
     implements Action
 {
-    private BattleManager server;
+    private BattleManager battleManager;
     private final int cmdId;
     private final byte[] payload;
 
-    SendPacketTask(BattleManager server, int cmdId, byte[] payload)
+    SendPacketTask(BattleManager battleManager, int cmdId, byte[] payload)
     {
-        this.server = server;
+        this.battleManager = battleManager;
         this.cmdId = cmdId;
         this.payload = payload;
     }
 
     public final void execute()
     {
-        server.sendCommand(cmdId, payload[payload.length - 1], payload[payload.length - 2]);
+        battleManager.sendCommand(cmdId, payload[payload.length - 1], payload[payload.length - 2]);
     }
 }

@@ -3,12 +3,12 @@ package unnamed;
 final class StatDecreaseTask
     implements Action
 {
-    private BattleManager server;
+    private BattleManager battleManager;
     private final short statId;
 
-    StatDecreaseTask(BattleManager server, short statId)
+    StatDecreaseTask(BattleManager battleManager, short statId)
     {
-        this.server = server;
+        this.battleManager = battleManager;
         this.statId = statId;
     }
 

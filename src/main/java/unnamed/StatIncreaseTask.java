@@ -3,12 +3,12 @@ package unnamed;
 final class StatIncreaseTask
     implements Action
 {
-    private BattleManager server;
+    private BattleManager battleManager;
     private final short statId;
 
-    StatIncreaseTask(BattleManager server, short statId)
+    StatIncreaseTask(BattleManager battleManager, short statId)
     {
-        this.server = server;
+        this.battleManager = battleManager;
         this.statId = statId;
     }
 
