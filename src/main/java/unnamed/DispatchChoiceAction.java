@@ -1,19 +1,19 @@
 package unnamed;
 
 /**
- * Sends the stored slot and choice with the current player's id, then clears input.
+ * Sends the stored NPC id and choice with the current player's id, then clears input.
  */
 final class DispatchChoiceAction implements Action {
     private BattleManager battleManager;
-    private final int slot;
+    private final int npcId;
     private final byte choice;
-    DispatchChoiceAction(BattleManager battleManager, int slot, byte choice) {
+    DispatchChoiceAction(BattleManager battleManager, int npcId, byte choice) {
         this.battleManager = battleManager;
-        this.slot = slot;
+        this.npcId = npcId;
         this.choice = choice;
     }
     public final void execute() {
-        ServerSender.getInstance().sendDebugValues(this.slot, this.choice, GameState.gameScreen.player.nameActor);
+        ServerSender.getInstance().sendDebugValues(this.npcId, this.choice, GameState.gameScreen.player.nameActor);
         GameState.clearInput();
     }
 }
