@@ -30,14 +30,12 @@ final class GroupJoinTask
             packet.getStream().writeShort(groupId);
             ServerConnection.getInstance().send(packet);
             packet.close();
-            PartyMember group;
-            ItemBox.add(group = new PartyMember(groupId, groupName, groupType, readPacket.getReader().readByte()));
+            ItemBox.add(new PartyMember(groupId, groupName, groupType, readPacket.getReader().readByte()));
             battleManager.player.partyId = groupId;
             battleManager.player.partyLeaderId = leaderId;
             for(int count = readPacket.getReader().available(); count > 0; count = readPacket.getReader().available())
             {
-                PartyMember member;
-                ItemBox.add(member = new PartyMember(readPacket.getReader().readShort(), readPacket.getReader().readUTF(), readPacket.getReader().readByte(), readPacket.getReader().readByte()));
+                ItemBox.add(new PartyMember(readPacket.getReader().readShort(), readPacket.getReader().readUTF(), readPacket.getReader().readByte(), readPacket.getReader().readByte()));
             }
 
             battleManager.chat(new ChatInfo("", "\u0110\u00e3 tham gia nh\u00f3m"));
