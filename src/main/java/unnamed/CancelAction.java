@@ -7,7 +7,7 @@ final class CancelAction implements Action {
 
     public final void execute() {
 
-        GameState.gameScreen.requests.cancel((int) GameState.gameScreen.player.nameActor);
+        GameState.gameScreen.requests.cancel(GameState.gameScreen.player.nameActor);
         GameState.gameScreen.player.requestPending = false;
         GameState.activeDialog = null;
     }

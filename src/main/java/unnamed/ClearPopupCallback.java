@@ -14,7 +14,7 @@ final class ClearPopupCallback implements Action {
    public final void execute() {
       UIManager.getPopups(this.owner).closePopup();
       this.owner.items.removeAllElements();
-      UIManager.setTitle(this.owner, (String)null);
-      UIManager.setSelection(this.owner, (Button)null);
+      UIManager.setTitle(this.owner, null);
+      UIManager.setSelection(this.owner, null);
    }
 }

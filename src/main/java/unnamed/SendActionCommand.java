@@ -12,8 +12,7 @@ implements Action {
         // Does nothing without a selected actor. The actor's nameActor is narrowed to a byte for
         // command 4.
         if (this.game.selectedActor != null) {
-            Character actor = (Character)this.game.selectedActor;
-            ServerSender.getInstance().sendTwoBytesCmd59((byte)4, (byte)actor.nameActor);
+            ServerSender.getInstance().sendTwoBytesCmd59((byte)4, (byte)this.game.selectedActor.nameActor);
         }
     }
 }
