@@ -353,7 +353,7 @@ public final class MessageHandler implements ConnectionListener {
         dialog.spacerButton = new Button("Đóng", dialog);
         dialog.closeButton = new Button("-1", new StatDecreaseTask(GameState.gameScreen, statId));
         UIManager page = UIManager.getInstance();
-        if (GameState.currentScreen == page && page.state == 0) {
+        if (GameState.currentScreen == page && page.openPage == 0) {
             page.putStat(statId, dialog);
         } else {
             GameState.activeDialog = dialog;

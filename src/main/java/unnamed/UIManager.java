@@ -5,8 +5,8 @@ import java.util.Vector;
 import javax.microedition.lcdui.Graphics;
 
 /**
- * The game's page screen: a titled list of rows for the game screen it was opened from. state is
- * the open page; setState fills a page's rows (again only when forced): page 0 the player's stats,
+ * The game's page screen: a titled list of rows for the game screen it was opened from. openPage is
+ * the open page; setPage fills a page's rows (again only when forced): page 0 the player's stats,
  * which it asks the server for (its STAT messages come back through putStat), page 1 the mod
  * menu's gear-refining features.
  */
@@ -14,7 +14,7 @@ public final class UIManager extends SettingsMenu {
     private static UIManager instance;
     public BattleManager battle;
     public String title = "";
-    public byte state = -1;
+    public byte openPage = -1;
     public Vector items = new Vector();
     /** The stat id of each row of page 0. */
     private final Vector statIds = new Vector();
@@ -42,14 +42,14 @@ public final class UIManager extends SettingsMenu {
         if (GameState.currentScreen != this) {
             ScreenManager.getInstance().openPopup(this);
         }
-        setState(page, force);
+        setPage(page, force);
     }
 
-    public final void setState(byte page, boolean force) {
-        if (page == this.state && !force && !this.items.isEmpty()) {
+    public final void setPage(byte page, boolean force) {
+        if (page == this.openPage && !force && !this.items.isEmpty()) {
             return;
         }
-        this.state = page;
+        this.openPage = page;
         this.items.removeAllElements();
         this.statIds.removeAllElements();
         this.selectedIndex = 0;
@@ -79,7 +79,7 @@ public final class UIManager extends SettingsMenu {
 
     /** Makes page the open page, with its row chosen if it has that many. */
     public final void select(byte page, byte row) {
-        setState(page, false);
+        setPage(page, false);
         if (row < this.items.size()) {
             this.selectedIndex = row;
         }
@@ -105,19 +105,19 @@ public final class UIManager extends SettingsMenu {
     }
 
     public final void update() {
-        int n = this.items.size();
-        if (n > 0 && GameState.isKeyPressed(2)) {
-            this.selectedIndex = (this.selectedIndex + n - 1) % n;
-        } else if (n > 0 && GameState.isKeyPressed(8)) {
-            this.selectedIndex = (this.selectedIndex + 1) % n;
+        int rowCount = this.items.size();
+        if (rowCount > 0 && GameState.isKeyPressed(2)) {
+            this.selectedIndex = (this.selectedIndex + rowCount - 1) % rowCount;
+        } else if (rowCount > 0 && GameState.isKeyPressed(8)) {
+            this.selectedIndex = (this.selectedIndex + 1) % rowCount;
         }
-        this.selection = n > 0 ? (Button) this.items.elementAt(this.selectedIndex) : null;
+        this.selection = rowCount > 0 ? (Button) this.items.elementAt(this.selectedIndex) : null;
         if (this.selection != null && GameState.isKeyPressed(5)) {
             this.selection.action.execute();
-            if (this.state == 1) {
+            if (this.openPage == 1) {
                 // the refining rows are built afresh, as the mod menu builds them at each opening
                 int row = this.selectedIndex;
-                setState(this.state, true);
+                setPage(this.openPage, true);
                 this.selectedIndex = row;
             }
         }
