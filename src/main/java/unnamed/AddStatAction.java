@@ -2,16 +2,16 @@ package unnamed;
 
 final class AddStatAction
 implements Action {
-    private BattleManager target;
+    private BattleManager battle;
 
     AddStatAction(BattleManager battle) {
-        this.target = battle;
+        this.battle = battle;
     }
 
     @Override
     public final void execute() {
         kim_d2_ttl.isStopTTL = false;
-        UIManager.getInstance().setBattle(this.target);
+        UIManager.getInstance().setBattle(this.battle);
         UIManager.getInstance().open((byte)0, false);
         UIManager.getInstance().title = "Cộng thuộc tính";
     }
