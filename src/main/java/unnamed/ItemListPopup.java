@@ -19,9 +19,9 @@ public final class ItemListPopup extends SettingsMenu {
     private int scrollVelocity;
     private int scrollTargetY;
     private int scrollOffsetY;
-    private int touchStartIndex;
+    private int dragStartOffsetY;
     private int maxScrollY;
-    private int contentPaddingY;
+    private int contentY;
 
 
     public ItemListPopup() {
@@ -51,11 +51,11 @@ public final class ItemListPopup extends SettingsMenu {
     }
 
     /**
-     * An empty Vector is ignored, and the previous list and visibility stay as they were. dstX
-     * sets placement: 0 left, 1 right, 2 centred on both axes, any other value centred
+     * An empty Vector is ignored, and the previous list and visibility stay as they were. placement
+     * is 0 left, 1 right, 2 centred on both axes, any other value centred
      * horizontally.
      */
-    public final void setItems(Vector items, int dstX) {
+    public final void setItems(Vector items, int placement) {
         if (items.size() <= 0) {
             return;
         }
@@ -81,11 +81,11 @@ public final class ItemListPopup extends SettingsMenu {
         }
         this.listHeight += 4;
         this.listY = GameState.screenHeight - 27 - this.listHeight;
-        if (dstX == 0) {
+        if (placement == 0) {
             this.listX = 2;
-        } else if (dstX == 1) {
+        } else if (placement == 1) {
             this.listX = GameState.screenWidth - this.listWidth - 2;
-        } else if (dstX == 2) {
+        } else if (placement == 2) {
             this.listX = (GameState.screenWidth >> 1) - (this.listWidth >> 1);
             // Subtraction binds before the shift, so this gives the vertical centre.
             this.listY = GameState.screenHeight - this.listHeight >> 1;
@@ -95,7 +95,7 @@ public final class ItemListPopup extends SettingsMenu {
         if (GameState.screenHeight < 200) {
             this.listY += 10;
         }
-        this.contentPaddingY = GameState.screenHeight - Layout.rowHeight;
+        this.contentY = GameState.screenHeight - Layout.rowHeight;
         this.visible = true;
         this.selectedIndex = 0;
         // Rows beyond the visible four set the scroll limit. Seven rows of 20 give 60, and four or
@@ -143,12 +143,12 @@ public final class ItemListPopup extends SettingsMenu {
             if (!this.scrolling) {
                 // On the first pressed frame, the current scroll offset is saved as the drag
                 // origin.
-                this.touchStartIndex = this.scrollOffsetY;
+                this.dragStartOffsetY = this.scrollOffsetY;
                 this.scrolling = true;
                 this.scrollOffsetY = this.scrollTargetY;
             }
             // row under the pointer
-            int top = this.contentPaddingY + 2;
+            int top = this.contentY + 2;
             int index = (this.scrollTargetY + GameState.pointerStartY - top) / Layout.rowHeight;
             if (index < 0) {
                 index = 0;
@@ -160,7 +160,7 @@ public final class ItemListPopup extends SettingsMenu {
             // Any vertical movement makes this a drag. The scroll follows the pointer and the
             // highlight is cleared with -1.
             if (Math.abs(GameState.pointerY - GameState.pointerStartY) != 0) {
-                this.scrollTargetY = this.touchStartIndex - (GameState.pointerY - GameState.pointerStartY);
+                this.scrollTargetY = this.dragStartOffsetY - (GameState.pointerY - GameState.pointerStartY);
                 if (this.scrollTargetY < 0) {
                     this.scrollTargetY = 0;
                 }
@@ -174,7 +174,7 @@ public final class ItemListPopup extends SettingsMenu {
             this.scrolling = false;
             if (GameState.isPointerIn(this.listX, this.listY, this.listWidth, this.listHeight)) {
                 GameState.pointerReleased = false;
-                int top = this.contentPaddingY + 2;
+                int top = this.contentY + 2;
                 int index = (this.scrollTargetY + GameState.pointerStartY - top) / Layout.rowHeight;
                 if (index < 0) {
                     index = 0;
@@ -212,10 +212,10 @@ public final class ItemListPopup extends SettingsMenu {
         g.setColor(11908533);
         g.fillRect(this.listX - 2, this.listY - 2, this.listWidth + 4, this.listHeight + 5);
         g.setColor(2181450);
-        g.fillRect(this.listX, this.contentPaddingY, this.listWidth, this.listHeight);
+        g.fillRect(this.listX, this.contentY, this.listWidth, this.listHeight);
         // Clips to the frame so rows scrolled out of view are hidden.
         g.setClip(this.listX - 2, this.listY, this.listWidth + 5, this.listHeight + 3);
-        g.translate(this.listX + 5, this.contentPaddingY + 2);
+        g.translate(this.listX + 5, this.contentY + 2);
         for (int i = 0; i < this.items.size(); i++) {
             Fonts font = Fonts.normal;
             if (this.selectedIndex != -1 && i == this.selectedIndex) {
@@ -233,13 +233,13 @@ public final class ItemListPopup extends SettingsMenu {
     }
 
     public final void closePopup() {
-        if (this.contentPaddingY > this.listY) {
-            int i = this.contentPaddingY - this.listY >> 1;
-            if (i < 1) {
-                i = 1;
+        if (this.contentY > this.listY) {
+            int step = this.contentY - this.listY >> 1;
+            if (step < 1) {
+                step = 1;
             }
-            this.contentPaddingY -= i;
+            this.contentY -= step;
         }
-        this.contentPaddingY = this.listY;
+        this.contentY = this.listY;
     }
 }
