@@ -53,7 +53,7 @@ public final class GameState {
         if (activeDialog != null) {
             activeDialog.update();
         } else if (menu.visible) {
-            menu.closePopup();
+            menu.slideIntoPlace();
             menu.update();
         } else if (currentScreen != null) {
             currentScreen.update();

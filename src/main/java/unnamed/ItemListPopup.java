@@ -232,7 +232,7 @@ public final class ItemListPopup extends SettingsMenu {
         super.paintButtons(g);
     }
 
-    public final void closePopup() {
+    public final void slideIntoPlace() {
         if (this.contentY > this.listY) {
             int step = this.contentY - this.listY >> 1;
             if (step < 1) {
