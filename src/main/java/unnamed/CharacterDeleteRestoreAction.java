@@ -12,7 +12,7 @@ public final class CharacterDeleteRestoreAction extends SettingsMenu {
     public CharacterDeleteRestoreAction(CharacterInfo[] characters) {
         this.menu.characters = characters;
         this.chooseButton = new Button("Vào", new WaitAndJoinAction(this));
-        this.spacerButton = new Button("", this.chooseButton.action);
+        this.centerButton = new Button("", this.chooseButton.action);
         this.closeButton = new Button("Xóa", new WaitAction(this));
     }
 

@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Graphics;
 
 /**
  * A popup list of Button labels that shows at most four rows at a time and scrolls the rest.
- * Tapping a row runs the action that chooseButton and spacerButton share.
+ * Tapping a row runs the action that chooseButton and centerButton share.
  */
 public final class ItemListPopup extends SettingsMenu {
     public boolean visible;         // Hiển thị popup
@@ -26,8 +26,8 @@ public final class ItemListPopup extends SettingsMenu {
 
     public ItemListPopup() {
         this.chooseButton = new Button("Chọn", new ChooseItemAction(this));
-        // spacerButton shares chooseButton's action. update() runs it when a row is tapped.
-        this.spacerButton = new Button("", this.chooseButton.action);
+        // centerButton shares chooseButton's action. update() runs it when a row is tapped.
+        this.centerButton = new Button("", this.chooseButton.action);
         this.closeButton = new Button("Đóng", new CloseItemListAction(this));
     }
 
@@ -186,8 +186,8 @@ public final class ItemListPopup extends SettingsMenu {
                 // has settled.
                 if (Math.abs(GameState.pointerY - GameState.pointerStartY) <= 10 && this.scrollOffsetY == this.scrollTargetY) {
                     this.selectedIndex = index;
-                    if (this.selectedIndex != -1 && this.spacerButton != null) {
-                        this.spacerButton.action.execute();
+                    if (this.selectedIndex != -1 && this.centerButton != null) {
+                        this.centerButton.action.execute();
                     }
                 }
             }

@@ -17,7 +17,7 @@ public final class LoginScreen extends SettingsMenu implements Action {
 
     public LoginScreen() {
         this.userField.focused = true;
-        this.spacerButton = new Button("", new RedrawCallback(this));
+        this.centerButton = new Button("", new RedrawCallback(this));
     }
 
     private void setButtons() {

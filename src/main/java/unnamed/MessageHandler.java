@@ -350,7 +350,7 @@ public final class MessageHandler implements ConnectionListener {
         short statId = in.readShort();
         Dialog dialog = new Dialog(in.readUTF(), false);
         dialog.chooseButton = new Button("+1", new StatIncreaseTask(GameState.gameScreen, statId));
-        dialog.spacerButton = new Button("Đóng", dialog);
+        dialog.centerButton = new Button("Đóng", dialog);
         dialog.closeButton = new Button("-1", new StatDecreaseTask(GameState.gameScreen, statId));
         UIManager page = UIManager.getInstance();
         if (GameState.currentScreen == page && page.openPage == 0) {

@@ -15,7 +15,7 @@ public final class PresetPopup extends SettingsMenu {
         this.entries = presets;
         this.outfits = presets;
         this.chooseButton = new Button("Chọn", new ApplyPresetAction(this));
-        this.spacerButton = new Button("", this.chooseButton.action);
+        this.centerButton = new Button("", this.chooseButton.action);
         this.closeButton = new Button("Đóng", new DismissPopupAction(this));
     }
 

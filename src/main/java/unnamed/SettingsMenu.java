@@ -3,12 +3,12 @@ package unnamed;
 import javax.microedition.lcdui.Graphics;
 
 /**
- * A screen with three soft buttons: chooseButton on the left soft key, spacerButton on fire and
+ * A screen with three soft buttons: chooseButton on the left soft key, centerButton on fire and
  * closeButton on the right soft key. Keys that a screen takes itself go to handleKey.
  */
 public abstract class SettingsMenu {
     public Button chooseButton;
-    public Button spacerButton;
+    public Button centerButton;
     public Button closeButton;
     public boolean screenChanged;
     /** The screen this one was opened over as a popup (ScreenManager.openPopup). */
@@ -26,8 +26,8 @@ public abstract class SettingsMenu {
         int third = GameState.screenWidth / 3;
         if (pressed(12, this.chooseButton, 0)) {
             this.chooseButton.action.execute();
-        } else if (pressed(5, this.spacerButton, third)) {
-            this.spacerButton.action.execute();
+        } else if (pressed(5, this.centerButton, third)) {
+            this.centerButton.action.execute();
         } else if (pressed(13, this.closeButton, third << 1)) {
             this.closeButton.action.execute();
         }
@@ -55,8 +55,8 @@ public abstract class SettingsMenu {
         if (this.chooseButton != null) {
             Fonts.normal.draw(g, this.chooseButton.label, 2, y, 0);
         }
-        if (this.spacerButton != null) {
-            Fonts.normal.draw(g, this.spacerButton.label, GameState.screenWidth / 2, y, 2);
+        if (this.centerButton != null) {
+            Fonts.normal.draw(g, this.centerButton.label, GameState.screenWidth / 2, y, 2);
         }
         if (this.closeButton != null) {
             Fonts.normal.draw(g, this.closeButton.label, GameState.screenWidth - 2, y, 1);

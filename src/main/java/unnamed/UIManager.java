@@ -30,7 +30,7 @@ public final class UIManager extends SettingsMenu {
 
     private UIManager() {
         this.chooseButton = new Button("Làm mới", new ApplyStateAction(this));
-        this.spacerButton = new Button("", new NoOpAction(this));
+        this.centerButton = new Button("", new NoOpAction(this));
         this.closeButton = new Button("Đóng", new ClearPopupCallback(this));
     }
 
