@@ -3,24 +3,24 @@ package unnamed;
 import javax.microedition.lcdui.Graphics;
 
 /**
- * Touch scroller for a list or grid. pos/posY are target offsets clamped to 0..max.
- * drawPos/drawPosY are the drawn offsets: they may overshoot while dragging and ease back in
+ * Touch scroller for a list or grid. pos/posX are target offsets clamped to 0..max.
+ * drawPos/drawPosX are the drawn offsets: they may overshoot while dragging and ease back in
  * tick().
  */
 public final class DragScroller {
-    private int posY;
+    private int posX;
     public int pos;
-    private int drawPosY;
+    private int drawPosX;
     public int drawPos;
-    private int velocity;
+    private int velocityX;
     private int velocityY;
-    private int accumulator;
+    private int accumulatorX;
     private int accumulatorY;
     private int originX;
     private int originY;
     private int viewWidth;
     private int viewHeight;
-    private int maxPosY;
+    private int maxPosX;
     public int maxPos;
     private int holdFrames;
     private int lastTouch;
@@ -31,19 +31,19 @@ public final class DragScroller {
     private int selected;
     public int step;
     private int columns;
-    private boolean horizontal = true;
+    private boolean vertical = true;
     public boolean pressed = false;
 
     public final void reset() {
-        this.posY = 0;
+        this.posX = 0;
         this.pos = 0;
-        this.drawPosY = 0;
+        this.drawPosX = 0;
         this.drawPos = 0;
-        this.velocity = 0;
+        this.velocityX = 0;
         this.velocityY = 0;
-        this.accumulator = 0;
+        this.accumulatorX = 0;
         this.accumulatorY = 0;
-        this.maxPosY = 0;
+        this.maxPosX = 0;
         this.maxPos = 0;
         this.viewWidth = 0;
         this.viewHeight = 0;
@@ -56,16 +56,16 @@ public final class DragScroller {
     public final void applyClip(Graphics graphics, int x, int y, int w, int h) {
         graphics.setClip(x, y, w, h - 1);
         graphics.translate(-graphics.getTranslateX(), -graphics.getTranslateY());
-        graphics.translate(-this.drawPosY, -this.drawPos);
+        graphics.translate(-this.drawPosX, -this.drawPos);
     }
 
     /**
      * Call once per frame. Returns the selected index (-1 for none), whether a tap or hold-select
-     * finished on release, and whether a drag is still active. In horizontal mode the pointer's y drives
+     * finished on release, and whether a drag is still active. In vertical mode the pointer's y drives
      * pos and drawPos.
      */
     public final MoveResult computeScroll() {
-        if (this.horizontal) {
+        if (this.vertical) {
             DragScroller scroller = this;
             int ox = scroller.originX;
             int oy = scroller.originY;
@@ -96,7 +96,7 @@ public final class DragScroller {
                             // the other axis. With step 20 and 4 columns, row 2 and column offset
                             // 45 give 2*4 + 2 = 10.
                             int rowIdx = (scroller.pos + GameState.pointerY - oy) / scroller.step;
-                            int colIdx = GameState.pointerX - ox + scroller.posY;
+                            int colIdx = GameState.pointerX - ox + scroller.posX;
                             scroller.selected = rowIdx * scroller.columns + colIdx / scroller.step;
                         } else {
                             scroller.selected = (GameState.pointerY - oy + scroller.pos) / scroller.step;
@@ -141,7 +141,7 @@ public final class DragScroller {
                     scroller.lastTouch = -1000;
                     if (scroller.columns > 1) {
                         int rowIdx = (scroller.pos + GameState.pointerY - oy) / scroller.step;
-                        int colIdx = GameState.pointerX - ox + scroller.posY;
+                        int colIdx = GameState.pointerX - ox + scroller.posX;
                         scroller.selected = rowIdx * scroller.columns + colIdx / scroller.step;
                     } else {
                         scroller.selected = (GameState.pointerY - oy + scroller.pos) / scroller.step;
@@ -178,7 +178,7 @@ public final class DragScroller {
             return result;
         }
 
-        // Same logic on the pointer's x, moving posY/drawPosY. Selection here is single-column only.
+        // Same logic on the pointer's x, moving posX/drawPosX. Selection here is single-column only.
         DragScroller scroller = this;
         int ox = scroller.originX;
         int oy = scroller.originY;
@@ -199,7 +199,7 @@ public final class DragScroller {
                 scroller.holdFrames++;
                 if (scroller.holdFrames > 5 && scroller.lastTouch == GameState.pointerX && !scroller.locked) {
                     scroller.lastTouch = -1000;
-                    scroller.selected = (GameState.pointerX - ox + scroller.posY) / scroller.step;
+                    scroller.selected = (GameState.pointerX - ox + scroller.posX) / scroller.step;
                 }
                 int delta = GameState.pointerX - scroller.history[0];
                 if (delta != 0 && scroller.selected != -1) {
@@ -209,13 +209,13 @@ public final class DragScroller {
                     scroller.history[idx] = scroller.history[idx - 1];
                 }
                 scroller.history[0] = GameState.pointerX;
-                scroller.posY -= delta;
-                if (scroller.posY < 0) scroller.posY = 0;
-                if (scroller.posY > scroller.maxPosY) scroller.posY = scroller.maxPosY;
-                if (scroller.drawPosY < 0 || scroller.drawPosY > scroller.maxPosY) {
+                scroller.posX -= delta;
+                if (scroller.posX < 0) scroller.posX = 0;
+                if (scroller.posX > scroller.maxPosX) scroller.posX = scroller.maxPosX;
+                if (scroller.drawPosX < 0 || scroller.drawPosX > scroller.maxPosX) {
                     delta /= 2;
                 }
-                scroller.drawPosY -= delta;
+                scroller.drawPosX -= delta;
             }
         }
 
@@ -225,21 +225,21 @@ public final class DragScroller {
             GameState.pointerReleased = false;
             if (Math.abs(swipe) < 20 && Math.abs(GameState.pointerX - scroller.lastTouch) < 20 && !scroller.locked) {
                 scroller.flingSpeed = 0;
-                scroller.posY = scroller.drawPosY;
-                if (scroller.posY < 0) scroller.posY = 0;
-                if (scroller.posY > scroller.maxPosY) scroller.posY = scroller.maxPosY;
+                scroller.posX = scroller.drawPosX;
+                if (scroller.posX < 0) scroller.posX = 0;
+                if (scroller.posX > scroller.maxPosX) scroller.posX = scroller.maxPosX;
                 scroller.lastTouch = -1000;
-                scroller.selected = (GameState.pointerX - ox + scroller.posY) / scroller.step;
+                scroller.selected = (GameState.pointerX - ox + scroller.posX) / scroller.step;
                 scroller.holdFrames = 0;
                 released = true;
             } else if (scroller.selected != -1 && scroller.holdFrames > 5) {
                 scroller.holdFrames = 0;
                 released = true;
             } else if (scroller.selected == -1 && !scroller.locked) {
-                if (scroller.drawPosY < 0) {
-                    scroller.posY = 0;
-                } else if (scroller.drawPosY > scroller.maxPosY) {
-                    scroller.posY = scroller.maxPosY;
+                if (scroller.drawPosX < 0) {
+                    scroller.posX = 0;
+                } else if (scroller.drawPosX > scroller.maxPosX) {
+                    scroller.posX = scroller.maxPosX;
                 } else {
                     int vel = (GameState.pointerX - scroller.history[0]) + (scroller.history[0] - scroller.history[1]) + (scroller.history[1] - scroller.history[2]);
                     int flingDir = vel > 10 ? 10 : (vel < -10 ? -10 : 0);
@@ -266,7 +266,7 @@ public final class DragScroller {
             this.pressed = true;
         }
         if (this.flingSpeed != 0 && !this.dragging) {
-            if (this.horizontal) {
+            if (this.vertical) {
                 // Fling speed is in hundredths of a pixel per tick. When a fling hits a bound, pos
                 // is clamped and drawPos is left to ease there.
                 this.pos += this.flingSpeed / 100;
@@ -278,13 +278,13 @@ public final class DragScroller {
                     this.drawPos = this.pos;
                 }
             } else {
-                this.posY += this.flingSpeed / 100;
-                if (this.posY < 0) {
-                    this.posY = 0;
-                } else if (this.posY > this.maxPosY) {
-                    this.posY = this.maxPosY;
+                this.posX += this.flingSpeed / 100;
+                if (this.posX < 0) {
+                    this.posX = 0;
+                } else if (this.posX > this.maxPosX) {
+                    this.posX = this.maxPosX;
                 } else {
-                    this.drawPosY = this.posY;
+                    this.drawPosX = this.posX;
                 }
             }
             // Decays by a tenth each tick, e.g. 1000, 900, 810. Under 100 in magnitude, i.e. below
@@ -295,13 +295,13 @@ public final class DragScroller {
             }
         }
         // ease the drawn position toward the scroll position in 1/16 steps
-        if (this.drawPosY != this.posY && !this.dragging) {
+        if (this.drawPosX != this.posX && !this.dragging) {
             // Each tick adds four times the gap to a 1/16 accumulator. A gap of 40 adds 160 and
             // moves 10 pixels. A gap of 1 needs four ticks to move one pixel.
-            this.velocity = (this.posY - this.drawPosY) << 2;
-            this.accumulator += this.velocity;
-            this.drawPosY += this.accumulator >> 4;
-            this.accumulator &= 0xF;
+            this.velocityX = (this.posX - this.drawPosX) << 2;
+            this.accumulatorX += this.velocityX;
+            this.drawPosX += this.accumulatorX >> 4;
+            this.accumulatorX &= 0xF;
         }
         if (this.drawPos != this.pos && !this.dragging) {
             this.velocityY = (this.pos - this.drawPos) << 2;
@@ -312,38 +312,38 @@ public final class DragScroller {
     }
 
     /**
-     * The horizontal max uses viewHeight and the vertical max uses viewWidth. Ten items of step 20
+     * The vertical max uses viewHeight and the horizontal max uses viewWidth. Ten items of step 20
      * in a 150-pixel view give 50. Short lists floor at 0, and the other axis keeps its previous
      * max.
      */
-    public final void setBounds(int count, int stepSize, int ox, int oy, int vw, int vh, boolean horiz, int cols) {
+    public final void setBounds(int count, int stepSize, int ox, int oy, int vw, int vh, boolean vertical, int cols) {
         this.originX = ox;
         this.originY = oy;
         this.step = stepSize;
         this.viewWidth = vw;
         this.viewHeight = vh;
-        this.horizontal = horiz;
+        this.vertical = vertical;
         this.columns = cols;
-        if (horiz) {
+        if (vertical) {
             this.maxPos = count * stepSize - vh;
         } else {
-            this.maxPosY = count * stepSize - vw;
+            this.maxPosX = count * stepSize - vw;
         }
         if (this.maxPos < 0) {
             this.maxPos = 0;
         }
-        if (this.maxPosY < 0) {
-            this.maxPosY = 0;
+        if (this.maxPosX < 0) {
+            this.maxPosX = 0;
         }
     }
 
     /**
-     * itemIndex is used directly as an offset on the scroll axis, centring one step-sized slot.
-     * With a view of 100, step 20 and itemIndex 200, the result is 160 before clamping.
+     * offset is a position on the scroll axis, centring one step-sized slot.
+     * With a view of 100, step 20 and offset 200, the result is 160 before clamping.
      */
-    public final void centerOn(int itemIndex) {
-        if (this.horizontal) {
-            this.pos = itemIndex - (this.viewHeight - this.step) / 2;
+    public final void centerOn(int offset) {
+        if (this.vertical) {
+            this.pos = offset - (this.viewHeight - this.step) / 2;
             if (this.pos < 0) {
                 this.pos = 0;
             }
@@ -351,12 +351,12 @@ public final class DragScroller {
                 this.pos = this.maxPos;
             }
         } else {
-            this.posY = itemIndex - (this.viewWidth - this.step) / 2;
-            if (this.posY < 0) {
-                this.posY = 0;
+            this.posX = offset - (this.viewWidth - this.step) / 2;
+            if (this.posX < 0) {
+                this.posX = 0;
             }
-            if (this.posY > this.maxPosY) {
-                this.posY = this.maxPosY;
+            if (this.posX > this.maxPosX) {
+                this.posX = this.maxPosX;
             }
         }
     }
