@@ -66,194 +66,192 @@ public final class DragScroller {
      */
     public final MoveResult computeScroll() {
         if (this.vertical) {
-            DragScroller scroller = this;
-            int ox = scroller.originX;
-            int oy = scroller.originY;
-            int vw = scroller.viewWidth;
-            int vh = scroller.viewHeight;
+            int ox = this.originX;
+            int oy = this.originY;
+            int vw = this.viewWidth;
+            int vh = this.viewHeight;
 
             if (GameState.pointerPressed) {
                 // A drag starts only on a press inside the view. A press during a fling stops the
                 // fling and sets locked, so that touch cannot select anything.
-                if (!scroller.dragging && GameState.isPointerIn(ox, oy, vw, vh)) {
+                if (!this.dragging && GameState.isPointerIn(ox, oy, vw, vh)) {
                     // Filling the history with the start position makes the first delta and the
                     // release velocity zero.
-                    for (int idx = 0; idx < scroller.history.length; idx++) {
-                        scroller.history[idx] = GameState.pointerY;
+                    for (int idx = 0; idx < this.history.length; idx++) {
+                        this.history[idx] = GameState.pointerY;
                     }
-                    scroller.lastTouch = GameState.pointerY;
-                    scroller.dragging = true;
-                    scroller.selected = -1;
-                    scroller.locked = (scroller.flingSpeed != 0);
-                    scroller.flingSpeed = 0;
-                } else if (scroller.dragging) {
-                    scroller.holdFrames++;
+                    this.lastTouch = GameState.pointerY;
+                    this.dragging = true;
+                    this.selected = -1;
+                    this.locked = (this.flingSpeed != 0);
+                    this.flingSpeed = 0;
+                } else if (this.dragging) {
+                    this.holdFrames++;
                     // holding still long enough selects the item under the pointer
-                    if (scroller.holdFrames > 5 && scroller.lastTouch == GameState.pointerY && !scroller.locked) {
-                        scroller.lastTouch = -1000;
-                        if (scroller.columns > 1) {
+                    if (this.holdFrames > 5 && this.lastTouch == GameState.pointerY && !this.locked) {
+                        this.lastTouch = -1000;
+                        if (this.columns > 1) {
                             // Grid index is the row from the scrolled touch plus the column from
                             // the other axis. With step 20 and 4 columns, row 2 and column offset
                             // 45 give 2*4 + 2 = 10.
-                            int rowIdx = (scroller.pos + GameState.pointerY - oy) / scroller.step;
-                            int colIdx = GameState.pointerX - ox + scroller.posX;
-                            scroller.selected = rowIdx * scroller.columns + colIdx / scroller.step;
+                            int rowIdx = (this.pos + GameState.pointerY - oy) / this.step;
+                            int colIdx = GameState.pointerX - ox + this.posX;
+                            this.selected = rowIdx * this.columns + colIdx / this.step;
                         } else {
-                            scroller.selected = (GameState.pointerY - oy + scroller.pos) / scroller.step;
+                            this.selected = (GameState.pointerY - oy + this.pos) / this.step;
                         }
                     }
                     // Delta is measured against the previous frame's touch. Any movement cancels a
                     // hold selection.
-                    int delta = GameState.pointerY - scroller.history[0];
-                    if (delta != 0 && scroller.selected != -1) {
-                        scroller.selected = -1;
+                    int delta = GameState.pointerY - this.history[0];
+                    if (delta != 0 && this.selected != -1) {
+                        this.selected = -1;
                     }
-                    for (int idx = scroller.history.length - 1; idx > 0; idx--) {
-                        scroller.history[idx] = scroller.history[idx - 1];
+                    for (int idx = this.history.length - 1; idx > 0; idx--) {
+                        this.history[idx] = this.history[idx - 1];
                     }
-                    scroller.history[0] = GameState.pointerY;
-                    scroller.pos -= delta;
-                    if (scroller.pos < 0) scroller.pos = 0;
-                    if (scroller.pos > scroller.maxPos) scroller.pos = scroller.maxPos;
+                    this.history[0] = GameState.pointerY;
+                    this.pos -= delta;
+                    if (this.pos < 0) this.pos = 0;
+                    if (this.pos > this.maxPos) this.pos = this.maxPos;
                     // Past 0 or maxPos the drawn offset follows only half the finger movement,
                     // giving a rubber-band effect, while pos stays clamped.
-                    if (scroller.drawPos < 0 || scroller.drawPos > scroller.maxPos) {
+                    if (this.drawPos < 0 || this.drawPos > this.maxPos) {
                         delta /= 2;
                     }
-                    scroller.drawPos -= delta;
+                    this.drawPos -= delta;
                 }
             }
 
             boolean released = false;
-            if (GameState.pointerReleased && scroller.dragging) {
-                int swipe = GameState.pointerY - scroller.history[0];
+            if (GameState.pointerReleased && this.dragging) {
+                int swipe = GameState.pointerY - this.history[0];
                 GameState.pointerReleased = false;
                 // A release within 20 pixels of both the last frame and the press point counts as
                 // a tap. After a hold-select, lastTouch is -1000, which normally keeps this branch
                 // from running.
-                if (Math.abs(swipe) < 20 && Math.abs(GameState.pointerY - scroller.lastTouch) < 20 && !scroller.locked) {
-                    scroller.flingSpeed = 0;
+                if (Math.abs(swipe) < 20 && Math.abs(GameState.pointerY - this.lastTouch) < 20 && !this.locked) {
+                    this.flingSpeed = 0;
                     // The target snaps to the drawn offset so the tapped index matches what is on
                     // screen, kept within 0..maxPos so that an overscroll still eases back.
-                    scroller.pos = scroller.drawPos;
-                    if (scroller.pos < 0) scroller.pos = 0;
-                    if (scroller.pos > scroller.maxPos) scroller.pos = scroller.maxPos;
-                    scroller.lastTouch = -1000;
-                    if (scroller.columns > 1) {
-                        int rowIdx = (scroller.pos + GameState.pointerY - oy) / scroller.step;
-                        int colIdx = GameState.pointerX - ox + scroller.posX;
-                        scroller.selected = rowIdx * scroller.columns + colIdx / scroller.step;
+                    this.pos = this.drawPos;
+                    if (this.pos < 0) this.pos = 0;
+                    if (this.pos > this.maxPos) this.pos = this.maxPos;
+                    this.lastTouch = -1000;
+                    if (this.columns > 1) {
+                        int rowIdx = (this.pos + GameState.pointerY - oy) / this.step;
+                        int colIdx = GameState.pointerX - ox + this.posX;
+                        this.selected = rowIdx * this.columns + colIdx / this.step;
                     } else {
-                        scroller.selected = (GameState.pointerY - oy + scroller.pos) / scroller.step;
+                        this.selected = (GameState.pointerY - oy + this.pos) / this.step;
                     }
-                    scroller.holdFrames = 0;
+                    this.holdFrames = 0;
                     released = true;
-                } else if (scroller.selected != -1 && scroller.holdFrames > 5) {
-                    scroller.holdFrames = 0;
+                } else if (this.selected != -1 && this.holdFrames > 5) {
+                    this.holdFrames = 0;
                     released = true;
-                } else if (scroller.selected == -1 && !scroller.locked) {
+                } else if (this.selected == -1 && !this.locked) {
                     // An overscrolled release springs back to the nearest bound instead of
                     // flinging.
-                    if (scroller.drawPos < 0) {
-                        scroller.pos = 0;
-                    } else if (scroller.drawPos > scroller.maxPos) {
-                        scroller.pos = scroller.maxPos;
+                    if (this.drawPos < 0) {
+                        this.pos = 0;
+                    } else if (this.drawPos > this.maxPos) {
+                        this.pos = this.maxPos;
                     } else {
                         // The three deltas sum to pointerY - history[2]. Past 10 pixels this becomes
                         // a fixed fling of 1000 against the finger's direction, i.e. 10 pixels per
                         // tick at first.
-                        int vel = (GameState.pointerY - scroller.history[0]) + (scroller.history[0] - scroller.history[1]) + (scroller.history[1] - scroller.history[2]);
+                        int vel = (GameState.pointerY - this.history[0]) + (this.history[0] - this.history[1]) + (this.history[1] - this.history[2]);
                         int flingDir = vel > 10 ? 10 : (vel < -10 ? -10 : 0);
-                        scroller.flingSpeed = -flingDir * 100;
+                        this.flingSpeed = -flingDir * 100;
                     }
                 }
-                scroller.dragging = false;
-                scroller.holdFrames = 0;
+                this.dragging = false;
+                this.holdFrames = 0;
                 GameState.pointerReleased = false;
             }
             MoveResult result = new MoveResult();
-            result.index = scroller.selected;
+            result.index = this.selected;
             result.tapped = released;
-            result.dragging = scroller.dragging;
+            result.dragging = this.dragging;
             return result;
         }
 
         // Same logic on the pointer's x, moving posX/drawPosX. Selection here is single-column only.
-        DragScroller scroller = this;
-        int ox = scroller.originX;
-        int oy = scroller.originY;
-        int vw = scroller.viewWidth;
-        int vh = scroller.viewHeight;
+        int ox = this.originX;
+        int oy = this.originY;
+        int vw = this.viewWidth;
+        int vh = this.viewHeight;
 
         if (GameState.pointerPressed) {
-            if (!scroller.dragging && GameState.isPointerIn(ox, oy, vw, vh)) {
-                for (int idx = 0; idx < scroller.history.length; idx++) {
-                    scroller.history[idx] = GameState.pointerX;
+            if (!this.dragging && GameState.isPointerIn(ox, oy, vw, vh)) {
+                for (int idx = 0; idx < this.history.length; idx++) {
+                    this.history[idx] = GameState.pointerX;
                 }
-                scroller.lastTouch = GameState.pointerX;
-                scroller.dragging = true;
-                scroller.selected = -1;
-                scroller.locked = (scroller.flingSpeed != 0);
-                scroller.flingSpeed = 0;
-            } else if (scroller.dragging) {
-                scroller.holdFrames++;
-                if (scroller.holdFrames > 5 && scroller.lastTouch == GameState.pointerX && !scroller.locked) {
-                    scroller.lastTouch = -1000;
-                    scroller.selected = (GameState.pointerX - ox + scroller.posX) / scroller.step;
+                this.lastTouch = GameState.pointerX;
+                this.dragging = true;
+                this.selected = -1;
+                this.locked = (this.flingSpeed != 0);
+                this.flingSpeed = 0;
+            } else if (this.dragging) {
+                this.holdFrames++;
+                if (this.holdFrames > 5 && this.lastTouch == GameState.pointerX && !this.locked) {
+                    this.lastTouch = -1000;
+                    this.selected = (GameState.pointerX - ox + this.posX) / this.step;
                 }
-                int delta = GameState.pointerX - scroller.history[0];
-                if (delta != 0 && scroller.selected != -1) {
-                    scroller.selected = -1;
+                int delta = GameState.pointerX - this.history[0];
+                if (delta != 0 && this.selected != -1) {
+                    this.selected = -1;
                 }
-                for (int idx = scroller.history.length - 1; idx > 0; idx--) {
-                    scroller.history[idx] = scroller.history[idx - 1];
+                for (int idx = this.history.length - 1; idx > 0; idx--) {
+                    this.history[idx] = this.history[idx - 1];
                 }
-                scroller.history[0] = GameState.pointerX;
-                scroller.posX -= delta;
-                if (scroller.posX < 0) scroller.posX = 0;
-                if (scroller.posX > scroller.maxPosX) scroller.posX = scroller.maxPosX;
-                if (scroller.drawPosX < 0 || scroller.drawPosX > scroller.maxPosX) {
+                this.history[0] = GameState.pointerX;
+                this.posX -= delta;
+                if (this.posX < 0) this.posX = 0;
+                if (this.posX > this.maxPosX) this.posX = this.maxPosX;
+                if (this.drawPosX < 0 || this.drawPosX > this.maxPosX) {
                     delta /= 2;
                 }
-                scroller.drawPosX -= delta;
+                this.drawPosX -= delta;
             }
         }
 
         boolean released = false;
-        if (GameState.pointerReleased && scroller.dragging) {
-            int swipe = GameState.pointerX - scroller.history[0];
+        if (GameState.pointerReleased && this.dragging) {
+            int swipe = GameState.pointerX - this.history[0];
             GameState.pointerReleased = false;
-            if (Math.abs(swipe) < 20 && Math.abs(GameState.pointerX - scroller.lastTouch) < 20 && !scroller.locked) {
-                scroller.flingSpeed = 0;
-                scroller.posX = scroller.drawPosX;
-                if (scroller.posX < 0) scroller.posX = 0;
-                if (scroller.posX > scroller.maxPosX) scroller.posX = scroller.maxPosX;
-                scroller.lastTouch = -1000;
-                scroller.selected = (GameState.pointerX - ox + scroller.posX) / scroller.step;
-                scroller.holdFrames = 0;
+            if (Math.abs(swipe) < 20 && Math.abs(GameState.pointerX - this.lastTouch) < 20 && !this.locked) {
+                this.flingSpeed = 0;
+                this.posX = this.drawPosX;
+                if (this.posX < 0) this.posX = 0;
+                if (this.posX > this.maxPosX) this.posX = this.maxPosX;
+                this.lastTouch = -1000;
+                this.selected = (GameState.pointerX - ox + this.posX) / this.step;
+                this.holdFrames = 0;
                 released = true;
-            } else if (scroller.selected != -1 && scroller.holdFrames > 5) {
-                scroller.holdFrames = 0;
+            } else if (this.selected != -1 && this.holdFrames > 5) {
+                this.holdFrames = 0;
                 released = true;
-            } else if (scroller.selected == -1 && !scroller.locked) {
-                if (scroller.drawPosX < 0) {
-                    scroller.posX = 0;
-                } else if (scroller.drawPosX > scroller.maxPosX) {
-                    scroller.posX = scroller.maxPosX;
+            } else if (this.selected == -1 && !this.locked) {
+                if (this.drawPosX < 0) {
+                    this.posX = 0;
+                } else if (this.drawPosX > this.maxPosX) {
+                    this.posX = this.maxPosX;
                 } else {
-                    int vel = (GameState.pointerX - scroller.history[0]) + (scroller.history[0] - scroller.history[1]) + (scroller.history[1] - scroller.history[2]);
+                    int vel = (GameState.pointerX - this.history[0]) + (this.history[0] - this.history[1]) + (this.history[1] - this.history[2]);
                     int flingDir = vel > 10 ? 10 : (vel < -10 ? -10 : 0);
-                    scroller.flingSpeed = -flingDir * 100;
+                    this.flingSpeed = -flingDir * 100;
                 }
             }
-            scroller.dragging = false;
-            scroller.holdFrames = 0;
+            this.dragging = false;
+            this.holdFrames = 0;
             GameState.pointerReleased = false;
         }
         MoveResult result = new MoveResult();
-        result.index = scroller.selected;
+        result.index = this.selected;
         result.tapped = released;
-        result.dragging = scroller.dragging;
+        result.dragging = this.dragging;
         return result;
     }
 
