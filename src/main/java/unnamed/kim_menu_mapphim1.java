@@ -6,7 +6,7 @@ import javax.microedition.rms.RecordStoreException;
 public class kim_menu_mapphim1 {
    public static kim_menu_mapphim1 instance;
    public static boolean isRotating;
-   public static kim_menu_mapphim4 mapRotator = new kim_menu_mapphim4();
+   public static kim_menu_mapphim4 phraseForm = new kim_menu_mapphim4();
 
    public static kim_menu_mapphim1 getInstance() {
       if (instance == null) {

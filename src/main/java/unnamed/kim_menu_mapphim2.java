@@ -3,24 +3,24 @@ package unnamed;
 import java.util.Vector;
 
 public class kim_menu_mapphim2 extends Thread {
-   public int mapIndex = 0;
+   public int phraseIndex = 0;
    public Vector mapQueue = new Vector<>();
 
    public void run() {
       while(true) {
          if (kim_menu_mapphim1.isRotating) {
-            this.rotateMap();
+            this.sendNextPhrase();
          }
 
          kim_menu_mapphim1.sleepMillis(1L);
       }
    }
 
-   public void rotateMap() {
-      ++this.mapIndex;
-      this.mapIndex %= kim_menu_mapphim4.phimKeys.length;
-      BattleManager.showOverheadText(GameState.gameScreen.player, kim_menu_mapphim4.phimKeys[this.mapIndex], 100);
-      ServerSender.getInstance().sendStringMessage(kim_menu_mapphim4.phimKeys[this.mapIndex]);
+   public void sendNextPhrase() {
+      ++this.phraseIndex;
+      this.phraseIndex %= kim_menu_mapphim4.phimKeys.length;
+      BattleManager.showOverheadText(GameState.gameScreen.player, kim_menu_mapphim4.phimKeys[this.phraseIndex], 100);
+      ServerSender.getInstance().sendStringMessage(kim_menu_mapphim4.phimKeys[this.phraseIndex]);
       kim_menu_mapphim1.sleepMillis(3000L);
    }
 }

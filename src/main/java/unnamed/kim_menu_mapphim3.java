@@ -18,7 +18,7 @@ public class kim_menu_mapphim3 implements Action {
       } else if (this.level == 3) {
          this.toggleRotation();
       } else if (this.level == 4) {
-         this.openMapContent();
+         this.openPhraseForm();
       } else {
          (new SubMenuAction(1)).execute();
          GameState.menu.selectedIndex = this.level;
@@ -37,7 +37,7 @@ public class kim_menu_mapphim3 implements Action {
       kim_menu_mapphim1.isRotating = !kim_menu_mapphim1.isRotating;
    }
 
-   public void openMapContent() {
-      kim_menu_mapphim1.mapRotator.show();
+   public void openPhraseForm() {
+      kim_menu_mapphim1.phraseForm.show();
    }
 }

@@ -94,7 +94,7 @@ public class MenuTest {
     /** The Auto Chat form's Lưu keeps the phrases typed in its field, in the record store too. */
     @Test
     public void phraseFormSavesTypedPhrases() {
-        kim_menu_mapphim4 form = kim_menu_mapphim1.mapRotator;
+        kim_menu_mapphim4 form = kim_menu_mapphim1.phraseForm;
         form.show();
         kim_menu_mapphim4.phimField.setString("xin chào,bán đồ");
         form.commandAction(form.saveCommand, form.menuForm);
