@@ -4,6 +4,7 @@ import game.GameMidlet;
 
 import java.util.Vector;
 
+import javax.microedition.lcdui.Choice;
 import javax.microedition.lcdui.ChoiceGroup;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
@@ -29,7 +30,7 @@ public final class kim_menu_mapphim4 implements CommandListener
     public kim_menu_mapphim4()
     {
         menuForm = new Form("--Menu Mod By Modder96--");
-			phimChoice = new ChoiceGroup("Chọn Chức Năng Phím *", 1);
+			phimChoice = new ChoiceGroup("Chọn Chức Năng Phím *", Choice.EXCLUSIVE);
             phimChoice.append("Tắt Auto", null);
             phimChoice.append("Auto PK", null);
 			phimChoice.append("Cướp Tiêu", null);
@@ -39,7 +40,7 @@ public final class kim_menu_mapphim4 implements CommandListener
 			
     
 		
-        saveCommand = new Command("Lưu", 4, 1);
+        saveCommand = new Command("Lưu", Command.OK, 1);
 		menuForm.addCommand(saveCommand);
         menuForm.setCommandListener(this);
 		
@@ -88,16 +89,15 @@ public final class kim_menu_mapphim4 implements CommandListener
 
     public static String[] split(String original, String separator) {
         Vector nodes = new Vector();
-        String separator1 = separator;
         if(!original.endsWith(separator))
         {
-            original = String.valueOf(String.valueOf(String.valueOf(String.valueOf(String.valueOf(String.valueOf(String.valueOf(String.valueOf(original)))))))) + separator;
+            original = original + separator;
         }
         int index = original.indexOf(separator);
-        for(int start = 0; index != -1; index = original.indexOf(separator1, start))
+        for(int start = 0; index != -1; index = original.indexOf(separator, start))
         {
             nodes.addElement(original.substring(start, index));
-            start = index + separator1.length();
+            start = index + separator.length();
         }
         String result[] = new String[nodes.size()];
         nodes.copyInto(result);
