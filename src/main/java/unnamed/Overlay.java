@@ -13,7 +13,7 @@ public final class Overlay {
 
     public final void paint(Graphics g, int x, int y) {
         if (this.image != null) {
-            g.drawImage(this.image, x + this.dx, y + this.dy, 3);
+            g.drawImage(this.image, x + this.dx, y + this.dy, Graphics.HCENTER | Graphics.VCENTER);
         }
     }
 }
