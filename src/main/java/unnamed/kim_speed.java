@@ -15,8 +15,7 @@ public final class kim_speed extends Thread implements Action
         ++state;
         kim_speed.state %= kim_speed.speedLabels.length;
         kim_speed.speedDelay = kim_speed.speedValues[kim_speed.state];
-SubMenuAction x = new SubMenuAction(1);
-x.execute();
+new SubMenuAction(1).execute();
 GameState.menu.selectedIndex = 0;
     }
 
