@@ -18,9 +18,9 @@ final class ActorMenu implements Action {
         int best = 33;
         for (int i = 0; i < this.screen.actors.size(); i++) {
             Character actor = (Character) this.screen.actors.elementAt(i);
-            int d = Math.abs(actor.idX - this.screen.player.idX) + Math.abs(actor.idY - this.screen.player.idY);
-            if (d < best) {
-                best = d;
+            int distance = Math.abs(actor.idX - this.screen.player.idX) + Math.abs(actor.idY - this.screen.player.idY);
+            if (distance < best) {
+                best = distance;
                 near = actor;
             }
         }
