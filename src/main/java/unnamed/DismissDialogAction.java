@@ -3,9 +3,9 @@ package unnamed;
 /**
  * Dismisses the active dialog. The BattleManager argument is ignored.
  */
-final class ClosePopupAction2 implements Action {
+final class DismissDialogAction implements Action {
 
-	ClosePopupAction2(BattleManager battleManager) {
+	DismissDialogAction(BattleManager battleManager) {
 	}
 
 	public final void execute() {
