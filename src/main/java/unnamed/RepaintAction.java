@@ -1,8 +1,8 @@
 package unnamed;
 
-final class RefreshAction2 implements Action {
+final class RepaintAction implements Action {
 
-    RefreshAction2(TextInput input) {
+    RepaintAction(TextInput input) {
 
     }
 
