@@ -3,9 +3,9 @@ package unnamed;
 /**
  * Replies -1 to the selected actor by name, then closes the dialog.
  */
-final class ConfirmRemoveAction2 implements Action {
+final class ReplyToActorAction implements Action {
 
-	ConfirmRemoveAction2(BattleManager battleManager) {
+	ReplyToActorAction(BattleManager battleManager) {
 		this.battleManager = battleManager;
 	}
 
