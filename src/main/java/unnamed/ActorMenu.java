@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Vector;
 
 /**
- * The fire key on the game screen: selects the actor beside the player and opens its menu. An
+ * The # key on the game screen: selects the actor beside the player and opens its menu. An
  * NPC is talked to at once; the server answers with its words (MessageHandler NPC_TALK).
  */
 final class ActorMenu implements Action {

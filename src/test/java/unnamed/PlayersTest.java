@@ -161,7 +161,7 @@ public class PlayersTest {
         assertNull(GameState.activeDialog);
     }
     /** # with the player at (x, y), beside an actor of the stand-in's map. */
-    private void fireBeside(int x, int y) throws Exception {
+    private void pressHashBeside(int x, int y) throws Exception {
         TestDevice.init();
         GameState.gameScreen.player.idX = (short) x;
         GameState.gameScreen.player.idY = (short) y;
@@ -171,7 +171,7 @@ public class PlayersTest {
 
     @Test
     public void monsterMenuSelectsIt() throws Exception {
-        fireBeside(96, 64);
+        pressHashBeside(96, 64);
         assertEquals("Chọn mục tiêu", ((Button) GameState.menu.items.elementAt(0)).label);
         GameState.menu.chooseButton.action.execute();
         awaitLog("recv cmd=47 len=2 select unit id=100");
@@ -180,7 +180,7 @@ public class PlayersTest {
 
     @Test
     public void playerMenuSendsCommandFour() throws Exception {
-        fireBeside(144, 64);
+        pressHashBeside(144, 64);
         assertEquals("Lãng Khách", GameState.gameScreen.selectedActor.getName());
         GameState.menu.chooseButton.action.execute();
         awaitLog("recv cmd=-59 len=2 subtype=4 actor=44 Lãng Khách");
@@ -188,7 +188,7 @@ public class PlayersTest {
 
     @Test
     public void npcTalkThenMenuChoice() throws Exception {
-        fireBeside(80, 128);
+        pressHashBeside(80, 128);
         awaitLog("recv cmd=23 len=1 npc=-56 talk");
         StandInServer.await("NPC's words", () -> GameState.activeDialog != null && GameState.activeDialog.text.startsWith("Trưởng làng"));
         GameState.activeDialog.chooseButton.action.execute();
