@@ -11,7 +11,7 @@ final class printProperty implements Action
     {
     }
 
-    public static void p(Object obj)
+    public static void printFields(Object obj)
     {
         Class<?> cls = obj.getClass();
         Field[] fields = cls.getDeclaredFields();
