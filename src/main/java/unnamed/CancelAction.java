@@ -7,7 +7,7 @@ final class CancelAction implements Action {
 
     public final void execute() {
 
-        GameState.gameScreen.requests.cancel((int) GameState.gameScreen.player.actorId);
+        GameState.gameScreen.requests.cancel(GameState.gameScreen.player.actorId);
         GameState.gameScreen.player.requestPending = false;
         GameState.activeDialog = null;
     }

@@ -1,19 +1,19 @@
 package unnamed;
 
 /**
- * Sends the stored slot and choice with the current player's id, then clears input.
+ * Sends the stored NPC id and choice with the current player's id, then clears input.
  */
 final class DispatchChoiceAction implements Action {
-    private BattleManager menu;
-    private final int slot;
+    private BattleManager battleManager;
+    private final int npcId;
     private final byte choice;
-    DispatchChoiceAction(BattleManager menu, int slot, byte choice) {
-        this.menu = menu;
-        this.slot = slot;
+    DispatchChoiceAction(BattleManager battleManager, int npcId, byte choice) {
+        this.battleManager = battleManager;
+        this.npcId = npcId;
         this.choice = choice;
     }
     public final void execute() {
-        ServerSender.getInstance().sendDebugValues(this.slot, this.choice, GameState.gameScreen.player.actorId);
+        ServerSender.getInstance().sendDebugValues(this.npcId, this.choice, GameState.gameScreen.player.actorId);
         GameState.clearInput();
     }
 }

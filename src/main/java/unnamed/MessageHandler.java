@@ -350,10 +350,10 @@ public final class MessageHandler implements ConnectionListener {
         short statId = in.readShort();
         Dialog dialog = new Dialog(in.readUTF(), false);
         dialog.chooseButton = new Button("+1", new StatIncreaseTask(GameState.gameScreen, statId));
-        dialog.spacerButton = new Button("Đóng", dialog);
+        dialog.centerButton = new Button("Đóng", dialog);
         dialog.closeButton = new Button("-1", new StatDecreaseTask(GameState.gameScreen, statId));
         UIManager page = UIManager.getInstance();
-        if (GameState.currentScreen == page && page.state == 0) {
+        if (GameState.currentScreen == page && page.openPage == 0) {
             page.putStat(statId, dialog);
         } else {
             GameState.activeDialog = dialog;
