@@ -7,7 +7,7 @@ final class BuyItemAction2 implements Action {
 	}
 
 	public final void execute() {
-		// busy is cleared even when the locked check returns early.
+		// The menu is hidden even when the busy check returns early.
 		this.grid.hideMenu();
 		if (ShopGrid.isBusy(this.grid))
 			return;

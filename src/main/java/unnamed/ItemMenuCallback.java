@@ -10,7 +10,7 @@ final class ItemMenuCallback implements Action {
    }
 
    /**
-    * The info button is left out when GameState.hideInfo is set. activeScreen is cleared after the
+    * The info button is left out when GameState.hideInfo is set. activeDialog is cleared after the
     * menu is shown.
     */
    public final void execute() {

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Placeholder: perform does nothing and the grid argument is ignored.
+ * Placeholder: execute does nothing and the grid argument is ignored.
  */
 final class NoOpAction2 implements Action {
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Inert handler: the owner argument is ignored and run() does nothing.
+ * Inert handler: the owner argument is ignored and execute() does nothing.
  */
 final class NoopCallback implements Action {
    NoopCallback(PopupScreen2 owner) {
