@@ -14,7 +14,7 @@ implements Action {
 
     @Override
     public final void execute() {
-        GameState.gameScreen.player.gold -= (long)this.item.price;
+        GameState.gameScreen.player.gold -= this.item.price;
         this.owner.store.items.addElement(this.entry);
         GameState.showMessage("Đã mua. Món đồ đang ở trong hành trang.", false);
     }

@@ -34,7 +34,7 @@ final class FeedPetAction implements Action {
                 InventoryItem item = (InventoryItem) Inventory.items.elementAt(i);
                 ShopItemInfo entry;
 
-                if ((entry = GameData.getItemInfo((int) item.templateId)).category == this.filter) {
+                if ((entry = GameData.getItemInfo(item.templateId)).category == this.filter) {
 
                     if (matched == this.grid.selectedIndex) {
                         selected = item;
@@ -49,7 +49,7 @@ final class FeedPetAction implements Action {
             selected = (InventoryItem) Inventory.items.elementAt(this.grid.selectedIndex);
         }
 
-        ShopItemInfo info = GameData.getItemInfo((int) selected.templateId);
+        ShopItemInfo info = GameData.getItemInfo(selected.templateId);
 
         Object o = null;
 

@@ -48,7 +48,7 @@ public final class SkillEntry
         // Type 2 values are stored in tenths
         if(((OptionInfo)ShopItemInfo.optionTable.get(new StringBuffer(String.valueOf(id)).toString())).valueType == 2)
         {
-            text = new StringBuffer(String.valueOf((int)(level / 10))).append(".").append(level % 10).toString();
+            text = new StringBuffer(String.valueOf(level / 10)).append(".").append(level % 10).toString();
         }
         return text;
     }
