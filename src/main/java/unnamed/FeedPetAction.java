@@ -32,9 +32,8 @@ final class FeedPetAction implements Action {
             for (int i = 0; i < count; i++) {
 
                 InventoryItem item = (InventoryItem) Inventory.items.elementAt(i);
-                ShopItemInfo entry;
 
-                if ((entry = GameData.getItemInfo(item.templateId)).category == this.filter) {
+                if (GameData.getItemInfo(item.templateId).category == this.filter) {
 
                     if (matched == this.grid.selectedIndex) {
                         selected = item;
@@ -50,10 +49,6 @@ final class FeedPetAction implements Action {
         }
 
         ShopItemInfo info = GameData.getItemInfo(selected.templateId);
-
-        Object o = null;
-
-        String question = "Bạn có muốn cho thú cưng ăn vật phẩm này không?";
 
         GameState.showConfirm("Bạn có muốn cho thú cưng ăn vật phẩm này không?", new SelectFoodItemAction(this, info, selected));
     }

@@ -12,7 +12,6 @@ final class OpenPriceInputCallback implements Action {
     */
    public final void execute() {
       GameState.textInput.open("Nhập giá bán", new PriceInputAction(this), 3, 10, true);
-      TextInput input = GameState.textInput;
-      GameState.activeDialog = input;
+      GameState.activeDialog = GameState.textInput;
    }
 }

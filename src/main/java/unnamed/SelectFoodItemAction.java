@@ -16,8 +16,7 @@ final class SelectFoodItemAction implements Action {
     public final void execute() {
 
         GameState.gameScreen.player.coins -= entry.price;
-        FeedPetAction feedPet;
-        (feedPet = this.parent).grid.selectedFood.addElement(item);
+        this.parent.grid.selectedFood.addElement(item);
         GameState.showMessage("Đã chọn vật phẩm cho thú cưng ăn.", false);
     }
 }
