@@ -21,8 +21,7 @@ final class BuyItemAction2 implements Action {
 		if (this.grid.cart.size() > 0) {
 			int size = this.grid.cart.size();
 			for (int k = 0; k < size; k++) {
-				InventoryItem cartItem;
-				if ((cartItem = (InventoryItem) this.grid.cart
+				if (((InventoryItem) this.grid.cart
 						.elementAt(k)).templateId == item.templateId) {
 					quantity = item.quantity;
 					cartIndex = k;
