@@ -12,8 +12,8 @@ final class ConfirmYesAction implements Action
 
     public final void execute()
     {
-        final ItemConfirmAction thisAction = this.parent;
-        ServerSender.getInstance().sendByteIntNeg8((byte) thisAction.owner.itemType, thisAction.owner.itemIndex);
+        final ItemConfirmAction parent = this.parent;
+        ServerSender.getInstance().sendByteIntNeg8((byte) parent.owner.itemType, parent.owner.itemIndex);
         GameState.activeDialog = null;
     }
 }
