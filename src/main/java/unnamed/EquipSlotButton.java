@@ -6,8 +6,8 @@ final class EquipSlotButton
 extends Button {
     private final InventoryItem entry;
 
-    EquipSlotButton(ShopGrid grid, String string, Action action, InventoryItem item) {
-        super(string, action);
+    EquipSlotButton(ShopGrid grid, String label, Action action, InventoryItem item) {
+        super(label, action);
         this.entry = item;
     }
 

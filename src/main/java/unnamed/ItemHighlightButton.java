@@ -6,8 +6,8 @@ final class ItemHighlightButton
 extends Button {
     private final InventoryItem entry;
 
-    ItemHighlightButton(String string, Action action, InventoryItem item) {
-        super(string, action);
+    ItemHighlightButton(String label, Action action, InventoryItem item) {
+        super(label, action);
         this.entry = item;
     }
 

@@ -6,8 +6,8 @@ final class ItemSlotButton
 extends Button {
     private final InventoryItem entry;
 
-    ItemSlotButton(String string, Action action, InventoryItem item) {
-        super(string, action);
+    ItemSlotButton(String label, Action action, InventoryItem item) {
+        super(label, action);
         this.entry = item;
     }
 
