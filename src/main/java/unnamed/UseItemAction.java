@@ -1,14 +1,14 @@
 package unnamed;
 
 /**
- * Sends option cast to a byte, so values above 127 wrap negative.
+ * Sends itemIndex cast to a byte, so values above 127 wrap negative.
  */
 final class UseItemAction implements Action {
 
 	UseItemAction(PanelScreen screen, Character actor,
-			int option) {
+			int itemIndex) {
 		this.actor = actor;
-		this.option = option;
+		this.itemIndex = itemIndex;
 	}
 
 	public final void execute() {
@@ -17,10 +17,10 @@ final class UseItemAction implements Action {
 				.sendFixedAction(
 						this.actor.nameActor,
 						(byte) 0,
-						(byte) this.option,
+						(byte) this.itemIndex,
 						(short) 0);
 	}
 
 	private final Character actor;
-	private final int option;
+	private final int itemIndex;
 }
