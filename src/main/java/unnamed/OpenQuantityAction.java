@@ -3,18 +3,18 @@ package unnamed;
 final class OpenQuantityAction implements Action {
 
     // ===== FIELDS =====
-    private final int chances;
+    private final int maxAmount;
 
     // ===== CONSTRUCTOR =====
-    OpenQuantityAction(PanelScreen panel, int chances) {
+    OpenQuantityAction(PanelScreen panel, int maxAmount) {
 
-        this.chances = chances;
+        this.maxAmount = maxAmount;
     }
 
     // ===== LOGIC =====
     public final void execute() {
 
-        GameState.textInput.open("Số lượng", new PanelQuantityAction(this, chances), 3, 10, true);
+        GameState.textInput.open("Số lượng", new PanelQuantityAction(this, maxAmount), 3, 10, true);
         GameState.activeDialog = GameState.textInput;
     }
 }

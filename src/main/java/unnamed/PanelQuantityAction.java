@@ -1,19 +1,19 @@
 package unnamed;
 
 /**
- * OK of the use quantity: from 1 to chances, the first use menu asks to confirm that many.
+ * OK of the use quantity: from 1 to maxAmount, the first use menu asks to confirm that many.
  */
 final class PanelQuantityAction implements Action {
-    private final int chances;
+    private final int maxAmount;
 
-    PanelQuantityAction(OpenQuantityAction parent, int chances) {
-        this.chances = chances;
+    PanelQuantityAction(OpenQuantityAction parent, int maxAmount) {
+        this.maxAmount = maxAmount;
     }
 
     public final void execute() {
         int amount = GameState.textInput.getNumber();
-        if (amount < 1 || amount > this.chances) {
-            GameState.showMessage("Số lượng từ 1 đến " + this.chances);
+        if (amount < 1 || amount > this.maxAmount) {
+            GameState.showMessage("Số lượng từ 1 đến " + this.maxAmount);
             return;
         }
         GameState.clearInput();
