@@ -18,18 +18,18 @@ final class SplitStackAction implements Action {
         }
 
         InventoryItem selectedItem = (InventoryItem) Inventory.items.elementAt(this.panel.selectedIndex);
-        int gemBonus = 0;
-        boolean hasBonus = false;
+        int gemCount = 0;
+        boolean isGem = false;
 
         GemItem gemItem;
 
         if ((gemItem = GemItem.find(selectedItem.templateId)) != null) {
 
-            gemBonus = gemItem.count;
-            hasBonus = true;
+            gemCount = gemItem.count;
+            isGem = true;
         }
 
-        if (!hasBonus && GameState.gameScreen.player.isBagFull()) {
+        if (!isGem && GameState.gameScreen.player.isBagFull()) {
 
             ShopGrid.showTooltip(this.panel, "Hành trang đã đầy", this.panel.selectedIndex % this.panel.columns * 18, this.panel.selectedIndex / this.panel.columns * 18);
             return;
@@ -37,7 +37,7 @@ final class SplitStackAction implements Action {
 
         ShopItemInfo template = GameData.getItemInfo(selectedItem.templateId);
 
-        GameState.textInput.open("Số lượng: ", new StackQuantityAction(this, template, selectedItem, gemBonus), 1, 4, true);
+        GameState.textInput.open("Số lượng: ", new StackQuantityAction(this, template, selectedItem, gemCount), 1, 4, true);
         GameState.activeDialog = GameState.textInput;
     }
 }

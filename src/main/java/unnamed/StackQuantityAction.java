@@ -9,7 +9,7 @@ final class StackQuantityAction implements Action {
     private final ShopItemInfo template;
     private final InventoryItem item;
 
-    StackQuantityAction(SplitStackAction parent, ShopItemInfo template, InventoryItem item, int gemBonus) {
+    StackQuantityAction(SplitStackAction parent, ShopItemInfo template, InventoryItem item, int gemCount) {
         this.parent = parent;
         this.template = template;
         this.item = item;
