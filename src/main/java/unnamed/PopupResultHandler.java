@@ -18,9 +18,9 @@ final class PopupResultHandler implements Action {
          this.owner.content.refresh();
          this.owner.lines = new String[]{""};
          if(this.owner.mode == 5) {
-            this.owner.buttonText = this.owner.textA;
+            this.owner.buttonText = this.owner.craftText;
          } else if(this.owner.mode == 6) {
-            this.owner.buttonText = this.owner.textB;
+            this.owner.buttonText = this.owner.splitText;
          }
       } else {
          this.owner.refresh();

@@ -12,9 +12,9 @@ public final class PopupScreen2 extends PopupScreen {
     public BattleManager popups = GameState.gameScreen;
     public int mode = 5;
     public String[] lines = {"Chọn đá rồi bấm Ghép."};
-    public String textA = "Ghép";
-    public String textB = "Tách";
-    public String buttonText = this.textA;
+    public String craftText = "Ghép";
+    public String splitText = "Tách";
+    public String buttonText = this.craftText;
     public boolean done;
     public boolean confirmed;
     public boolean awaitingConfirm;
@@ -49,7 +49,7 @@ public final class PopupScreen2 extends PopupScreen {
         this.awaitingConfirm = false;
         this.resultText = null;
         this.pendingText = null;
-        this.buttonText = this.textA;
+        this.buttonText = this.craftText;
         this.lines = new String[]{"Chọn đá rồi bấm Ghép."};
         this.content.reload();
     }
