@@ -9,11 +9,11 @@ implements Action {
     }
 
     /**
-     * getDialog must run before setDialog clears the reference. Entries are emptied in between.
+     * getReturnScreen must run before setReturnScreen clears the reference. Entries are emptied in between.
      */
     public final void execute() {
-        PopupScreen.getDialog(this.popup).closePopup();
+        PopupScreen.getReturnScreen(this.popup).closePopup();
         this.popup.entries.removeAllElements();
-        PopupScreen.setDialog(this.popup, null);
+        PopupScreen.setReturnScreen(this.popup, null);
     }
 }

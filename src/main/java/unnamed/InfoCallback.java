@@ -19,7 +19,7 @@ final class InfoCallback implements Action {
         PopupScreen popup = new PopupScreen("Thông tin");
         popup.entries.addElement(info.name + " x" + gem.count);
         popup.entries.addElement("Giá: " + info.price);
-        PopupScreen.setDialog(popup, GameState.gameScreen);
+        PopupScreen.setReturnScreen(popup, GameState.gameScreen);
         ScreenManager.getInstance().openPopup(popup);
     }
 }

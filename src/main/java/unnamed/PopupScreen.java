@@ -5,24 +5,24 @@ import java.util.Vector;
 import javax.microedition.lcdui.Graphics;
 
 /**
- * A popup of text lines over the game screen; its dialog is the screen it closes back to.
+ * A popup of text lines over the game screen; its returnScreen is the screen it closes back to.
  */
 public class PopupScreen extends SettingsMenu {
     public String title;
     public Vector entries = new Vector();
-    private BattleManager dialog;
+    private BattleManager returnScreen;
 
     public PopupScreen(String title) {
         this.title = title;
         this.closeButton = new Button("Đóng", new ClosePopupAction(this));
     }
 
-    static BattleManager getDialog(PopupScreen popup) {
-        return popup.dialog;
+    static BattleManager getReturnScreen(PopupScreen popup) {
+        return popup.returnScreen;
     }
 
-    static void setDialog(PopupScreen popup, BattleManager dialog) {
-        popup.dialog = dialog;
+    static void setReturnScreen(PopupScreen popup, BattleManager returnScreen) {
+        popup.returnScreen = returnScreen;
     }
 
     public void update() {

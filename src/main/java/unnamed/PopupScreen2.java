@@ -26,7 +26,7 @@ public final class PopupScreen2 extends PopupScreen {
     public PopupScreen2(PanelScreen content) {
         super("Ghép đá");
         this.content = content;
-        setDialog(this, GameState.gameScreen);
+        setReturnScreen(this, GameState.gameScreen);
     }
 
     static boolean hasMaterial(PopupScreen2 popup) {
