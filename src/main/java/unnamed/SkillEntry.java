@@ -12,14 +12,14 @@ public final class SkillEntry
         this.level = level;
     }
     
-    public final byte getEffectValue(boolean selected)
+    public final byte getColor(boolean selected)
     {
-        byte value;
-        if((value = ((OptionInfo)ShopItemInfo.optionTable.get(new StringBuffer(String.valueOf(id)).toString())).color) == 1 && selected)
+        byte color;
+        if((color = ((OptionInfo)ShopItemInfo.optionTable.get(new StringBuffer(String.valueOf(id)).toString())).color) == 1 && selected)
         {
-            value = 2;
+            color = 2;
         }
-        return value;
+        return color;
     }
     
     public final String getDescription(int index)

@@ -90,8 +90,8 @@ public class ItemRulesTest {
         assertEquals("12.5", tenths.getLevelText());
         assertEquals("Chí mạng: ", tenths.getDescription(0));
         assertEquals(true, tenths.isActive());
-        assertEquals(2, tenths.getEffectValue(true));
-        assertEquals(1, tenths.getEffectValue(false));
+        assertEquals(2, tenths.getColor(true));
+        assertEquals(1, tenths.getColor(false));
         SkillEntry byClass = new SkillEntry((short) 45, (short) 7);
         assertEquals("Băng: ", byClass.getDescription(1));
         assertEquals("7", byClass.getLevelText());
