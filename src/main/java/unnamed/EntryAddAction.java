@@ -14,7 +14,7 @@ final class EntryAddAction implements Action
 
     public final void execute()
     {
-        if(owner.materials.size() < 6)
+        if(owner.materials.size() < PanelScreen.MAX_MATERIALS)
         {
             if(owner.checkMaterials(false) >= 0)
             {
