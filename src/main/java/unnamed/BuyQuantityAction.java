@@ -4,11 +4,11 @@ package unnamed;
  * OK of the buy quantity: refuses past 999 held or beyond the money, else the buy goes out.
  */
 final class BuyQuantityAction implements Action {
-    private final BuyItemAction2 parent;
+    private final OpenBuyQuantityAction parent;
     private final int cartIndex;
     private final short price;
 
-    BuyQuantityAction(BuyItemAction2 parent, int cartIndex, short price) {
+    BuyQuantityAction(OpenBuyQuantityAction parent, int cartIndex, short price) {
         this.parent = parent;
         this.cartIndex = cartIndex;
         this.price = price;

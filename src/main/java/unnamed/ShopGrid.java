@@ -98,7 +98,7 @@ public final class ShopGrid extends SettingsMenu implements Action {
         Vector items = new Vector();
         if (this.tab == 0) {
             if (this.selectedIndex < GameState.gameScreen.shopItems.size()) {
-                items.addElement(new Button("Mua", new BuyItemAction2(this)));
+                items.addElement(new Button("Mua", new OpenBuyQuantityAction(this)));
             }
             items.addElement(new Button("Hành trang", this));
         } else {

@@ -114,7 +114,7 @@ public class ItemPanelsTest {
         StandInServer.await("the shop", () -> GameState.currentScreen instanceof ShopGrid);
         ShopGrid shop = (ShopGrid) GameState.currentScreen;
         assertEquals(5, shop.cells.size());
-        BuyItemAction2 buy = new BuyItemAction2(shop);
+        OpenBuyQuantityAction buy = new OpenBuyQuantityAction(shop);
         String[][] tries = {{"2000", "MAX: 999"}, {"11", "Hết tiền"}};
         for (int i = 0; i < tries.length; i++) {
             buy.execute();

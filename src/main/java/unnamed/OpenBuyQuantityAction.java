@@ -1,8 +1,8 @@
 package unnamed;
 
-final class BuyItemAction2 implements Action {
+final class OpenBuyQuantityAction implements Action {
 
-	BuyItemAction2(final ShopGrid grid) {
+	OpenBuyQuantityAction(final ShopGrid grid) {
 		this.grid = grid;
 	}
 
