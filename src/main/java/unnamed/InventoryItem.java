@@ -52,7 +52,7 @@ public final class InventoryItem {
         for (int i = 0; !brief && i < this.options.size(); i++) {
             SkillEntry option = (SkillEntry) this.options.elementAt(i);
             text.append(". ").append(option.getDescription(0)).append(option.getLevelText());
-            if (option.isActive()) {
+            if (option.isPercent()) {
                 text.append('%');
             }
         }

@@ -32,7 +32,7 @@ public final class SkillEntry
         return new StringBuffer(String.valueOf(text)).append(": ").toString();
     }
     
-    public final boolean isActive()
+    public final boolean isPercent()
     {
         byte type;
         if((type = ((OptionInfo)ShopItemInfo.optionTable.get(new StringBuffer(String.valueOf(id)).toString())).valueType) == 1 || type == 2)

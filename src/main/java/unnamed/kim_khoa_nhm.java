@@ -52,7 +52,7 @@ final class kim_khoa_nhm extends Thread implements Action {
 
                               for (byte j = 0; j < item.options.size(); ++j) {
                                  SkillEntry option = (SkillEntry) item.options.elementAt(j);
-                                 text = text + (String.valueOf(option.getDescription(item.Phai)) + option.getLevelText() + (option.isActive() ? "%" : "")).toLowerCase();
+                                 text = text + (String.valueOf(option.getDescription(item.Phai)) + option.getLevelText() + (option.isPercent() ? "%" : "")).toLowerCase();
                               }
 
                               System.out.println(text);

@@ -89,7 +89,7 @@ final class kim_suakynang extends Thread implements Action
                                         String str = "";
                                         for (byte b = 0; b < item.options.size(); b++) {
                                             SkillEntry skillInfo = (SkillEntry) item.options.elementAt(b);
-                                            str += (String.valueOf(skillInfo.getDescription(item.Phai)) + skillInfo.getLevelText() + (skillInfo.isActive() ? "%" : "")).toLowerCase();
+                                            str += (String.valueOf(skillInfo.getDescription(item.Phai)) + skillInfo.getLevelText() + (skillInfo.isPercent() ? "%" : "")).toLowerCase();
                                         }
                                         System.out.println(str);
                                         if (str.contains((kim_suakynang.psNames[psIndex] + ": 1").toLowerCase())

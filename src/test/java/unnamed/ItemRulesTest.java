@@ -89,13 +89,13 @@ public class ItemRulesTest {
         SkillEntry tenths = new SkillEntry((short) 3, (short) 125);
         assertEquals("12.5", tenths.getLevelText());
         assertEquals("Chí mạng: ", tenths.getDescription(0));
-        assertEquals(true, tenths.isActive());
+        assertEquals(true, tenths.isPercent());
         assertEquals(2, tenths.getColor(true));
         assertEquals(1, tenths.getColor(false));
         SkillEntry byClass = new SkillEntry((short) 45, (short) 7);
         assertEquals("Băng: ", byClass.getDescription(1));
         assertEquals("7", byClass.getLevelText());
-        assertEquals(false, byClass.isActive());
+        assertEquals(false, byClass.isPercent());
     }
 
     private static MoveResult touch(DragScroller scroller, boolean rows, int at, boolean down) {
