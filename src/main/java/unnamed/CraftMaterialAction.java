@@ -5,13 +5,13 @@ package unnamed;
  * setting done blocks later runs.
  */
 final class CraftMaterialAction implements Action {
-    private PopupScreen2 material;
-    CraftMaterialAction(PopupScreen2 material) { this.material = material; }
+    private GemCraftPopup material;
+    CraftMaterialAction(GemCraftPopup material) { this.material = material; }
     public final void execute() {
-        if (!PopupScreen2.hasMaterial(this.material)) {
+        if (!GemCraftPopup.hasMaterial(this.material)) {
             GameState.showMessage("Bạn chưa bỏ nguyên liệu vào ô!");
-        } else if (PopupScreen2.hasMaterial(this.material) && !this.material.done) {
-            PopupScreen2.consumeMaterial(this.material);
+        } else if (GemCraftPopup.hasMaterial(this.material) && !this.material.done) {
+            GemCraftPopup.consumeMaterial(this.material);
             this.material.confirmed = true;
             this.material.done = true;
         }

@@ -3,9 +3,9 @@ package unnamed;
 import java.util.Vector;
 
 final class ItemMenuCallback implements Action {
-   final PopupScreen2 owner;
+   final GemCraftPopup owner;
 
-   ItemMenuCallback(PopupScreen2 owner) {
+   ItemMenuCallback(GemCraftPopup owner) {
       this.owner = owner;
    }
 

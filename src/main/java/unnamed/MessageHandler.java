@@ -154,8 +154,8 @@ public final class MessageHandler implements ConnectionListener {
                     break;
                 case CRAFT_RESULT:
                     String result = in.readUTF();
-                    if (GameState.currentScreen instanceof PopupScreen2) {
-                        PopupScreen2 craft = (PopupScreen2) GameState.currentScreen;
+                    if (GameState.currentScreen instanceof GemCraftPopup) {
+                        GemCraftPopup craft = (GemCraftPopup) GameState.currentScreen;
                         craft.pendingText = result;
                         craft.awaitingConfirm = true;
                     } else {

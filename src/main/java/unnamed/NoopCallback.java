@@ -4,7 +4,7 @@ package unnamed;
  * Inert handler: the owner argument is ignored and execute() does nothing.
  */
 final class NoopCallback implements Action {
-   NoopCallback(PopupScreen2 owner) {
+   NoopCallback(GemCraftPopup owner) {
    }
 
    public final void execute() {

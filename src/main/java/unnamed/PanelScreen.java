@@ -90,7 +90,7 @@ public final class PanelScreen extends SettingsMenu {
         items.addElement(new Button("Chuyển NL", new EnergyTransferForm(item)));
         items.addElement(new Button(item.highlighted ? "Bỏ đánh dấu" : "Đánh dấu",
                 item.highlighted ? (Action) new ClearSelectionAction(screen) : new ApplySelectionAction(screen)));
-        items.addElement(new Button("Ghép đá", new OpenPanelAction(new PopupScreen2(screen))));
+        items.addElement(new Button("Ghép đá", new OpenPanelAction(new GemCraftPopup(screen))));
         items.addElement(new Button("Cửa hàng", new OpenShopAction(screen)));
         items.addElement(new Button("Làm mới", new ReloadAction(screen)));
         GameState.menu.setItems(items, 3);

@@ -1,9 +1,9 @@
 package unnamed;
 
 final class PopupResultHandler implements Action {
-   private PopupScreen2 owner;
+   private GemCraftPopup owner;
 
-   PopupResultHandler(PopupScreen2 owner) {
+   PopupResultHandler(GemCraftPopup owner) {
       this.owner = owner;
    }
 

@@ -11,7 +11,7 @@ final class PutInCallback implements Action {
     }
 
     public final void execute() {
-        PopupScreen2 popup = this.parent.owner;
+        GemCraftPopup popup = this.parent.owner;
         GemItem gem = popup.selectedGem();
         if (gem != null) {
             new EntryAddAction(popup.content, gem).execute();

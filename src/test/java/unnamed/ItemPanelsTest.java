@@ -134,7 +134,7 @@ public class ItemPanelsTest {
     @Test
     public void craftingNeedsMaterialsAndSendsThem() throws Exception {
         PanelScreen bag = new PanelScreen();
-        PopupScreen2 craft = new PopupScreen2(bag);
+        GemCraftPopup craft = new GemCraftPopup(bag);
         GameState.currentScreen = craft;
         new CraftMaterialAction(craft).execute();
         assertEquals("Bạn chưa bỏ nguyên liệu vào ô!", message());

@@ -7,7 +7,7 @@ import javax.microedition.lcdui.Graphics;
  * right. Fire on a gem opens its menu (put in, info), on a material takes one back; the left soft
  * key crafts, and once the server answered shows the result, then closes.
  */
-public final class PopupScreen2 extends PopupScreen {
+public final class GemCraftPopup extends PopupScreen {
     public final PanelScreen content;
     public BattleManager popups = GameState.gameScreen;
     public int mode = 5;
@@ -23,17 +23,17 @@ public final class PopupScreen2 extends PopupScreen {
     private int column;
     private int row;
 
-    public PopupScreen2(PanelScreen content) {
+    public GemCraftPopup(PanelScreen content) {
         super("Ghép đá");
         this.content = content;
         setReturnScreen(this, GameState.gameScreen);
     }
 
-    static boolean hasMaterial(PopupScreen2 popup) {
+    static boolean hasMaterial(GemCraftPopup popup) {
         return popup.content.materials.size() > 0;
     }
 
-    static void consumeMaterial(PopupScreen2 popup) {
+    static void consumeMaterial(GemCraftPopup popup) {
         popup.content.checkMaterials(true);
     }
 
