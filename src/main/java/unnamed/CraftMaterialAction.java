@@ -5,15 +5,15 @@ package unnamed;
  * setting done blocks later runs.
  */
 final class CraftMaterialAction implements Action {
-    private GemCraftPopup material;
-    CraftMaterialAction(GemCraftPopup material) { this.material = material; }
+    private GemCraftPopup popup;
+    CraftMaterialAction(GemCraftPopup popup) { this.popup = popup; }
     public final void execute() {
-        if (!GemCraftPopup.hasMaterial(this.material)) {
+        if (!GemCraftPopup.hasMaterial(this.popup)) {
             GameState.showMessage("Bạn chưa bỏ nguyên liệu vào ô!");
-        } else if (GemCraftPopup.hasMaterial(this.material) && !this.material.done) {
-            GemCraftPopup.consumeMaterial(this.material);
-            this.material.confirmed = true;
-            this.material.done = true;
+        } else if (GemCraftPopup.hasMaterial(this.popup) && !this.popup.done) {
+            GemCraftPopup.consumeMaterial(this.popup);
+            this.popup.confirmed = true;
+            this.popup.done = true;
         }
     }
 }
