@@ -5,15 +5,15 @@ package unnamed;
  * setting done blocks later runs.
  */
 final class CraftMaterialAction implements Action {
-    private PopupScreen2 material;
-    CraftMaterialAction(PopupScreen2 material) { this.material = material; }
+    private GemCraftPopup popup;
+    CraftMaterialAction(GemCraftPopup popup) { this.popup = popup; }
     public final void execute() {
-        if (!PopupScreen2.hasMaterial(this.material)) {
+        if (!GemCraftPopup.hasMaterial(this.popup)) {
             GameState.showMessage("Bạn chưa bỏ nguyên liệu vào ô!");
-        } else if (PopupScreen2.hasMaterial(this.material) && !this.material.done) {
-            PopupScreen2.consumeMaterial(this.material);
-            this.material.confirmed = true;
-            this.material.done = true;
+        } else if (GemCraftPopup.hasMaterial(this.popup) && !this.popup.done) {
+            GemCraftPopup.consumeMaterial(this.popup);
+            this.popup.confirmed = true;
+            this.popup.done = true;
         }
     }
 }

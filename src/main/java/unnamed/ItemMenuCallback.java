@@ -3,14 +3,14 @@ package unnamed;
 import java.util.Vector;
 
 final class ItemMenuCallback implements Action {
-   final PopupScreen2 owner;
+   final GemCraftPopup owner;
 
-   ItemMenuCallback(PopupScreen2 owner) {
+   ItemMenuCallback(GemCraftPopup owner) {
       this.owner = owner;
    }
 
    /**
-    * The info button is left out when GameState.hideInfo is set. activeScreen is cleared after the
+    * The info button is left out when GameState.hideInfo is set. activeDialog is cleared after the
     * menu is shown.
     */
    public final void execute() {

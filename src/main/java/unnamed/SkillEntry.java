@@ -12,14 +12,14 @@ public final class SkillEntry
         this.level = level;
     }
     
-    public final byte getEffectValue(boolean selected)
+    public final byte getColor(boolean selected)
     {
-        byte value;
-        if((value = ((OptionInfo)ShopItemInfo.optionTable.get(new StringBuffer(String.valueOf(id)).toString())).color) == 1 && selected)
+        byte color;
+        if((color = ((OptionInfo)ShopItemInfo.optionTable.get(new StringBuffer(String.valueOf(id)).toString())).color) == 1 && selected)
         {
-            value = 2;
+            color = 2;
         }
-        return value;
+        return color;
     }
     
     public final String getDescription(int index)
@@ -32,7 +32,7 @@ public final class SkillEntry
         return new StringBuffer(String.valueOf(text)).append(": ").toString();
     }
     
-    public final boolean isActive()
+    public final boolean isPercent()
     {
         byte type;
         if((type = ((OptionInfo)ShopItemInfo.optionTable.get(new StringBuffer(String.valueOf(id)).toString())).valueType) == 1 || type == 2)
@@ -48,7 +48,7 @@ public final class SkillEntry
         // Type 2 values are stored in tenths
         if(((OptionInfo)ShopItemInfo.optionTable.get(new StringBuffer(String.valueOf(id)).toString())).valueType == 2)
         {
-            text = new StringBuffer(String.valueOf((int)(level / 10))).append(".").append(level % 10).toString();
+            text = new StringBuffer(String.valueOf(level / 10)).append(".").append(level % 10).toString();
         }
         return text;
     }

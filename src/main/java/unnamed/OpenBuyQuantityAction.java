@@ -1,13 +1,13 @@
 package unnamed;
 
-final class BuyItemAction2 implements Action {
+final class OpenBuyQuantityAction implements Action {
 
-	BuyItemAction2(final ShopGrid grid) {
+	OpenBuyQuantityAction(final ShopGrid grid) {
 		this.grid = grid;
 	}
 
 	public final void execute() {
-		// busy is cleared even when the locked check returns early.
+		// The menu is hidden even when the busy check returns early.
 		this.grid.hideMenu();
 		if (ShopGrid.isBusy(this.grid))
 			return;
@@ -21,8 +21,7 @@ final class BuyItemAction2 implements Action {
 		if (this.grid.cart.size() > 0) {
 			int size = this.grid.cart.size();
 			for (int k = 0; k < size; k++) {
-				InventoryItem cartItem;
-				if ((cartItem = (InventoryItem) this.grid.cart
+				if (((InventoryItem) this.grid.cart
 						.elementAt(k)).templateId == item.templateId) {
 					quantity = item.quantity;
 					cartIndex = k;

@@ -7,14 +7,14 @@ import javax.microedition.lcdui.Graphics;
  * right. Fire on a gem opens its menu (put in, info), on a material takes one back; the left soft
  * key crafts, and once the server answered shows the result, then closes.
  */
-public final class PopupScreen2 extends PopupScreen {
+public final class GemCraftPopup extends PopupScreen {
     public final PanelScreen content;
     public BattleManager popups = GameState.gameScreen;
     public int mode = 5;
     public String[] lines = {"Chọn đá rồi bấm Ghép."};
-    public String textA = "Ghép";
-    public String textB = "Tách";
-    public String buttonText = this.textA;
+    public String craftText = "Ghép";
+    public String splitText = "Tách";
+    public String buttonText = this.craftText;
     public boolean done;
     public boolean confirmed;
     public boolean awaitingConfirm;
@@ -23,17 +23,17 @@ public final class PopupScreen2 extends PopupScreen {
     private int column;
     private int row;
 
-    public PopupScreen2(PanelScreen content) {
+    public GemCraftPopup(PanelScreen content) {
         super("Ghép đá");
         this.content = content;
-        setDialog(this, GameState.gameScreen);
+        setReturnScreen(this, GameState.gameScreen);
     }
 
-    static boolean hasMaterial(PopupScreen2 popup) {
+    static boolean hasMaterial(GemCraftPopup popup) {
         return popup.content.materials.size() > 0;
     }
 
-    static void consumeMaterial(PopupScreen2 popup) {
+    static void consumeMaterial(GemCraftPopup popup) {
         popup.content.checkMaterials(true);
     }
 
@@ -49,7 +49,7 @@ public final class PopupScreen2 extends PopupScreen {
         this.awaitingConfirm = false;
         this.resultText = null;
         this.pendingText = null;
-        this.buttonText = this.textA;
+        this.buttonText = this.craftText;
         this.lines = new String[]{"Chọn đá rồi bấm Ghép."};
         this.content.reload();
     }
