@@ -28,10 +28,10 @@ implements Action {
         return "Nu\u00f4i Pet: " + options[optionIndex];
     }
 
-    public PetRaiseThread(int n, int n2, int n3) {
-        this.startX = n;
-        this.startY = n2;
-        this.petType = n3;
+    public PetRaiseThread(int startX, int startY, int petType) {
+        this.startX = startX;
+        this.startY = startY;
+        this.petType = petType;
     }
 
     @Override
@@ -142,8 +142,8 @@ implements Action {
         ++this.feedCount;
     }
 
-    public final void applyPetSkill(int n) {
-        switch (n) {
+    public final void applyPetSkill(int petType) {
+        switch (petType) {
             case 1: {
                 ServerSender.getInstance().sendNpcId(-8);
                 ServerSender.getInstance().sendDebugValues(-8, (byte) 8, 0);
@@ -192,8 +192,8 @@ implements Action {
         }
     }
 
-    public static int manhattanDistance(int n, int n2, int n3, int n4) {
-        return Math.abs(n3 - n) + Math.abs(n4 - n2);
+    public static int manhattanDistance(int x1, int y1, int x2, int y2) {
+        return Math.abs(x2 - x1) + Math.abs(y2 - y1);
     }
 
     public static void checkruong() {
@@ -223,36 +223,36 @@ implements Action {
         }
     }
 
-    public static void moveTo(int n, int n2, int n3, int n4) {
-        GameState.current.setPosition(n3 << 4, n4 << 4);
+    public static void moveTo(int x, int y, int tx, int ty) {
+        GameState.current.setPosition(tx << 4, ty << 4);
     }
 
-    public static void moveAlongPath(int n, int n2, int n3, int n4) {
-        GameState.gameScreen.player.idX = (short) (n * 16);
-        GameState.gameScreen.player.idY = (short) (n2 * 16);
-        if (n <= n3) {
-            while (n <= n3) {
-                ServerSender.getInstance().sendMapTile(n * 16, n2 * 16);
-                ++n;
+    public static void moveAlongPath(int x, int y, int tx, int ty) {
+        GameState.gameScreen.player.idX = (short) (x * 16);
+        GameState.gameScreen.player.idY = (short) (y * 16);
+        if (x <= tx) {
+            while (x <= tx) {
+                ServerSender.getInstance().sendMapTile(x * 16, y * 16);
+                ++x;
             }
-        } else if (n >= n3) {
-            while (n >= n3) {
-                ServerSender.getInstance().sendMapTile(n * 16, n2 * 16);
-                --n;
+        } else if (x >= tx) {
+            while (x >= tx) {
+                ServerSender.getInstance().sendMapTile(x * 16, y * 16);
+                --x;
             }
         }
-        n = n3;
-        if (n2 <= n4) {
-            while (n2 <= n4) {
-                ServerSender.getInstance().sendMapTile(n * 16, n2 * 16);
-                ++n2;
+        x = tx;
+        if (y <= ty) {
+            while (y <= ty) {
+                ServerSender.getInstance().sendMapTile(x * 16, y * 16);
+                ++y;
             }
             return;
         }
-        if (n2 >= n4) {
-            while (n2 >= n4) {
-                ServerSender.getInstance().sendMapTile(n * 16, n2 * 16);
-                --n2;
+        if (y >= ty) {
+            while (y >= ty) {
+                ServerSender.getInstance().sendMapTile(x * 16, y * 16);
+                --y;
             }
         }
     }
