@@ -1,38 +1,35 @@
 package unnamed;
 
-import java.util.Vector;
-
 public class PremiumChoiceAction
 implements Action {
 
-    private int mode = 1;
+    private int page = 1;
     private int primary;
-    private int value;
+    private int materialId;
 
-    private int secondary;
+    private int grade;
 
     public static String getTitle() {
         return "Ch\u1ecdn nguy\u00ean li\u1ec7u";
     }
 
-    public PremiumChoiceAction(int n, int n2, int n3, int n4) {
-        this.primary = n;
-        this.value = n2;
-        this.secondary = n3;
-        this.mode = n4;
+    public PremiumChoiceAction(int primary, int materialId, int grade, int page) {
+        this.primary = primary;
+        this.materialId = materialId;
+        this.grade = grade;
+        this.page = page;
     }
 
     @Override
     public final void execute() {
-        Vector vector = new Vector();
-        switch (this.mode) {
+        switch (this.page) {
             case 1: {
-                MenuPremium.setZ(this.value);
-                MenuPremium.setC(this.secondary);
+                MenuPremium.setZ(this.materialId);
+                MenuPremium.setC(this.grade);
                 break;
             }
             case 2: {
-                MenuPremium.setX(this.value);
+                MenuPremium.setX(this.materialId);
             }
         }
         GameState.menu.selectedIndex = 3;
