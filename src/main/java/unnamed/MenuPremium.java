@@ -8,11 +8,11 @@ import java.util.Vector;
  * state; the cycler is row 3, where kim_menu puts the cursor after a press.
  */
 public final class MenuPremium implements Action {
-    /** The materials chosen with PremiumChoiceAction: z (with c, its grade) and x. */
-    public static int z;
-    public static int x;
-    public static int c;
-    /** 0 the mod menu; 1 and 2 the lists that z and x are chosen from. */
+    /** The materials chosen with PremiumChoiceAction: the first (with its grade) and the second. */
+    public static int firstMaterial;
+    public static int secondMaterial;
+    public static int firstMaterialGrade;
+    /** 0 the mod menu; 1 and 2 the lists that the first and second material are chosen from. */
     private int page;
 
     public MenuPremium() {
@@ -22,16 +22,16 @@ public final class MenuPremium implements Action {
         this.page = page;
     }
 
-    public static void setZ(int value) {
-        z = value;
+    public static void setFirstMaterial(int value) {
+        firstMaterial = value;
     }
 
-    public static void setX(int value) {
-        x = value;
+    public static void setSecondMaterial(int value) {
+        secondMaterial = value;
     }
 
-    public static void setC(int value) {
-        c = value;
+    public static void setFirstMaterialGrade(int value) {
+        firstMaterialGrade = value;
     }
 
     public final void execute() {
@@ -82,34 +82,34 @@ public final class MenuPremium implements Action {
                 break;
             case 2:
                 list.addElement(new Button("* Sửa Kỹ Năng", new kim_suakynang(1)));
-                list.addElement(new Button(PremiumChoiceAction.getTitle() + " 1: " + PremiumChoiceAction.getPremiumName(), new MenuPremium(1)));
-                list.addElement(new Button(PremiumChoiceAction.getTitle() + " 2: " + PremiumChoiceAction.getTreeName(), new MenuPremium(2)));
+                list.addElement(new Button(PremiumChoiceAction.getTitle() + " 1: " + PremiumChoiceAction.getFirstMaterialName(), new MenuPremium(1)));
+                list.addElement(new Button(PremiumChoiceAction.getTitle() + " 2: " + PremiumChoiceAction.getSecondMaterialName(), new MenuPremium(2)));
                 list.addElement(new Button(AutoInspectThread.getLabel(), new AutoInspectThread()));
                 break;
         }
         GameState.menu.setItems(list, 3);
     }
 
-    /** The materials that PremiumChoiceAction names: ids 68.. for z (page 1), 103.. for x (page 2), six grades a kind. */
+    /** The materials that PremiumChoiceAction names: ids 68.. for the first material (page 1), 103.. for the second (page 2), six grades a kind. */
     private static void showMaterials(int page) {
         Vector list = new Vector();
         int first = page == 1 ? 68 : 103;
-        int chosen = page == 1 ? z : x;
+        int chosen = page == 1 ? firstMaterial : secondMaterial;
         for (int id = first; id < first + 34; id++) {
             if (page == 1) {
-                z = id;
+                firstMaterial = id;
             } else {
-                x = id;
+                secondMaterial = id;
             }
-            String name = page == 1 ? PremiumChoiceAction.getPremiumName() : PremiumChoiceAction.getTreeName();
+            String name = page == 1 ? PremiumChoiceAction.getFirstMaterialName() : PremiumChoiceAction.getSecondMaterialName();
             if ((id - first) % 7 < 6) {
                 list.addElement(new Button(name, new PremiumChoiceAction(0, id, (id - first) % 7 + 1, page)));
             }
         }
         if (page == 1) {
-            z = chosen;
+            firstMaterial = chosen;
         } else {
-            x = chosen;
+            secondMaterial = chosen;
         }
         GameState.menu.setItems(list, 3);
     }

@@ -24,20 +24,20 @@ implements Action {
     public final void execute() {
         switch (this.page) {
             case 1: {
-                MenuPremium.setZ(this.materialId);
-                MenuPremium.setC(this.grade);
+                MenuPremium.setFirstMaterial(this.materialId);
+                MenuPremium.setFirstMaterialGrade(this.grade);
                 break;
             }
             case 2: {
-                MenuPremium.setX(this.materialId);
+                MenuPremium.setSecondMaterial(this.materialId);
             }
         }
         GameState.menu.selectedIndex = 3;
         GameState.activeDialog = null;
     }
 
-    public static String getPremiumName() {
-        switch (MenuPremium.z) {
+    public static String getFirstMaterialName() {
+        switch (MenuPremium.firstMaterial) {
             case 68: {
                 return "V\u1ea3i 1";
             }
@@ -132,8 +132,8 @@ implements Action {
         return "Ch\u01b0a ch\u1ecdn";
     }
 
-    public static String getTreeName() {
-        switch (MenuPremium.x) {
+    public static String getSecondMaterialName() {
+        switch (MenuPremium.secondMaterial) {
             case 103: {
                 return "T\u01a1 L\u1ee5a 1";
             }

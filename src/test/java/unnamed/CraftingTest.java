@@ -247,12 +247,12 @@ public class CraftingTest {
         row(PremiumChoiceAction.getTitle() + " 1");
         assertEquals(30, GameState.menu.items.size());
         row("Sắt 2");
-        assertEquals("Sắt 2", PremiumChoiceAction.getPremiumName());
-        assertEquals(2, MenuPremium.c);
+        assertEquals("Sắt 2", PremiumChoiceAction.getFirstMaterialName());
+        assertEquals(2, MenuPremium.firstMaterialGrade);
         MenuPremium.refreshMenu();
         row(PremiumChoiceAction.getTitle() + " 2");
         row("Thủy Tinh 6");
-        assertEquals("Thủy Tinh 6", PremiumChoiceAction.getTreeName());
+        assertEquals("Thủy Tinh 6", PremiumChoiceAction.getSecondMaterialName());
         MenuPremium.refreshMenu();
         assertEquals("Chọn nguyên liệu 1: Sắt 2", find(PremiumChoiceAction.getTitle() + " 1").label);
         assertEquals("Chọn nguyên liệu 2: Thủy Tinh 6", find(PremiumChoiceAction.getTitle() + " 2").label);
