@@ -23,7 +23,7 @@ public class EnergyTransfer extends Thread implements Action
     public final void run()
     {
         sentCount = 0;
-        running = false;
+        saleRefused = false;
         int limit = 9999;
         while(stage != 0 && stage < labels.length && sentCount < limit)
         {
@@ -41,12 +41,12 @@ public class EnergyTransfer extends Thread implements Action
                 sleep(300L);
             }
             catch(Exception exception) { }
-            if(running)
+            if(saleRefused)
                 stage = 0;
         }
     }
 
-    public static boolean running = false;
+    public static boolean saleRefused = false;
     public static int sentCount = 0;
     public static int stage = 0;
     public static String labels[] = {

@@ -298,10 +298,10 @@ public class TravelTest {
 
     /** The server's text through MessageHandler reaches SellMessageChecker. */
     private static void checkText(String text, boolean marked) throws Exception {
-        EnergyTransfer.running = false;
+        EnergyTransfer.saleRefused = false;
         java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
         new java.io.DataOutputStream(bytes).writeUTF(text);
         new MessageHandler().onMessage(new Packet(MessageHandler.SERVER_TEXT, bytes.toByteArray()));
-        assertEquals(text, marked, EnergyTransfer.running);
+        assertEquals(text, marked, EnergyTransfer.saleRefused);
     }
 }
