@@ -15,11 +15,11 @@ public class SellMessageChecker {
         }
     }
 
-    public static void check(String string) {
-        if (string.indexOf("Kh\u00f4ng th\u1ec3 b\u00e1n th\u00eam") != -1 && EnergyTransfer.stage == 1) {
+    public static void check(String text) {
+        if (text.indexOf("Kh\u00f4ng th\u1ec3 b\u00e1n th\u00eam") != -1 && EnergyTransfer.stage == 1) {
             EnergyTransfer.saleRefused = true;
         }
-        if (string.indexOf("S\u1ed1 l\u01b0\u1ee3ng b\u00e1n kh\u00f4ng h\u1ee3p l\u1ec7") != -1 && EnergyTransfer.stage == 1) {
+        if (text.indexOf("S\u1ed1 l\u01b0\u1ee3ng b\u00e1n kh\u00f4ng h\u1ee3p l\u1ec7") != -1 && EnergyTransfer.stage == 1) {
             EnergyTransfer.saleRefused = true;
         }
     }
