@@ -6,8 +6,8 @@ public class MapTravelAction implements Action {
 
     public int target;
 
-    public MapTravelAction(int i) {
-        target = i;
+    public MapTravelAction(int target) {
+        this.target = target;
     }
 
     @Override
@@ -17,31 +17,31 @@ public class MapTravelAction implements Action {
                 openMapMenu();
                 break;
             case 2:
-                travelToStage2();
+                travelToMap2();
                 break;
             case 3:
-                travelToStage3();
+                travelToMap3();
                 break;
             case 4:
-                travelToStage4();
+                travelToMap5();
                 break;
             case 5:
-                travelToStage5();
+                travelToMap6();
                 break;
             case 6:
-                travelToStage6();
+                travelToMap7();
                 break;
             case 7:
-                travelToStage7();
+                travelToMap8();
                 break;
             case 8:
-                travelToStage8();
+                travelToMap9();
                 break;
             case 9:
-                travelToStage9();
+                travelToMap118();
                 break;
             case 10:
-                travelToStage10();
+                travelToMap201();
                 break;
         }
     }
@@ -105,39 +105,39 @@ public class MapTravelAction implements Action {
         }
     }
 
-    public void travelToStage2() {
+    public void travelToMap2() {
         ServerSender.getInstance().sendTeleport(2, 125, 20);
     }
 
-    public void travelToStage3() {
+    public void travelToMap3() {
         ServerSender.getInstance().sendTeleport(3, 91, 96);
     }
 
-    public void travelToStage4() {
+    public void travelToMap5() {
         ServerSender.getInstance().sendTeleport(5, 67, 75);
     }
 
-    public void travelToStage5() {
+    public void travelToMap6() {
         ServerSender.getInstance().sendTeleport(6, 46, 45);
     }
 
-    public void travelToStage6() {
+    public void travelToMap7() {
         ServerSender.getInstance().sendTeleport(7, 32, 2);
     }
 
-    public void travelToStage7() {
+    public void travelToMap8() {
         ServerSender.getInstance().sendTeleport(8, 48, 2);
     }
 
-    public void travelToStage8() {
+    public void travelToMap9() {
         ServerSender.getInstance().sendTeleport(9, 33, 3);
     }
 
-    public void travelToStage9() {
+    public void travelToMap118() {
         ServerSender.getInstance().sendTeleport(118, 54, 20);
     }
 
-    public void travelToStage10() {
+    public void travelToMap201() {
         ServerSender.getInstance().sendTeleport(201, 41, 16);
     }
 }
