@@ -13,20 +13,20 @@ public class nhiemvu implements Action {
     @Override
     public void execute() {
         switch (type) {
-            case 1: showQuestMenu(); break;
-            case 2: requestQuest2(); break;
-            case 3: requestQuest3(); break;
-            case 4: requestQuest5(); break;
-            case 5: requestQuest6(); break;
-            case 6: requestQuest7(); break;
-            case 7: requestQuest8(); break;
-            case 8: requestQuest9(); break;
-            case 9: requestQuest201(); break;
-            case 10: requestQuest118(); break;
+            case 1: showTravelMenu(); break;
+            case 2: teleportToMap2(); break;
+            case 3: teleportToMap3(); break;
+            case 4: teleportToMap5(); break;
+            case 5: teleportToMap6(); break;
+            case 6: teleportToMap7(); break;
+            case 7: teleportToMap8(); break;
+            case 8: teleportToMap9(); break;
+            case 9: teleportToMap201(); break;
+            case 10: teleportToMap118(); break;
         }
     }
     
-    public void showQuestMenu() {
+    public void showTravelMenu() {
         Vector list = new Vector();
         
         // ID = 2
@@ -52,39 +52,39 @@ public class nhiemvu implements Action {
     }
 
     // Hàm cho từng ID, gọi sendTeleport(ID)
-    public void requestQuest2() {
+    public void teleportToMap2() {
         ServerSender.getInstance().sendTeleport(2, 125, 20);
     }
 
-    public void requestQuest3() {
+    public void teleportToMap3() {
         ServerSender.getInstance().sendTeleport(3, 91, 96);
     }
 
-    public void requestQuest5() {
+    public void teleportToMap5() {
         ServerSender.getInstance().sendTeleport(5, 67, 75);
     }
 
-    public void requestQuest6() {
+    public void teleportToMap6() {
         ServerSender.getInstance().sendTeleport(6, 56, 45);
     }
 
-    public void requestQuest7() {
+    public void teleportToMap7() {
         ServerSender.getInstance().sendTeleport(7, 32, 2);
     }
 
-    public void requestQuest8() {
+    public void teleportToMap8() {
         ServerSender.getInstance().sendTeleport(8, 48, 2);
     }
 
-    public void requestQuest9() {
+    public void teleportToMap9() {
         ServerSender.getInstance().sendTeleport(9, 33, 3);
     }
 
-    public void requestQuest201() {
+    public void teleportToMap201() {
         ServerSender.getInstance().sendTeleport(201, 41, 16);
     }
 
-    public void requestQuest118() {
+    public void teleportToMap118() {
         ServerSender.getInstance().sendTeleport(118, 54, 20);
     }
 }
