@@ -3,19 +3,19 @@ package unnamed;
 public class teleport implements Action {
     public String keyMap;
     static String mapName;
-    public int mapType;
+    public int floor;
     
-    public teleport(String key, int type)
+    public teleport(String key, int floor)
     {
         super();
         this.keyMap = key;
-        this.mapType = type;
+        this.floor = floor;
     }
     
     @Override
     public final void execute()
     {           
-        // {mapKey, mapType, mapId, x, y}
+        // {mapKey, floor, mapId, x, y}
         final Object[][] regions = new Object[][]
         {               
             {"truonglang", 0, 0, 53, 10},
@@ -113,7 +113,7 @@ public class teleport implements Action {
         
         for (int i = 0; i < regions.length; i++) 
         {            
-            if (regions[i][0].equals(this.keyMap) && (int) regions[i][1] == this.mapType) 
+            if (regions[i][0].equals(this.keyMap) && (int) regions[i][1] == this.floor) 
             {
                 int mapId = (int) regions[i][2];
                 int x = (int) regions[i][3];
