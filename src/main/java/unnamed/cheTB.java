@@ -5,27 +5,27 @@ package unnamed;
  */
 public class cheTB implements Action {
 	public int type;
-	public int mapId;
+	public int damageKind;
 	public int classId;
 
 	private static final int[] ITEM_IDS = { 273, 297, 321 };
 	private static final int[] ITEM_IDS_TIER2 = { 343, 355, 367, 379, 391 };
 
-	public cheTB(int typeTB, int mapId2, int classId) {
+	public cheTB(int typeTB, int damageKind, int classId) {
 		this.type = typeTB;
-		this.mapId = mapId2;
+		this.damageKind = damageKind;
 		this.classId = classId;
 	}
 
 	public void execute() {
 		if (this.type >= 0 && this.type <= 2) {
-			tb(this.type, this.mapId, this.classId);
+			tb(this.type, this.damageKind, this.classId);
 		} else if (this.type >= 3 && this.type <= 7) {
-			tb2(this.type, this.mapId, this.classId);
+			tb2(this.type, this.damageKind, this.classId);
 		}
 	}
 
-	public void tb(int typeTB, int mapId, int classId) {
+	public void tb(int typeTB, int damageKind, int classId) {
 		short cateItem = 2;
 		int gender = GameState.gameScreen.player.gender;
 		// Gender 2 maps to 1 and any other value maps to 2. This sets both the item id and the
@@ -42,7 +42,7 @@ public class cheTB implements Action {
 
 		for (int x = 1; x <= times; x++) {
 			ServerSender.getInstance().sendNpcId(-8);
-			ServerSender.getInstance().sendDebugValues(-8, (byte) 8, mapId);
+			ServerSender.getInstance().sendDebugValues(-8, (byte) 8, damageKind);
 			ServerSender.getInstance().sendDebugValues(-8, (byte) 9, classId);
 			ServerSender.getInstance().sendDebugValues(-8, (byte) 10, typeTB);
 			// The field index is 11 + typeTB, which is 11 to 13 here.
@@ -53,7 +53,7 @@ public class cheTB implements Action {
 
 		GameState.showMessage("--Xong--");
 	}
-	public void tb2(int typeTB, int mapId, int classId) {
+	public void tb2(int typeTB, int damageKind, int classId) {
 		short cateItem = 2;
 		// typeTB 3 to 7 maps to table index 0 to 4. The field index below is 14 to 18.
 		int idItem = ITEM_IDS_TIER2[typeTB - 3];
@@ -66,7 +66,7 @@ public class cheTB implements Action {
 
 		for (int x = 1; x <= times; x++) {
 			ServerSender.getInstance().sendNpcId(-8);
-			ServerSender.getInstance().sendDebugValues(-8, (byte) 8, mapId);
+			ServerSender.getInstance().sendDebugValues(-8, (byte) 8, damageKind);
 			ServerSender.getInstance().sendDebugValues(-8, (byte) 9, classId);
 			ServerSender.getInstance().sendDebugValues(-8, (byte) 10, typeTB);
 			ServerSender.getInstance().sendDebugValues(-8, (byte) (14 + typeTB - 3), level);

@@ -11,7 +11,7 @@ public class chedo implements Action {
 	}
 
 	/**
-	 * Type 8 sends the class book directly. Types 0 to 7 first ask for mapId 0 or 1 through a
+	 * Type 8 sends the class book directly. Types 0 to 7 first ask for damageKind 0 or 1 through a
 	 * menu. Any other type is ignored.
 	 */
 	public void execute() {
