@@ -32,7 +32,6 @@ public class cheTB implements Action {
 		// level. For example, type 1 with gender 2 gives 297 + 1 = 298 at level 6.
 		gender = gender == 2 ? 1 : 2;
 		int idItem = ITEM_IDS[typeTB] + gender;
-		String tb = "35";
 		int level = 5 + gender;
 		int times = 1;
 		// Only the last column of each row is set; the rest stay zero.
@@ -57,7 +56,6 @@ public class cheTB implements Action {
 		short cateItem = 2;
 		// typeTB 3 to 7 maps to table index 0 to 4. The field index below is 14 to 18.
 		int idItem = ITEM_IDS_TIER2[typeTB - 3];
-		String tb = "35";
 		int level = 3;
 		int times = 1;
 		byte[][] mtr = new byte[2][6];

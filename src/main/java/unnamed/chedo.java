@@ -34,7 +34,6 @@ public class chedo implements Action {
 		byte classId = GameState.gameScreen.player.classId;
 		// classId must be 0 to 4, or the lookup throws. The field index below is then 2 to 6.
 		int idItem = ITEM_IDS[classId];
-		String tb = "36";
 		int times = 1;
 		byte[][] mtr = new byte[2][6];
 		mtr[0][5] = 4;
