@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Vector;
 
 final class kim_khoa_nhm extends Thread implements Action {
-   public int level;
+   public int mode;
    public static int attackLockIndex = 0;
    public static int demonLockIndex = 0;
    public static int beastLockIndex = 0;
@@ -21,13 +21,13 @@ final class kim_khoa_nhm extends Thread implements Action {
       return "Thủ vật: " + lockLabels[beastLockIndex] + "%";
    }
 
-   public kim_khoa_nhm(int level) {
-      this.level = level;
+   public kim_khoa_nhm(int mode) {
+      this.mode = mode;
    }
 
    @Override
    public void execute() {
-      switch (this.level) {
+      switch (this.mode) {
          case 1:
             Vector<Button> buttons = new Vector<>();
             buttons.addElement(new Button("Khóa", new kim_khoa_nhm(2)));
