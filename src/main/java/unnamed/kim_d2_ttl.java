@@ -5,7 +5,7 @@ import java.util.Iterator;
 import java.util.Set;
 
 public class kim_d2_ttl implements Action {
-   public int level;
+   public int stat;
    public static int attackBoostIndex = 0;
    public static int armorPierceIndex = 0;
    public static int magicReduceIndex = 0;
@@ -59,13 +59,13 @@ public class kim_d2_ttl implements Action {
       return "Sét Lan: " + splashLabels[thunderSplashIndex] + "%";
    }
 
-   public kim_d2_ttl(int level) {
-      this.level = level;
+   public kim_d2_ttl(int stat) {
+      this.stat = stat;
    }
 
    @Override
    public void execute() {
-      switch (this.level) {
+      switch (this.stat) {
          case 1:
             ++attackBoostIndex;
             if (attackBoostIndex >= percentLabels.length) {

@@ -4,17 +4,17 @@ import java.util.Vector;
 
 /**
  * The "Tiến Giai - TTL" picker: one row per wanted stat (kim_d2_ttl 1..9, in that order, so that
- * a row's index is its level less one). refresh() builds it anew with the stats' labels.
+ * a row's index is its stat less one). refresh() builds it anew with the stats' labels.
  */
 public final class menuAutoTienGiaiTTL implements Action {
-    public int level;
+    public int mode;
 
-    public menuAutoTienGiaiTTL(int level) {
-        this.level = level;
+    public menuAutoTienGiaiTTL(int mode) {
+        this.mode = mode;
     }
 
     public final void execute() {
-        if (this.level == 1) {
+        if (this.mode == 1) {
             refresh();
         }
     }
