@@ -76,8 +76,7 @@ final class kim_khoa_nhm extends Thread implements Action {
                   GameState.showMessage("--Xong--");
                }
             };
-            Thread thread = new Thread(task);
-            thread.start();
+            new Thread(task).start();
             break;
          case 3:
             ++attackLockIndex;
@@ -85,8 +84,7 @@ final class kim_khoa_nhm extends Thread implements Action {
                attackLockIndex = 0;
             }
 
-            kim_khoa_nhm auto = new kim_khoa_nhm(1);
-            auto.execute();
+            new kim_khoa_nhm(1).execute();
             GameState.menu.selectedIndex = 1;
             break;
          case 4:
@@ -95,8 +93,7 @@ final class kim_khoa_nhm extends Thread implements Action {
                demonLockIndex = 0;
             }
 
-            auto = new kim_khoa_nhm(1);
-            auto.execute();
+            new kim_khoa_nhm(1).execute();
             GameState.menu.selectedIndex = 2;
             break;
          case 5:
@@ -105,8 +102,7 @@ final class kim_khoa_nhm extends Thread implements Action {
                beastLockIndex = 0;
             }
 
-            auto = new kim_khoa_nhm(1);
-            auto.execute();
+            new kim_khoa_nhm(1).execute();
             GameState.menu.selectedIndex = 3;
             break;
          default:

@@ -81,8 +81,7 @@ final class kim_khoa_nlcc extends Thread implements Action {
                   GameState.showMessage("--Xong--");
                }
             };
-            Thread thread = new Thread(task);
-            thread.start();
+            new Thread(task).start();
             break;
          case 3:
             ++attackLockIndex;
@@ -90,8 +89,7 @@ final class kim_khoa_nlcc extends Thread implements Action {
                attackLockIndex = 0;
             }
 
-            kim_khoa_nlcc auto = new kim_khoa_nlcc(1);
-            auto.execute();
+            new kim_khoa_nlcc(1).execute();
             GameState.menu.selectedIndex = 1;
             break;
          case 4:
@@ -100,8 +98,7 @@ final class kim_khoa_nlcc extends Thread implements Action {
                demonLockIndex = 0;
             }
 
-            auto = new kim_khoa_nlcc(1);
-            auto.execute();
+            new kim_khoa_nlcc(1).execute();
             GameState.menu.selectedIndex = 2;
             break;
          case 5:
@@ -110,8 +107,7 @@ final class kim_khoa_nlcc extends Thread implements Action {
                beastLockIndex = 0;
             }
 
-            auto = new kim_khoa_nlcc(1);
-            auto.execute();
+            new kim_khoa_nlcc(1).execute();
             GameState.menu.selectedIndex = 3;
             break;
          default:

@@ -116,42 +116,36 @@ final class kim_suakynang extends Thread implements Action
                         GameState.showMessage("--Xong--");
                     }
                 };
-                Thread th = new Thread(r);
-                th.start();
+                new Thread(r).start();
                 break;
             case 3:
                 kim_suakynang.psIndex++;
                 kim_suakynang.psIndex %= psNames.length;
-                kim_suakynang x = new kim_suakynang(1);
-                x.execute();
+                new kim_suakynang(1).execute();
                 GameState.menu.selectedIndex = 1;
                 break;
             case 4:
                 kim_suakynang.kkIndex++;
                 kim_suakynang.kkIndex %= psNames.length;
-                kim_suakynang c = new kim_suakynang(1);
-                c.execute();
+                new kim_suakynang(1).execute();
                 GameState.menu.selectedIndex = 2;
                 break;
             case 5:
                 kim_suakynang.ctIndex++;
                 kim_suakynang.ctIndex %= ctLabels.length;
-                kim_suakynang d = new kim_suakynang(1);
-                d.execute();
+                new kim_suakynang(1).execute();
                 GameState.menu.selectedIndex = 3;
                 break;
             case 6:
                 kim_suakynang.cbIndex++;
                 kim_suakynang.cbIndex %= cbLabels.length;
-                kim_suakynang y = new kim_suakynang(1);
-                y.execute();
+                new kim_suakynang(1).execute();
                 GameState.menu.selectedIndex = 4;
                 break;
             case 7:
                 kim_suakynang.dsIndex++;
                 kim_suakynang.dsIndex %= dsLabels.length;
-                kim_suakynang e = new kim_suakynang(1);
-                e.execute();
+                new kim_suakynang(1).execute();
                 GameState.menu.selectedIndex = 5;
                 break;
         }

@@ -107,49 +107,42 @@ final class kim_suathuoctinh extends Thread implements Action
                         GameState.showMessage("--Xong--");
                     }
                 };
-                Thread th = new Thread(r);
-                th.start();
+                new Thread(r).start();
                 break;
             case 3:
                 kim_suathuoctinh.hpIndex++;
                 kim_suathuoctinh.hpIndex %= labels.length;
-                kim_suathuoctinh x = new kim_suathuoctinh(1);
-                x.execute();
+                new kim_suathuoctinh(1).execute();
                 GameState.menu.selectedIndex = 1;
                 break;
             case 4:
                 kim_suathuoctinh.mpIndex++;
                 kim_suathuoctinh.mpIndex %= labels.length;
-                kim_suathuoctinh c = new kim_suathuoctinh(1);
-                c.execute();
+                new kim_suathuoctinh(1).execute();
                 GameState.menu.selectedIndex = 2;
                 break;
             case 5:
                 kim_suathuoctinh.tinhThanIndex++;
                 kim_suathuoctinh.tinhThanIndex %= labels.length;
-                kim_suathuoctinh d = new kim_suathuoctinh(1);
-                d.execute();
+                new kim_suathuoctinh(1).execute();
                 GameState.menu.selectedIndex = 3;
                 break;
             case 6:
                 kim_suathuoctinh.mightIndex++;
                 kim_suathuoctinh.mightIndex %= labels.length;
-                kim_suathuoctinh y = new kim_suathuoctinh(1);
-                y.execute();
+                new kim_suathuoctinh(1).execute();
                 GameState.menu.selectedIndex = 4;
                 break;
             case 7:
                 kim_suathuoctinh.healthIndex++;
                 kim_suathuoctinh.healthIndex %= labels.length;
-                kim_suathuoctinh e = new kim_suathuoctinh(1);
-                e.execute();
+                new kim_suathuoctinh(1).execute();
                 GameState.menu.selectedIndex = 5;
                 break;
             case 8:
                 kim_suathuoctinh.dexIndex++;
                 kim_suathuoctinh.dexIndex %= labels.length;
-                kim_suathuoctinh f = new kim_suathuoctinh(1);
-                f.execute();
+                new kim_suathuoctinh(1).execute();
                 GameState.menu.selectedIndex = 6;
                 break;
         }
