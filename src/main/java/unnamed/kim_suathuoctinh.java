@@ -149,47 +149,47 @@ final class kim_suathuoctinh extends Thread implements Action
     }
 
     public boolean check(String str) {
-        int b = 0;
-        if(kim_suathuoctinh.hpIndex == 1) b++;
-        if(kim_suathuoctinh.mpIndex == 1) b++;
-        if(kim_suathuoctinh.tinhThanIndex == 1) b++;
-        if(kim_suathuoctinh.mightIndex == 1) b++;
-        if(kim_suathuoctinh.healthIndex == 1) b++;
-        if(kim_suathuoctinh.dexIndex == 1) b++;
-        if (b == 0) return false;
+        int filtersOn = 0;
+        if(kim_suathuoctinh.hpIndex == 1) filtersOn++;
+        if(kim_suathuoctinh.mpIndex == 1) filtersOn++;
+        if(kim_suathuoctinh.tinhThanIndex == 1) filtersOn++;
+        if(kim_suathuoctinh.mightIndex == 1) filtersOn++;
+        if(kim_suathuoctinh.healthIndex == 1) filtersOn++;
+        if(kim_suathuoctinh.dexIndex == 1) filtersOn++;
+        if (filtersOn == 0) return false;
         else {
-            boolean check = true;
+            boolean allShown = true;
             if(kim_suathuoctinh.hpIndex == 1 
                 &&  str.contains("tăng hp") == false) {
-                check = false;
+                allShown = false;
             }
 
             if(kim_suathuoctinh.mpIndex == 1 
                 && str.contains("tăng mp") == false) {
-                check = false;
+                allShown = false;
             }
 
             if(kim_suathuoctinh.tinhThanIndex == 1 
                 &&  str.contains("cộng tinh thần") == false) {
-                check = false;
+                allShown = false;
             }
 
             if(kim_suathuoctinh.mightIndex == 1
                  && str.contains("cộng sức mạnh") == false) {
-                check = false;
+                allShown = false;
             }
 
             if(kim_suathuoctinh.healthIndex == 1 
                 && str.contains("cộng sức khỏe") == false) {
-                check = false;
+                allShown = false;
             }
 
             if(kim_suathuoctinh.dexIndex == 1  
                 &&  str.contains("cộng khéo léo") == false) {
-                check = false;
+                allShown = false;
             }
 
-            return check;
+            return allShown;
         }
     }
 }
