@@ -26,7 +26,7 @@ public class kim_suado extends Thread implements Action
     @Override
     public final void run()
     {
-        Suado c = null;
+        Suado repairList = null;
         while (true)
         {
             if ((state == 0 || state >= kim_suado.labels.length))
@@ -37,8 +37,8 @@ public class kim_suado extends Thread implements Action
             {
                 case 1:
                 {
-                    c = new Suado(GameState.gameScreen);
-                    new RepairHelper(c).autoSua();
+                    repairList = new Suado(GameState.gameScreen);
+                    new RepairHelper(repairList).autoSua();
 
                     try
                     {
