@@ -36,14 +36,14 @@ public class nang_giu_thuoc_tinh extends Thread implements Action {
                         // only items still below the player's level tier get upgraded
                         if (item.loai != 0 && item.loai != 4 && item.cap < 5 * (GameState.gameScreen.player.level / 5)) {
                             co = true;
-                            byte[][] dumb = new byte[2][6];
-                            dumb[0][5] = 6;
-                            dumb[1][5] = 6;
+                            byte[][] upgradeMatrix = new byte[2][6];
+                            upgradeMatrix[0][5] = 6;
+                            upgradeMatrix[1][5] = 6;
                             ServerSender.getInstance().sendDebugValues(-8, (byte) 0, 0);
                             ServerSender.getInstance().sendDebugValues(-8, (byte) 1, 0);
                             ServerSender.getInstance().sendDebugValues(-8, (byte) 2, 0);
                             ServerSender.getInstance().sendDebugValues(-8, (byte) 11, 2);
-                            ServerSender.getInstance().sendMatrix((short) 2, item.itemId, dumb);
+                            ServerSender.getInstance().sendMatrix((short) 2, item.itemId, upgradeMatrix);
                             ShopGrid.instance.upgradePanel.chooseButton.action.execute();
                         }
                     }
