@@ -85,8 +85,7 @@ public class kim_upbot extends Thread implements Action {
 	public final void sendItemAction(short itemId, int action,
 			int arg1, int arg2) {
 		ServerConnection connection = ServerConnection.getInstance();
-		byte b = -68;
-		Packet packet = new Packet(b);
+		Packet packet = new Packet((byte) -68);
 		try {
 			packet.getStream().writeByte(action);
 			packet.getStream().writeShort(itemId);
