@@ -28,10 +28,10 @@ public class kim_upbot extends Thread implements Action {
 						try {
 							String str = "";
 							str = str + "\n==========================Bắt đầu xay==========================";
-							int itemSellCount = Inventory.items.size();
+							int itemGrindCount = Inventory.items.size();
 							int lastEquipsItemCount = Inventory.items.size();
 							int equipsIndex = 0;
-							for (int i = 0; i < itemSellCount; i++) {
+							for (int i = 0; i < itemGrindCount; i++) {
 								str = str + "\nĐang xay item thứ: " + i + "\t\t\t Trạng thái: ";
 								// equipsIndex can fall behind i as items are removed, so this
 								// guard skips turns once it passes the end.
