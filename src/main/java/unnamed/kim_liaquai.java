@@ -50,7 +50,7 @@ public final class kim_liaquai extends Thread implements Action {
       if (battle.actors.isEmpty()) {
          return;
       }
-      int i = (int)(Math.random() * (double)battle.actors.size());
+      int i = (int)(Math.random() * battle.actors.size());
       Character unit = (Character)battle.actors.elementAt(i);
       if (unit.isMonster()) {
          battle.target = unit;

@@ -44,7 +44,7 @@ public final class kim_mohop extends Thread implements Action
                         AutoController.setEnabled(AutoController.getInstance(), true);
                         AutoController.getInstance().nextTick = System.currentTimeMillis()/500 + 2;
                         AutoController.getInstance().target = null;
-                        GameState.gameScreen.panel.select((byte) ((short) 2), (byte) 100);
+                        GameState.gameScreen.panel.select((byte) 2, (byte) 100);
                         try
                         {
                             Thread.sleep(100);
