@@ -17,9 +17,9 @@ public class nang_giu_thuoc_tinh extends Thread implements Action {
             state = 0;
         }
         if (state == 1) {
-            kim_thongbao t = new kim_thongbao();
+            kim_thongbao notices = new kim_thongbao();
             kim_thongbao.state = 0;
-            t.execute();
+            notices.execute();
             start();
         }
     }
