@@ -53,9 +53,9 @@ final class kim_suakynang extends Thread implements Action
         active = false;
     }
 
-    public kim_suakynang(int i)
+    public kim_suakynang(int mode)
     {
-        this.mode = i;
+        this.mode = mode;
     }
 
     @Override

@@ -45,9 +45,9 @@ final class kim_suathuoctinh extends Thread implements Action
         return "# Cộng Khéo Léo: " + labels[dexIndex];
     }
 
-    public kim_suathuoctinh(int i)
+    public kim_suathuoctinh(int mode)
     {
-        this.mode = i;
+        this.mode = mode;
     }
 
     @Override
