@@ -1,46 +1,43 @@
 package unnamed;
 
-import java.util.Vector;
-
 public class PremiumChoiceAction
 implements Action {
 
-    private int mode = 1;
+    private int page = 1;
     private int primary;
-    private int value;
+    private int materialId;
 
-    private int secondary;
+    private int grade;
 
     public static String getTitle() {
         return "Ch\u1ecdn nguy\u00ean li\u1ec7u";
     }
 
-    public PremiumChoiceAction(int n, int n2, int n3, int n4) {
-        this.primary = n;
-        this.value = n2;
-        this.secondary = n3;
-        this.mode = n4;
+    public PremiumChoiceAction(int primary, int materialId, int grade, int page) {
+        this.primary = primary;
+        this.materialId = materialId;
+        this.grade = grade;
+        this.page = page;
     }
 
     @Override
     public final void execute() {
-        Vector vector = new Vector();
-        switch (this.mode) {
+        switch (this.page) {
             case 1: {
-                MenuPremium.setZ(this.value);
-                MenuPremium.setC(this.secondary);
+                MenuPremium.setFirstMaterial(this.materialId);
+                MenuPremium.setFirstMaterialGrade(this.grade);
                 break;
             }
             case 2: {
-                MenuPremium.setX(this.value);
+                MenuPremium.setSecondMaterial(this.materialId);
             }
         }
         GameState.menu.selectedIndex = 3;
         GameState.activeDialog = null;
     }
 
-    public static String getPremiumName() {
-        switch (MenuPremium.z) {
+    public static String getFirstMaterialName() {
+        switch (MenuPremium.firstMaterial) {
             case 68: {
                 return "V\u1ea3i 1";
             }
@@ -135,8 +132,8 @@ implements Action {
         return "Ch\u01b0a ch\u1ecdn";
     }
 
-    public static String getTreeName() {
-        switch (MenuPremium.x) {
+    public static String getSecondMaterialName() {
+        switch (MenuPremium.secondMaterial) {
             case 103: {
                 return "T\u01a1 L\u1ee5a 1";
             }

@@ -11,7 +11,7 @@ public class chedo implements Action {
 	}
 
 	/**
-	 * Type 8 sends the class book directly. Types 0 to 7 first ask for mapId 0 or 1 through a
+	 * Type 8 sends the class book directly. Types 0 to 7 first ask for damageKind 0 or 1 through a
 	 * menu. Any other type is ignored.
 	 */
 	public void execute() {
@@ -34,7 +34,6 @@ public class chedo implements Action {
 		byte classId = GameState.gameScreen.player.classId;
 		// classId must be 0 to 4, or the lookup throws. The field index below is then 2 to 6.
 		int idItem = ITEM_IDS[classId];
-		String tb = "36";
 		int times = 1;
 		byte[][] mtr = new byte[2][6];
 		mtr[0][5] = 4;

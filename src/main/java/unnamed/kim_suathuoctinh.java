@@ -45,9 +45,9 @@ final class kim_suathuoctinh extends Thread implements Action
         return "# Cộng Khéo Léo: " + labels[dexIndex];
     }
 
-    public kim_suathuoctinh(int i)
+    public kim_suathuoctinh(int mode)
     {
-        this.mode = i;
+        this.mode = mode;
     }
 
     @Override
@@ -107,96 +107,89 @@ final class kim_suathuoctinh extends Thread implements Action
                         GameState.showMessage("--Xong--");
                     }
                 };
-                Thread th = new Thread(r);
-                th.start();
+                new Thread(r).start();
                 break;
             case 3:
                 kim_suathuoctinh.hpIndex++;
                 kim_suathuoctinh.hpIndex %= labels.length;
-                kim_suathuoctinh x = new kim_suathuoctinh(1);
-                x.execute();
+                new kim_suathuoctinh(1).execute();
                 GameState.menu.selectedIndex = 1;
                 break;
             case 4:
                 kim_suathuoctinh.mpIndex++;
                 kim_suathuoctinh.mpIndex %= labels.length;
-                kim_suathuoctinh c = new kim_suathuoctinh(1);
-                c.execute();
+                new kim_suathuoctinh(1).execute();
                 GameState.menu.selectedIndex = 2;
                 break;
             case 5:
                 kim_suathuoctinh.tinhThanIndex++;
                 kim_suathuoctinh.tinhThanIndex %= labels.length;
-                kim_suathuoctinh d = new kim_suathuoctinh(1);
-                d.execute();
+                new kim_suathuoctinh(1).execute();
                 GameState.menu.selectedIndex = 3;
                 break;
             case 6:
                 kim_suathuoctinh.mightIndex++;
                 kim_suathuoctinh.mightIndex %= labels.length;
-                kim_suathuoctinh y = new kim_suathuoctinh(1);
-                y.execute();
+                new kim_suathuoctinh(1).execute();
                 GameState.menu.selectedIndex = 4;
                 break;
             case 7:
                 kim_suathuoctinh.healthIndex++;
                 kim_suathuoctinh.healthIndex %= labels.length;
-                kim_suathuoctinh e = new kim_suathuoctinh(1);
-                e.execute();
+                new kim_suathuoctinh(1).execute();
                 GameState.menu.selectedIndex = 5;
                 break;
             case 8:
                 kim_suathuoctinh.dexIndex++;
                 kim_suathuoctinh.dexIndex %= labels.length;
-                kim_suathuoctinh f = new kim_suathuoctinh(1);
-                f.execute();
+                new kim_suathuoctinh(1).execute();
                 GameState.menu.selectedIndex = 6;
                 break;
         }
     }
 
     public boolean check(String str) {
-        int b = 0;
-        if(kim_suathuoctinh.hpIndex == 1) b++;
-        if(kim_suathuoctinh.mpIndex == 1) b++;
-        if(kim_suathuoctinh.tinhThanIndex == 1) b++;
-        if(kim_suathuoctinh.mightIndex == 1) b++;
-        if(kim_suathuoctinh.healthIndex == 1) b++;
-        if(kim_suathuoctinh.dexIndex == 1) b++;
-        if (b == 0) return false;
+        int filtersOn = 0;
+        if(kim_suathuoctinh.hpIndex == 1) filtersOn++;
+        if(kim_suathuoctinh.mpIndex == 1) filtersOn++;
+        if(kim_suathuoctinh.tinhThanIndex == 1) filtersOn++;
+        if(kim_suathuoctinh.mightIndex == 1) filtersOn++;
+        if(kim_suathuoctinh.healthIndex == 1) filtersOn++;
+        if(kim_suathuoctinh.dexIndex == 1) filtersOn++;
+        if (filtersOn == 0) return false;
         else {
-            boolean check = true;
+            boolean allShown = true;
             if(kim_suathuoctinh.hpIndex == 1 
                 &&  str.contains("tăng hp") == false) {
-                check = false;
+                allShown = false;
             }
 
             if(kim_suathuoctinh.mpIndex == 1 
                 && str.contains("tăng mp") == false) {
-                check = false;
+                allShown = false;
             }
 
             if(kim_suathuoctinh.tinhThanIndex == 1 
                 &&  str.contains("cộng tinh thần") == false) {
-                check = false;
+                allShown = false;
             }
 
             if(kim_suathuoctinh.mightIndex == 1
                  && str.contains("cộng sức mạnh") == false) {
-                check = false;
+                allShown = false;
             }
 
             if(kim_suathuoctinh.healthIndex == 1 
                 && str.contains("cộng sức khỏe") == false) {
-                check = false;
+                allShown = false;
             }
 
             if(kim_suathuoctinh.dexIndex == 1  
                 &&  str.contains("cộng khéo léo") == false) {
-                check = false;
+                allShown = false;
             }
 
-            return check;
+            return allShown;
         }
     }
 }

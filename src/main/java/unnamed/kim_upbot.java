@@ -28,10 +28,10 @@ public class kim_upbot extends Thread implements Action {
 						try {
 							String str = "";
 							str = str + "\n==========================Bắt đầu xay==========================";
-							int itemSellCount = Inventory.items.size();
+							int itemGrindCount = Inventory.items.size();
 							int lastEquipsItemCount = Inventory.items.size();
 							int equipsIndex = 0;
-							for (int i = 0; i < itemSellCount; i++) {
+							for (int i = 0; i < itemGrindCount; i++) {
 								str = str + "\nĐang xay item thứ: " + i + "\t\t\t Trạng thái: ";
 								// equipsIndex can fall behind i as items are removed, so this
 								// guard skips turns once it passes the end.
@@ -85,8 +85,7 @@ public class kim_upbot extends Thread implements Action {
 	public final void sendItemAction(short itemId, int action,
 			int arg1, int arg2) {
 		ServerConnection connection = ServerConnection.getInstance();
-		byte b = -68;
-		Packet packet = new Packet(b);
+		Packet packet = new Packet((byte) -68);
 		try {
 			packet.getStream().writeByte(action);
 			packet.getStream().writeShort(itemId);
