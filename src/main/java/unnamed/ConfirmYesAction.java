@@ -12,8 +12,7 @@ final class ConfirmYesAction implements Action
 
     public final void execute()
     {
-        final ItemConfirmAction parent = this.parent;
-        ServerSender.getInstance().sendByteIntNeg8((byte) parent.owner.itemType, parent.owner.itemIndex);
+        ServerSender.getInstance().sendByteIntNeg8((byte) this.parent.owner.itemType, this.parent.owner.itemIndex);
         GameState.activeDialog = null;
     }
 }
