@@ -2,14 +2,14 @@ package unnamed;
 
 final class HdResetAction implements Action {
 
-    private PendingRequests handler;
+    private PendingRequests requests;
 
 
     HdResetAction(PendingRequests requests) {
-        this.handler = requests;
+        this.requests = requests;
     }
 
     public final void execute() {
-        PendingRequests.reset(this.handler);
+        PendingRequests.reset(this.requests);
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Replies -1 to the selected actor by name, then closes the dialog.
+ * Replies -1 to the selected actor by its id, then closes the dialog.
  */
 final class ReplyToActorAction implements Action {
 
