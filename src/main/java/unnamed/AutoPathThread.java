@@ -73,7 +73,7 @@ public class AutoPathThread extends Thread implements Action {
                     if (GameStatus.mapId == 118 && GameState.primary == GameState.current) {
                         sleep.pause(500L);
                         ServerSender.getInstance().sendNpcId(-51);
-                        ServerSender.getInstance().sendDebugValues(-51, (byte) 0, 0);
+                        ServerSender.getInstance().sendNpcMenuChoice(-51, (byte) 0, 0);
                         sleep.pause(300L);
                         GameState.current.stats.lastTime = System.currentTimeMillis();
                         GameState.current.stats.ready = true;

@@ -13,7 +13,7 @@ final class DispatchChoiceAction implements Action {
         this.choice = choice;
     }
     public final void execute() {
-        ServerSender.getInstance().sendDebugValues(this.npcId, this.choice, GameState.gameScreen.player.actorId);
+        ServerSender.getInstance().sendNpcMenuChoice(this.npcId, this.choice, GameState.gameScreen.player.actorId);
         GameState.clearInput();
     }
 }

@@ -49,8 +49,8 @@ public final class PetFeeder extends Thread implements Action
                 if(PetRaiseThread.manhattanDistance(GameState.gameScreen.player.idX / 16, GameState.gameScreen.player.idY / 16, 25, 9) <= 5 && GameStatus.mapId == 201 && GameState.primary == GameState.current && GameState.gameScreen.player.hp > 1 && !paused)
                 {
                     ServerSender.getInstance().sendNpcId(-16);
-                    ServerSender.getInstance().sendDebugValues(-16, (byte)0, 1);
-                    ServerSender.getInstance().sendDebugValues(-16, (byte)1, 0);
+                    ServerSender.getInstance().sendNpcMenuChoice(-16, (byte)0, 1);
+                    ServerSender.getInstance().sendNpcMenuChoice(-16, (byte)1, 0);
                     sleep.pause(60L);
                 }
                 // Dead: revive and stop fighting
@@ -93,7 +93,7 @@ public final class PetFeeder extends Thread implements Action
         ServerSender.getInstance().sendByteAndShort((byte)1, 9);
         sleep.pause(2000L);
         walkPath(17, 91, 35, 91);
-        ServerSender.getInstance().sendDebugValues(-47, (byte)0, 4);
+        ServerSender.getInstance().sendNpcMenuChoice(-47, (byte)0, 4);
         sleep.pause(2000L);
         walkPath(35, 91, 35, 3);
         sleep.pause(9000L);

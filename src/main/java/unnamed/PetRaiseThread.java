@@ -133,12 +133,12 @@ implements Action {
 
     public final void sendPetFeed() {
         ServerSender.getInstance().sendNpcId(-16);
-        ServerSender.getInstance().sendDebugValues(-16, (byte) 0, 1);
-        ServerSender.getInstance().sendDebugValues(-16, (byte) 1, 1);
+        ServerSender.getInstance().sendNpcMenuChoice(-16, (byte) 0, 1);
+        ServerSender.getInstance().sendNpcMenuChoice(-16, (byte) 1, 1);
         sleep.pause(35L);
         ServerSender.getInstance().sendNpcId(-16);
-        ServerSender.getInstance().sendDebugValues(-16, (byte) 0, 1);
-        ServerSender.getInstance().sendDebugValues(-16, (byte) 1, 1);
+        ServerSender.getInstance().sendNpcMenuChoice(-16, (byte) 0, 1);
+        ServerSender.getInstance().sendNpcMenuChoice(-16, (byte) 1, 1);
         ++this.feedCount;
     }
 
@@ -146,47 +146,47 @@ implements Action {
         switch (petType) {
             case 1: {
                 ServerSender.getInstance().sendNpcId(-8);
-                ServerSender.getInstance().sendDebugValues(-8, (byte) 8, 0);
-                ServerSender.getInstance().sendDebugValues(-8, (byte) 9, 0);
-                ServerSender.getInstance().sendDebugValues(-8, (byte) 10, 0);
-                ServerSender.getInstance().sendDebugValues(-8, (byte) 18, 0);
-                ServerSender.getInstance().sendDebugValues(-8, (byte) 19, 2);
+                ServerSender.getInstance().sendNpcMenuChoice(-8, (byte) 8, 0);
+                ServerSender.getInstance().sendNpcMenuChoice(-8, (byte) 9, 0);
+                ServerSender.getInstance().sendNpcMenuChoice(-8, (byte) 10, 0);
+                ServerSender.getInstance().sendNpcMenuChoice(-8, (byte) 18, 0);
+                ServerSender.getInstance().sendNpcMenuChoice(-8, (byte) 19, 2);
                 break;
             }
             case 2: {
                 ServerSender.getInstance().sendNpcId(-8);
-                ServerSender.getInstance().sendDebugValues(-8, (byte) 0, 1);
-                ServerSender.getInstance().sendDebugValues(-8, (byte) 1, 0);
-                ServerSender.getInstance().sendDebugValues(-8, (byte) 2, 0);
-                ServerSender.getInstance().sendDebugValues(-8, (byte) 7, 2);
+                ServerSender.getInstance().sendNpcMenuChoice(-8, (byte) 0, 1);
+                ServerSender.getInstance().sendNpcMenuChoice(-8, (byte) 1, 0);
+                ServerSender.getInstance().sendNpcMenuChoice(-8, (byte) 2, 0);
+                ServerSender.getInstance().sendNpcMenuChoice(-8, (byte) 7, 2);
                 break;
             }
             case 3: {
                 ServerSender.getInstance().sendNpcId(-8);
-                ServerSender.getInstance().sendDebugValues(-8, (byte) 0, 1);
-                ServerSender.getInstance().sendDebugValues(-8, (byte) 8, 0);
-                ServerSender.getInstance().sendDebugValues(-8, (byte) 9, 0);
-                ServerSender.getInstance().sendDebugValues(-8, (byte) 10, 0);
-                ServerSender.getInstance().sendDebugValues(-8, (byte) 11, 0);
-                ServerSender.getInstance().sendDebugValues(-8, (byte) 19, 2);
+                ServerSender.getInstance().sendNpcMenuChoice(-8, (byte) 0, 1);
+                ServerSender.getInstance().sendNpcMenuChoice(-8, (byte) 8, 0);
+                ServerSender.getInstance().sendNpcMenuChoice(-8, (byte) 9, 0);
+                ServerSender.getInstance().sendNpcMenuChoice(-8, (byte) 10, 0);
+                ServerSender.getInstance().sendNpcMenuChoice(-8, (byte) 11, 0);
+                ServerSender.getInstance().sendNpcMenuChoice(-8, (byte) 19, 2);
                 break;
             }
             case 4: {
                 ServerSender.getInstance().sendNpcId(-8);
-                ServerSender.getInstance().sendDebugValues(-8, (byte) 0, 0);
-                ServerSender.getInstance().sendDebugValues(-8, (byte) 1, 4);
-                ServerSender.getInstance().sendDebugValues(-8, (byte) 2, 0);
-                ServerSender.getInstance().sendDebugValues(-8, (byte) 7, 2);
+                ServerSender.getInstance().sendNpcMenuChoice(-8, (byte) 0, 0);
+                ServerSender.getInstance().sendNpcMenuChoice(-8, (byte) 1, 4);
+                ServerSender.getInstance().sendNpcMenuChoice(-8, (byte) 2, 0);
+                ServerSender.getInstance().sendNpcMenuChoice(-8, (byte) 7, 2);
                 break;
             }
             case 5: {
                 ServerSender.getInstance().sendNpcId(-8);
-                ServerSender.getInstance().sendDebugValues(-8, (byte) 0, 1);
-                ServerSender.getInstance().sendDebugValues(-8, (byte) 8, 0);
-                ServerSender.getInstance().sendDebugValues(-8, (byte) 9, 0);
-                ServerSender.getInstance().sendDebugValues(-8, (byte) 10, 1);
-                ServerSender.getInstance().sendDebugValues(-8, (byte) 12, 0);
-                ServerSender.getInstance().sendDebugValues(-8, (byte) 19, 2);
+                ServerSender.getInstance().sendNpcMenuChoice(-8, (byte) 0, 1);
+                ServerSender.getInstance().sendNpcMenuChoice(-8, (byte) 8, 0);
+                ServerSender.getInstance().sendNpcMenuChoice(-8, (byte) 9, 0);
+                ServerSender.getInstance().sendNpcMenuChoice(-8, (byte) 10, 1);
+                ServerSender.getInstance().sendNpcMenuChoice(-8, (byte) 12, 0);
+                ServerSender.getInstance().sendNpcMenuChoice(-8, (byte) 19, 2);
                 break;
             }
         }
@@ -205,10 +205,10 @@ implements Action {
             }
             sleep.pause(50L);
             ServerSender.getInstance().sendNpcId(-16);
-            ServerSender.getInstance().sendDebugValues(-16, (byte) 0, 3);
+            ServerSender.getInstance().sendNpcMenuChoice(-16, (byte) 0, 3);
             sleep.pause(50L);
             ServerSender.getInstance().sendNpcId(-16);
-            ServerSender.getInstance().sendDebugValues(-16, (byte) 0, 4);
+            ServerSender.getInstance().sendNpcMenuChoice(-16, (byte) 0, 4);
             kim_suakynang.active = true;
             GameState.showMessage("Pet \u0111\u00e3 no xin ch\u1edd");
             sleep.pause(500L);
@@ -265,7 +265,7 @@ implements Action {
         ServerSender.getInstance().sendByteAndShort((byte) 1, 9);
         sleep.pause(2000L);
         TownReturn.moveTo(17, 91, 35, 91);
-        ServerSender.getInstance().sendDebugValues(-47, (byte) 0, 4);
+        ServerSender.getInstance().sendNpcMenuChoice(-47, (byte) 0, 4);
         sleep.pause(2000L);
         TownReturn.moveTo(35, 91, 35, 3);
         sleep.pause(9000L);

@@ -1300,7 +1300,7 @@ public final class ServerSender extends MessageSenderBase {
         connection.send(msg);
     }
 
-    public final void sendDebugValues(int npcId, byte choice, int extra) {
+    public final void sendNpcMenuChoice(int npcId, byte choice, int extra) {
         // The three values are printed to standard output before the message is built.
         System.out.println("===============" + npcId + "===============" + choice + "===============" + extra);
         Packet msg = newMessage(MessageHandler.NPC_MENU);

@@ -41,12 +41,12 @@ public class cheTB implements Action {
 
 		for (int x = 1; x <= times; x++) {
 			ServerSender.getInstance().sendNpcId(-8);
-			ServerSender.getInstance().sendDebugValues(-8, (byte) 8, damageKind);
-			ServerSender.getInstance().sendDebugValues(-8, (byte) 9, classId);
-			ServerSender.getInstance().sendDebugValues(-8, (byte) 10, typeTB);
+			ServerSender.getInstance().sendNpcMenuChoice(-8, (byte) 8, damageKind);
+			ServerSender.getInstance().sendNpcMenuChoice(-8, (byte) 9, classId);
+			ServerSender.getInstance().sendNpcMenuChoice(-8, (byte) 10, typeTB);
 			// The field index is 11 + typeTB, which is 11 to 13 here.
-			ServerSender.getInstance().sendDebugValues(-8, (byte) (11 + typeTB), level);
-			ServerSender.getInstance().sendDebugValues(-8, (byte) 19, Integer.parseInt("2"));
+			ServerSender.getInstance().sendNpcMenuChoice(-8, (byte) (11 + typeTB), level);
+			ServerSender.getInstance().sendNpcMenuChoice(-8, (byte) 19, Integer.parseInt("2"));
 			ServerSender.getInstance().sendMatrix(cateItem, (short) idItem, mtr);
 		}
 
@@ -64,11 +64,11 @@ public class cheTB implements Action {
 
 		for (int x = 1; x <= times; x++) {
 			ServerSender.getInstance().sendNpcId(-8);
-			ServerSender.getInstance().sendDebugValues(-8, (byte) 8, damageKind);
-			ServerSender.getInstance().sendDebugValues(-8, (byte) 9, classId);
-			ServerSender.getInstance().sendDebugValues(-8, (byte) 10, typeTB);
-			ServerSender.getInstance().sendDebugValues(-8, (byte) (14 + typeTB - 3), level);
-			ServerSender.getInstance().sendDebugValues(-8, (byte) 19, Integer.parseInt("2"));
+			ServerSender.getInstance().sendNpcMenuChoice(-8, (byte) 8, damageKind);
+			ServerSender.getInstance().sendNpcMenuChoice(-8, (byte) 9, classId);
+			ServerSender.getInstance().sendNpcMenuChoice(-8, (byte) 10, typeTB);
+			ServerSender.getInstance().sendNpcMenuChoice(-8, (byte) (14 + typeTB - 3), level);
+			ServerSender.getInstance().sendNpcMenuChoice(-8, (byte) 19, Integer.parseInt("2"));
 			ServerSender.getInstance().sendMatrix(cateItem, (short) idItem, mtr);
 		}
 

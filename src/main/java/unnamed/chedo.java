@@ -41,9 +41,9 @@ public class chedo implements Action {
 
 		for (int x = 1; x <= times; x++) {
 			ServerSender.getInstance().sendNpcId(-8);
-			ServerSender.getInstance().sendDebugValues(-8, (byte) 1, classId);
-			ServerSender.getInstance().sendDebugValues(-8, (byte) (2 + classId), Integer.parseInt("3"));
-			ServerSender.getInstance().sendDebugValues(-8, (byte) 7, Integer.parseInt("2"));
+			ServerSender.getInstance().sendNpcMenuChoice(-8, (byte) 1, classId);
+			ServerSender.getInstance().sendNpcMenuChoice(-8, (byte) (2 + classId), Integer.parseInt("3"));
+			ServerSender.getInstance().sendNpcMenuChoice(-8, (byte) 7, Integer.parseInt("2"));
 			ServerSender.getInstance().sendMatrix(cateItem, (short) idItem, mtr);
 		}
 

@@ -63,7 +63,7 @@ final class kim_khoa_nlcc extends Thread implements Action {
                                  byte[][] lockData = new byte[1][6];
                                  lockData[0][3] = 1;
                                  ServerSender.getInstance().sendTwoBytes(12, item.itemId);
-                                 ServerSender.getInstance().sendDebugValues(-2001, (byte) 0, 2);
+                                 ServerSender.getInstance().sendNpcMenuChoice(-2001, (byte) 0, 2);
                                  ServerSender.getInstance().sendMatrix((short) 1, item.itemId, lockData);
                                  Thread.sleep(200L);
                                  continue;

@@ -38,9 +38,9 @@ public final class kim_mohop extends Thread implements Action
                 case 1:
                     {
                         ServerSender.getInstance().sendNpcId(0xFFFFFFF6);
-                        ServerSender.getInstance().sendDebugValues(0xFFFFFFF6, (byte) 0, 2);
-                        ServerSender.getInstance().sendDebugValues(0xFFFFFFF6, (byte) 3, 2);
-                        ServerSender.getInstance().sendDebugValues(0xFFFFFFF6, (byte) 4, 3);
+                        ServerSender.getInstance().sendNpcMenuChoice(0xFFFFFFF6, (byte) 0, 2);
+                        ServerSender.getInstance().sendNpcMenuChoice(0xFFFFFFF6, (byte) 3, 2);
+                        ServerSender.getInstance().sendNpcMenuChoice(0xFFFFFFF6, (byte) 4, 3);
                         AutoController.setEnabled(AutoController.getInstance(), true);
                         AutoController.getInstance().nextTick = System.currentTimeMillis()/500 + 2;
                         AutoController.getInstance().target = null;

@@ -102,7 +102,7 @@ final class kim_suakynang extends Thread implements Action
                                             byte[][] statsToUpgrade = new byte[1][6];
                                             statsToUpgrade[0][5] = 2;
                                             ServerSender.getInstance().sendTwoBytes(13, item.itemId);
-                                            ServerSender.getInstance().sendDebugValues(-2002, (byte) 0, 2);
+                                            ServerSender.getInstance().sendNpcMenuChoice(-2002, (byte) 0, 2);
                                             ServerSender.getInstance().sendMatrix((short) 1, item.itemId, statsToUpgrade);
                                             Thread.sleep(500);
                                         }

@@ -91,10 +91,10 @@ final class kim_suathuoctinh extends Thread implements Action
                                         byte[][] thuocTinh = new byte[2][6];
                                         thuocTinh[0][5] = 6;
                                         thuocTinh[1][5] = 6;
-                                        ServerSender.getInstance().sendDebugValues(-8, (byte) 0, 0);
-                                        ServerSender.getInstance().sendDebugValues(-8, (byte) 1, 0);
-                                        ServerSender.getInstance().sendDebugValues(-8, (byte) 2, 0);
-                                        ServerSender.getInstance().sendDebugValues(-8, (byte) 11, 2);
+                                        ServerSender.getInstance().sendNpcMenuChoice(-8, (byte) 0, 0);
+                                        ServerSender.getInstance().sendNpcMenuChoice(-8, (byte) 1, 0);
+                                        ServerSender.getInstance().sendNpcMenuChoice(-8, (byte) 2, 0);
+                                        ServerSender.getInstance().sendNpcMenuChoice(-8, (byte) 11, 2);
                                         ServerSender.getInstance().sendMatrix((short) 1, item.itemId, thuocTinh);
                                         Thread.sleep(200);
                                     } catch (Exception e) {

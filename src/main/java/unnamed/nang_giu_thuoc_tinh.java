@@ -39,10 +39,10 @@ public class nang_giu_thuoc_tinh extends Thread implements Action {
                             byte[][] upgradeMatrix = new byte[2][6];
                             upgradeMatrix[0][5] = 6;
                             upgradeMatrix[1][5] = 6;
-                            ServerSender.getInstance().sendDebugValues(-8, (byte) 0, 0);
-                            ServerSender.getInstance().sendDebugValues(-8, (byte) 1, 0);
-                            ServerSender.getInstance().sendDebugValues(-8, (byte) 2, 0);
-                            ServerSender.getInstance().sendDebugValues(-8, (byte) 11, 2);
+                            ServerSender.getInstance().sendNpcMenuChoice(-8, (byte) 0, 0);
+                            ServerSender.getInstance().sendNpcMenuChoice(-8, (byte) 1, 0);
+                            ServerSender.getInstance().sendNpcMenuChoice(-8, (byte) 2, 0);
+                            ServerSender.getInstance().sendNpcMenuChoice(-8, (byte) 11, 2);
                             ServerSender.getInstance().sendMatrix((short) 2, item.itemId, upgradeMatrix);
                             ShopGrid.instance.upgradePanel.chooseButton.action.execute();
                         }

@@ -5,7 +5,7 @@ public class nhantieu implements Action {
     @Override
     public void execute() {
         ServerSender.getInstance().sendNpcId(-50);
-        ServerSender.getInstance().sendDebugValues(-50, (byte) 0, 0);
+        ServerSender.getInstance().sendNpcMenuChoice(-50, (byte) 0, 0);
     }
     
 }

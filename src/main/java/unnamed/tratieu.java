@@ -6,6 +6,6 @@ public class tratieu implements Action {
     public void execute()
     {
         ServerSender.getInstance().sendNpcId(-51);
-        ServerSender.getInstance().sendDebugValues(-51, (byte) 0, 0);
+        ServerSender.getInstance().sendNpcMenuChoice(-51, (byte) 0, 0);
     }
 }
