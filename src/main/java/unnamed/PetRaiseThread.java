@@ -120,12 +120,12 @@ implements Action {
         }
     }
 
-    public static void cinitclone() {
+    public static void resetToggle() {
         optionIndex = 0;
         options = new String[]{"OFF", "ON"};
     }
 
-    public static void cleazs() {
+    public static void clearToggle() {
         optionIndex = 0;
         options = null;
         flagE = false;
