@@ -42,10 +42,15 @@ public final class ScreenManager {
         GameState.currentScreen = screen;
     }
 
-    /** Moves the player at once; the server's map message follows. */
+    /**
+     * Moves the player at once; the server's map message follows. A revive's 0,0 names no tile:
+     * the player stays where the server's map message, read before or after, puts it.
+     */
     public final void teleport(int mapId, int x, int y) {
         GameStatus.mapId = mapId;
-        GameState.gameScreen.player.idX = (short) (x * 16);
-        GameState.gameScreen.player.idY = (short) (y * 16);
+        if (x != 0 || y != 0) {
+            GameState.gameScreen.player.idX = (short) (x * 16);
+            GameState.gameScreen.player.idY = (short) (y * 16);
+        }
     }
 }

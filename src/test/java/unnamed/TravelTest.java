@@ -200,16 +200,22 @@ public class TravelTest {
         assertEquals("Ra Đảo: OFF", kim_radao.getIslandStatus());
     }
 
-    /** "Về Làng" revives the player in the village. */
+    /**
+     * "Về Làng" revives the player in the village, at the tile the server's map gives, also when
+     * the revive's local move comes after that map has been read.
+     */
     @Test
     public void backToVillage() throws Exception {
         ServerSender.getInstance().sendTeleport(201, 40, 17);
         await("map 201", 5, () -> "Bản đồ 201".equals(MapData.name));
         new velang().execute();
-        await("village", 5, () -> "Làng Tân Thủ".equals(MapData.name));
+        await("village", 5, () -> "Làng Tân Thủ".equals(MapData.name) && GameState.gameScreen.player.idX == 3 * 16);
         assertTrue(logged("use item=19"));
         assertEquals(0, GameStatus.mapId);
         assertTrue(GameState.current.stats.ready);
+        ScreenManager.getInstance().teleport(GameState.current.homeMapId, 0, 0);
+        assertEquals(3 * 16, GameState.gameScreen.player.idX);
+        assertEquals(3 * 16, GameState.gameScreen.player.idY);
     }
 
     /**
